@@ -1,0 +1,54 @@
+package com.albeza.albeza_v2.actcode;
+
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
+import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.albeza_v2.base.BasePresenter;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.bean.ActCodeResultInfo;
+import com.albeza.albeza_v2.callback.ApiCallbacks;
+
+import java.util.Map;
+
+/**
+ * 激活码分配模型
+ */
+public class ActCodeAssignPresenter extends BasePresenter implements ApiCallbacks.MapDetailCallback<ActCodeResultInfo.DataBean> {
+
+    /**
+     * The tag is stored by the base presenter; this class does not read it.
+     */
+    public ActCodeAssignPresenter(String tag, BaseModel model) {
+        super(tag, model);
+    }
+
+    @Override
+    public void onResult(Map<String, Object> params, final Callbacks.ResultCallback<ActCodeResultInfo.DataBean> callback) {
+        // Both checks throw before the request is made, so a call never runs without a view to
+        // bind to or a callback to report to.
+        if (view == null) throw new IllegalStateException("=== assignParentCode mView is null===");
+        if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
+        // The caller's params map is sent as given; this method adds no keys.
+        getApi().assignActCode(params)
+                .compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .a(new HttpObserver<ActCodeResultInfo.DataBean>() {
+                    @Override
+                    public void onSucceed(String msg, int code, ActCodeResultInfo.DataBean info, int captcha) {
+                        // On success the caller gets the message and payload; code and captcha are
+                        // dropped.
+                        callback.onSuccess(msg, info);
+                    }
+
+                    @Override
+                    public void onFailed(String msg, int code, String desc) {
+                        // Any failure, including errors that the resume function converts, ends
+                        // here with the message and the description.
+                        callback.onFailure(msg, desc);
+                    }
+                });
+    }
+
+}

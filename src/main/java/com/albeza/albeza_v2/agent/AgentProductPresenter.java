@@ -1,0 +1,54 @@
+package com.albeza.albeza_v2.agent;
+
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
+import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.albeza_v2.base.BasePresenter;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.bean.AgentProductInfo;
+import com.albeza.albeza_v2.callback.ApiCallbacks;
+
+import java.util.List;
+
+/**
+ * 代理商产品信息
+ */
+public class AgentProductPresenter extends BasePresenter implements ApiCallbacks.StringCheckCallback<List<AgentProductInfo>> {
+
+    /**
+     * Passes the model straight to the base presenter; no tag is set for this presenter.
+     */
+    public AgentProductPresenter(BaseModel model) {
+        super(model);
+    }
+
+    @Override
+    public void onResult(String agentNo, final Callbacks.ResultCallback<List<AgentProductInfo>> callback) {
+        // Both checks throw before the request is made, so no call is sent with nothing to receive
+        // its result.
+        if (view == null) throw new IllegalStateException("=== getAgentProductList mView is null===");
+        if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
+        // agentNo is the only argument, and params is not used here.
+        getApi().getAgentProductList(agentNo)
+                .compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .a(new HttpObserver<List<AgentProductInfo>>() {
+                    @Override
+                    public void onSucceed(String msg, int code, List<AgentProductInfo> info, int captcha) {
+                        // The list is passed on as received; this method makes no null or empty
+                        // check on it.
+                        callback.onSuccess(msg, info);
+                    }
+
+                    @Override
+                    public void onFailed(String msg, int code, String desc) {
+                        // On failure the caller gets the message and the description; the code is
+                        // not forwarded.
+                        callback.onFailure(msg, desc);
+                    }
+                });
+    }
+
+}

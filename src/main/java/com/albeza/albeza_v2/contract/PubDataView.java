@@ -1,0 +1,12 @@
+package com.albeza.albeza_v2.contract;
+
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.albeza_v2.bean.PubDataInfo;
+
+/**
+ * View that receives the loaded merchant parameters.
+ */
+public interface PubDataView extends BaseModel {
+
+    void showMerchantParams(PubDataInfo.DataBean merchantParams);
+}

@@ -1,0 +1,54 @@
+package com.albeza.albeza_v2.model.common;
+
+import http.ResponseData;
+
+import com.albeza.common.lib.mvp.rx.observer.DefaultedHttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.utils.DoubleListUtils;
+import com.albeza.albeza_v2.base.BasePresenter;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.callback.ApiCallbacks;
+
+/**
+ * 获取验证码 接口
+ */
+public class CaptchaPresenter extends BasePresenter implements ApiCallbacks.SimpleEnableCallback<ResponseData> {
+
+    public CaptchaPresenter(BaseModel baseModel) {
+        super(baseModel);
+    }
+
+    @Override
+    public void onResult(final Callbacks.ResultCallback<ResponseData> resultCallBack) {
+        // Both checks run before the request is made, so a missing view or callback fails at once.
+        if (null == mView) {
+            throw new IllegalStateException("=== getLoadCaptcha mView is null===");
+        }
+        if (null == resultCallBack) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // The result is handled by DefaultedHttpObserver given the context from DoubleListUtils,
+        // not by HttpObserver.
+        getApi().getLoadCaptcha()
+                .compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<ResponseData>())
+                .as(mView.bindAutoDispose())
+                .subscribe(new DefaultedHttpObserver<ResponseData>(DoubleListUtils.getContext()) {
+                    // This observer's callbacks carry no code or time stamp, only message and
+                    // data.
+                    @Override
+                    public void onSucceed(String msg, ResponseData data) {
+                        resultCallBack.onSuccess(msg, data);
+                    }
+
+                    @Override
+                    public void onFailed(String msg, String response) {
+                        // The raw response text goes to the caller with the message.
+                        resultCallBack.onFailure(msg, response);
+                    }
+                });
+    }
+    
+}

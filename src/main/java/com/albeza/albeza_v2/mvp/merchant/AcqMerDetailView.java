@@ -1,0 +1,11 @@
+package com.albeza.albeza_v2.mvp.merchant;
+
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.albeza_v2.bean.AcqMerDetailInfo;
+
+/**
+ * View contract for merchant detail data.
+ */
+public interface AcqMerDetailView extends BaseModel {
+    void showAcqMerDetail(AcqMerDetailInfo.DataBean info);
+}

@@ -1,0 +1,65 @@
+package com.albeza.albeza_v2.password;
+
+import com.albeza.common.lib.utils.CryptoUtils;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.albeza_v2.api.UserManager;
+import com.albeza.albeza_v2.base.BasePresenter;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.callback.ApiCallbacks;
+
+/**
+ * Presenter for resetting a forgotten safe password; it sends the new password encrypted with the
+ * stored safe phone number and an SMS verify code.
+ */
+public class ForgetSafePwdPresenter extends BasePresenter implements ApiCallbacks.TwoStringQueryCallback {
+    public ForgetSafePwdPresenter(String tag, BaseModel model) {
+        super(tag, model);
+    }
+    /**
+     * 忘记安全密码重新设置密码接口
+     *
+     * @param newSafePassword 新的安全密码
+     * @param verifyCode      验证码
+     * @param resultCallBack  回调
+     */
+    @Override
+    public void onResult(String newSafePassword, String verifyCode, Callbacks.ResultCallback resultCallBack) {
+        // Fails fast before building params, since the request chain needs mView to bind
+        // auto-dispose.
+        if (mView == null) {
+            throw new IllegalStateException("=== forgetSafePwd mView is null===");
+        }
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // Any exception while filling params is only printed, so the request below is still sent
+        // with whatever params were set before the failure.
+        try {
+            params.put("newSafePassword", CryptoUtils.encrypt(newSafePassword));//秘文
+            // The mobile number comes from the cached user info, not from the caller, so the code
+            // is checked against the stored safe phone.
+            params.put("mobileNo", UserManager.getInstance().getUserInfo().getAgent_safe_phone());
+            params.put("verifyCode", verifyCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        getApi().forgetSafePwd(params).compose(RxSchedulers.<String>applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<String>())
+                .as(mView.<String>bindAutoDispose())
+                .a(new HttpObserver<String>() {
+                    @Override
+                    public void onSuccess(String tag, int errorCode, String message, int code) {
+                        resultCallBack.onSuccess(tag, message);
+                    }
+
+                    @Override
+                    public void onFailure(String tag, int code, String message) {
+                        resultCallBack.onFailure(tag, message);
+                    }
+                });
+    }
+}

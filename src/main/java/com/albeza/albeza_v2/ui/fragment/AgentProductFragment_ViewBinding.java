@@ -1,0 +1,39 @@
+package com.albeza.albeza_v2.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.albeza.albeza_v2_yunsbhb.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Binds and clears the refresh layout and result list of the product fragment.
+ */
+public class AgentProductFragment_ViewBinding implements Unbinder {
+  private AgentProductFragment target;
+
+  @UiThread
+  public AgentProductFragment_ViewBinding(AgentProductFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.lv_result = Utils.findRequiredViewAsType(source, R.id.lv_result, "field 'lv_result'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AgentProductFragment target = this.target;
+    // Unbinding twice throws, since the target was released by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.lv_result = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.albeza.albeza_v2.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
+import com.albeza.albeza_v2_yunsbhb.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class ProfitAccFragment_ViewBinding implements Unbinder {
+  private ProfitAccFragment target;
+
+  @UiThread
+  public ProfitAccFragment_ViewBinding(ProfitAccFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", CommonLinerRecyclerView.class);
+    target.tv_income = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tv_income'", TextView.class);
+    target.tv_outcome = Utils.findRequiredViewAsType(source, R.id.tv_outcome, "field 'tv_outcome'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProfitAccFragment target = this.target;
+    // A second unbind is rejected rather than ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are nulled so the fragment holds no references to the destroyed view hierarchy.
+    target.refreshLayout = null;
+    target.listView = null;
+    target.tv_income = null;
+    target.tv_outcome = null;
+  }
+}
