@@ -46,7 +46,7 @@ public class App extends SuperApplication {
     private void initShareSdk() {
         // Share SDK debug flag is set before UMShareAPI.get so it applies to initialisation.
         Config.DEBUG = true;
-        com.umeng.socialize.c.a_2.a = false;
+        com.umeng.socialize.common.QueuedWork.isUseThreadPool = false;
         UMShareAPI.get(this);
         // The WeChat app id and secret come from string resources, so each flavor can ship its own
         // pair.

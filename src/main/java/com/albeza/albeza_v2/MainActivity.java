@@ -7,11 +7,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.b.a.d_2;
-import com.d.a.j;
-import com.e.a.h;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.githang.statusbar.StatusBarCompat;
+import com.orhanobut.logger.Logger;
+import com.squareup.otto.Subscribe;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.utils.AppExitUtils;
 import com.albeza.common.lib.utils.DateUtils;
 import com.albeza.common.lib.utils.SpUtils;
@@ -110,10 +110,10 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
         // Fragment order must match titles, since the tab index and pager index are used
         // interchangeably, including in getCurrentTab and onPageEvent.
         fragments = new ArrayList<>(titles.length);
-        Fragment  homeFragment    = (Fragment) com.alibaba.android.arouter.c.a_2.a().a("/home/HomeFragment").navigation();  //首页
-        Fragment  dataFragment    = (Fragment) com.alibaba.android.arouter.c.a_2.a().a("/home/DataFragment").navigation();  //数据 fragment
-        Fragment  appFragment     = (Fragment) com.alibaba.android.arouter.c.a_2.a().a("/home/APPFragment").navigation();   //应用 fragment
-        Fragment  myFragment = (Fragment) com.alibaba.android.arouter.c.a_2.a().a("/home/MyFragment").navigation(); //我的 fragment
+        Fragment  homeFragment    = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/HomeFragment").navigation();  //首页
+        Fragment  dataFragment    = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/DataFragment").navigation();  //数据 fragment
+        Fragment  appFragment     = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/APPFragment").navigation();   //应用 fragment
+        Fragment  myFragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/MyFragment").navigation(); //我的 fragment
         fragments.add(homeFragment);
         fragments.add(dataFragment);
         fragments.add(appFragment);
@@ -130,20 +130,20 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
         // dark text, so switching away from tab 1 undoes the gradient.
         switch (position) {
             case 0:    //首页
-                d_2.a(this, getResources().getColor(R.color.white  ), true);
+                StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white  ), true);
                 break;
             case 1:  //数据
                 // 设置渐变背景
                 StatusBarUtils.setGradient(this, R.drawable.gradient_7980fb_33378e_shape);
                 break;
             case 2: //应用
-                d_2.a(this, getResources().getColor(R.color.white  ), true);
+                StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white  ), true);
                 break;
             case 3:  //我的
-                d_2.a(this, getResources().getColor(R.color.white  ), true);
+                StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white  ), true);
                 break;
             default:
-                d_2.a(this, getResources().getColor(R.color.white  ), false);
+                StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white  ), false);
         }
 
     }
@@ -157,7 +157,7 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
     @Override
     public void initView() {
         //设置Fragment容器的状态栏
-        d_2.a(this, getResources().getColor(R.color.white  ), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white  ), true);
     }
 
 
@@ -166,7 +166,7 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
 
     // Receives page-switch requests posted on the bus; selecting the data page first tells
     // listeners with code 4 before the tab changes.
-    @h
+    @Subscribe
     public void onPageEvent(EventData event) {
         int pageIndex = event.getPageIndex();
         // 处理切换时的一些页面特殊逻辑
@@ -180,17 +180,17 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
     }
 
 
-    @h
+    @Subscribe
     public void onPubDataEvent(IntValue datePresenter) {
         // Only value 2 dismisses the pub-data presenter's dialogs; other values are ignored.
-        if (datePresenter.getValue() == 2) { j.a("-->setPubDataEvent");
+        if (datePresenter.getValue() == 2) { Logger.d("-->setPubDataEvent");
             configPresenter.dismissAll();
         }
     }
 
     @Override
     protected void initData() {
-        j.a("reqPublicData");
+        Logger.d("reqPublicData");
         // Requests the first page of notices, ten per page; results arrive in showNotices.
         noticePresenter.onResult(1,1,10);
         publicDataPresenter.load();
@@ -242,13 +242,13 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
             return;
         }
         int noticesSize = listData.size();
-        j.a("show_status--->:size:" + noticesSize);
+        Logger.d("show_status--->:size:" + noticesSize);
         List<NoticeInfo.DataBean> shouldShowNotices = new ArrayList<>(noticesSize);
         for (int i = 0; i < noticesSize; ++i) {
             NoticeInfo.DataBean notice = listData.get(i);
             String noticeId = "" + notice.getNt_id();
             String showStatus = notice.getShow_status();
-            j.a("show_status--->:" + showStatus);
+            Logger.d("show_status--->:" + showStatus);
             // Status "2" means show once per day per user: the key stores the last shown date,
             // e.g. user 42 and notice 7 give key "42_2_7" holding "2024-05-01"; a different date
             // shows it again.
@@ -276,7 +276,7 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
         // All qualifying notices go to one popup; the list is cast to Serializable, which holds
         // because it is an ArrayList.
         if (!shouldShowNotices.isEmpty()) {
-            com.alibaba.android.arouter.c.a_2.a().a("/config/path/PopupNoticeInfoDialog").withSerializable("dataSerializable", (Serializable) shouldShowNotices).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/config/path/PopupNoticeInfoDialog").withSerializable("dataSerializable", (Serializable) shouldShowNotices).navigation();
         }
 
     }
@@ -325,12 +325,12 @@ public class MainActivity extends AbstractCommonTabLayout2 implements MerchantPa
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
     }
 

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.acqmer;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AcqMerDetailInfo;
@@ -33,11 +33,11 @@ public class AcqMerDetailPresenter2 extends BasePresenter implements ApiCallback
         params.put("acqMerStatus", acqMerStatus);
         // The chain subscribes on the schedulers from applySchedulers, turns stream errors into
         // the observer's failure path, and is tied to the view's lifecycle.
-        getApi().getAcqMerDetail(merchantNo, params)
+        getApi().initApplySpecialMer(merchantNo, params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<AcqMerDetailInfo.DataBean>() {
+                .subscribe(new HttpObserver<AcqMerDetailInfo.DataBean>() {
                     @Override
                     public void onSucceed(String msg, int code, AcqMerDetailInfo.DataBean info, int captcha) {
                         // Only the message and the payload reach the caller; code and captcha are

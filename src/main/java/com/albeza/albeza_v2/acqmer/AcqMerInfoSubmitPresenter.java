@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.acqmer;
 
-import c.ad;
-import c.x;
-import c.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -53,7 +53,7 @@ public class AcqMerInfoSubmitPresenter extends BasePresenter implements ApiCallb
     // Values from UserManager are read when the call is made, so the currently logged-in user is
     // sent.
     params.put("user_id", UserManager.getInstance().getUserId());
-    params.put("mobilephone", UserManager.getInstance().getMobilephone());
+    params.put("mobilephone", UserManager.getInstance().getMobilePhone());
     params.put("merchant_no", acqMerInfoBean.getMerchant_no());
     params.put("change_mer_business_info", acqMerInfoBean.getChange_mer_business_info());
     params.put("up_legal_person_id_md5", acqMerInfoBean.getUp_legal_person_id_md5());
@@ -81,18 +81,18 @@ public class AcqMerInfoSubmitPresenter extends BasePresenter implements ApiCallb
 
       // 用原文件名判断，上传时使用 img_<key><后缀> 作为文件名
       if (FileUtils.isImage(fileName)) {
-        y.b_2 body = y.b_2.a("file", partName, ad.create(x.a("multipart/form-data"), file));
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", partName, RequestBody.create(MediaType.parse("multipart/form-data"), file));
         // parts is a field that is never cleared, so parts from earlier calls are sent again with
         // this one.
         parts.add(body);
       }
     }
 
-    getApi().submitAcqMerInfo(toRequestBody(obj2json), parts)
+    getApi().addAcqMerInfo(toRequestBody(obj2json), parts)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <String>(name) {
+        .subscribe(new HttpObserver <String>(name) {
           @Override public void onSuccess(String methodName, int code, String s, int code2) {
             resultCallBack.onSuccess(methodName, s);
           }
@@ -111,16 +111,16 @@ public class AcqMerInfoSubmitPresenter extends BasePresenter implements ApiCallb
   /**
    * This list is shared across calls and lives as long as the presenter.
    */
-  List <y.b_2> parts = new ArrayList <>();
+  List <MultipartBody.Part> parts = new ArrayList <>();
 
-  private Map <String, ad> bodyMap = new HashMap <>();
+  private Map <String, RequestBody> bodyMap = new HashMap <>();
 
   /**
    * The JSON is sent as a UTF-8 application/json body.
    */
-  private ad toRequestBody(String content) {
-    return ad.create(
-            c.x.a("application/json; charset=UTF-8"), content);
+  private RequestBody toRequestBody(String content) {
+    return RequestBody.create(
+            okhttp3.MediaType.parse("application/json; charset=UTF-8"), content);
   }
 
 }

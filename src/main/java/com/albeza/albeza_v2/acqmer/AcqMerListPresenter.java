@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.acqmer;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -42,7 +42,7 @@ public class AcqMerListPresenter extends BasePresenter implements
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <AcqMerInfo.DataBean>() {
+        .subscribe(new HttpObserver <AcqMerInfo.DataBean>() {
           @Override public void onSuccess(String methodName, int code, AcqMerInfo.DataBean dataBeans, int code2) {
             resultCallBack.onSuccess(methodName, dataBeans);
           }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.acqmer;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -34,7 +34,7 @@ public class AcqMerMccPresenter extends BasePresenter implements
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <List <AcqMerMccInfo.DataBean>>() {
+        .subscribe(new HttpObserver <List <AcqMerMccInfo.DataBean>>() {
           // The list is handed over as is.
           @Override public void onSuccess(String methodName, int code, List <AcqMerMccInfo.DataBean> dataBeans, int code2) {
             resultCallBack.onSuccess(methodName, dataBeans);

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.acqmer;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -38,7 +38,7 @@ public class BankAndCnapPresenter extends BasePresenter implements
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <BankAndCnapInfo.DataBean>() {
+        .subscribe(new HttpObserver <BankAndCnapInfo.DataBean>() {
           @Override public void onSuccess(String methodName, int code, BankAndCnapInfo.DataBean dataBeans, int code2) {
             // A successful HTTP call can still carry status false. In that case the body's msg is
             // reported as a failure.

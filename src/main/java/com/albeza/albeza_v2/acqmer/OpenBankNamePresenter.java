@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.acqmer;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -30,11 +30,11 @@ public class OpenBankNamePresenter extends BasePresenter implements
     if (resultCallback == null) {
       throw new IllegalStateException("=== resultCallBack is null===");
     }
-    getApi().getOpenBankName(bankCode)
+    getApi().checkSettleAccountNo(bankCode)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <OpenBankNameInfo>() {
+        .subscribe(new HttpObserver <OpenBankNameInfo>() {
           // The info object is passed on as is, and both int codes are dropped.
           @Override public void onSuccess(String methodName, int code, OpenBankNameInfo openBankNameInfo, int code2) {
             resultCallback.onSuccess(methodName, openBankNameInfo);

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.actcode;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -30,11 +30,11 @@ public class ActCodeImagePresenter extends BasePresenter implements ApiCallbacks
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // The response payload is a plain String, which the class comment describes as Base64
         // image data; it is passed on without decoding.
-        getApi().getActCodeImgBase64(params)
+        getApi().getActCodePosterImageBase64(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<String>() {
+                .subscribe(new HttpObserver<String>() {
                     @Override
                     public void onSucceed(String msg, int code, String info, int captcha) {
                         // The string goes to the caller as received, so any decoding happens on

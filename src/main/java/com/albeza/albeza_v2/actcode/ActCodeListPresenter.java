@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.actcode;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ActCodeListInfo;
@@ -32,11 +32,11 @@ public class ActCodeListPresenter extends BasePresenter implements ApiCallbacks.
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // typeStatus, keyword and the caller's params map go to the request unchanged; this method
         // adds no keys.
-        getApi().getActCodeList(typeStatus, keyword, params)
+        getApi().listNfcActivationCodes(typeStatus, keyword, params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<ActCodeListInfo.DataBean>(name) {
+                .subscribe(new HttpObserver<ActCodeListInfo.DataBean>(name) {
                     @Override
                     public void onSucceed(String msg, int code, ActCodeListInfo.DataBean info, int captcha) {
                         // The presenter name is passed in place of the server message, so the

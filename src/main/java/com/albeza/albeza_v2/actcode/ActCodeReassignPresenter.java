@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.actcode;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ActCodeResultInfo;
@@ -30,11 +30,11 @@ public class ActCodeReassignPresenter extends BasePresenter implements ApiCallba
         if (view == null) throw new IllegalStateException("=== assignParentCode mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // The caller's params map is sent as given; this method adds no keys.
-        getApi().reassignActCode(params)
+        getApi().recoveryParentCode(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<ActCodeResultInfo.DataBean>() {
+                .subscribe(new HttpObserver<ActCodeResultInfo.DataBean>() {
                     @Override
                     public void onSucceed(String msg, int code, ActCodeResultInfo.DataBean info, int captcha) {
                         // On success the caller gets the message and payload; code and captcha are

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.actcode;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ActCodeResultInfo;
@@ -31,11 +31,11 @@ public class ActCodeTransferPresenter extends BasePresenter implements ApiCallba
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // codeNo travels as its own argument next to the params map; this method puts nothing into
         // params.
-        getApi().transferActCode(codeNo, params)
+        getApi().divideNfcActivationCode(codeNo, params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<ActCodeResultInfo.DataBean>() {
+                .subscribe(new HttpObserver<ActCodeResultInfo.DataBean>() {
                     @Override
                     public void onSucceed(String msg, int code, ActCodeResultInfo.DataBean info, int captcha) {
                         // On success the caller gets the message and payload; code and captcha are

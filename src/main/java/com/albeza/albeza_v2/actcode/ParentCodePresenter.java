@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.actcode;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ParentCodeInfo;
@@ -28,11 +28,11 @@ public class ParentCodePresenter extends BasePresenter implements ApiCallbacks.R
         if (view == null) throw new IllegalStateException("=== reqParentCodeInfo mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // The request takes no arguments, and no params are added.
-        getApi().getParentCodeInfo()
+        getApi().summaryParentCode()
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<ParentCodeInfo.DataBean>() {
+                .subscribe(new HttpObserver<ParentCodeInfo.DataBean>() {
                     @Override
                     public void onSucceed(String msg, int code, ParentCodeInfo.DataBean info, int captcha) {
                         // On success the caller gets the message and payload; code and captcha are

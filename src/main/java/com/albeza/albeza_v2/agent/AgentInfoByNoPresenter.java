@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.agent;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.helper.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.helper.RxSchedulers;
-import com.albeza.common.lib.mvp.ui.base.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.AgentBaseInfo;
@@ -34,7 +34,7 @@ public class AgentInfoByNoPresenter
         // instead of ending the stream.
         getApi().queryAgentInfoByNo(agentNo)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<AgentBaseInfo.DataBean>() {
                     @Override

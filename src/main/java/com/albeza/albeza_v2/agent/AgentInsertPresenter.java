@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.agent;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ValidateCardIdInfo;
@@ -32,9 +32,9 @@ public class AgentInsertPresenter extends BasePresenter implements ApiCallbacks.
         // The caller's params map is sent as given; this method adds no keys.
         getApi().insertAgent(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<ValidateCardIdInfo>() {
+                .subscribe(new HttpObserver<ValidateCardIdInfo>() {
                     @Override
                     public void onSucceed(String msg, int code, ValidateCardIdInfo info, int captcha) {
                         // On success the caller gets the message and the returned info; code and

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.agent;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AgentQuotaInfo;
@@ -32,9 +32,9 @@ public class AgentQuotaPresenter extends BasePresenter implements ApiCallbacks.S
         // agentNo is the only argument, and params is not used here.
         getApi().getAgentQuotaList(agentNo)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<List<AgentQuotaInfo>>() {
+                .subscribe(new HttpObserver<List<AgentQuotaInfo>>() {
                     @Override
                     public void onSucceed(String msg, int code, List<AgentQuotaInfo> info, int captcha) {
                         // The list is passed on as received; this method makes no null or empty

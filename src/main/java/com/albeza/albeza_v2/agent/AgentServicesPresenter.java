@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import com.albeza.common.lib.json.CustomTypeAdapterFactory;
+import com.albeza.common.lib.gson.CustomTypeAdapterFactory;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AgentBpInfo;
@@ -56,9 +56,9 @@ public class AgentServicesPresenter extends BasePresenter implements ApiCallback
         params.put("bpIds", json);
         getApi().getAgentServices(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<List<AgentServicesInfo>>() {
+                .subscribe(new HttpObserver<List<AgentServicesInfo>>() {
                     @Override
                     public void onSucceed(String msg, int code, List<AgentServicesInfo> info, int captcha) {
                         // The list is passed on as received; this method makes no null or empty

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.agent;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.helper.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.helper.RxSchedulers;
-import com.albeza.common.lib.mvp.ui.base.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.HappyBackInfo;
@@ -34,7 +34,7 @@ public class AgentServicesPresenter2
         // Only agentNo is sent; params is not used by this call.
         getApi().selectHappyBack(agentNo)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<List<HappyBackInfo>>() {
                     @Override

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.agent;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AgentShareRateInfo;
@@ -28,11 +28,11 @@ public class AgentShareRatePresenter extends BasePresenter implements ApiCallbac
         // This method has no view or callback guard, so a null view fails at bindAutoDispose with
         // a NullPointerException; the tag parameter is the request argument, not the presenter
         // tag.
-        getApi().getAgentShareRateList(tag)
+        getApi().getAgentShareApiList(tag)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<List<AgentShareRateInfo>>() {
+                .subscribe(new HttpObserver<List<AgentShareRateInfo>>() {
                     @Override
                     public void onSucceed(String msg, int code, List<AgentShareRateInfo> info, int captcha) {
                         // The list is passed on as received; this method makes no null or empty

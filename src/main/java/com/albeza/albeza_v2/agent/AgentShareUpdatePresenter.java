@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.agent;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.helper.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.helper.RxSchedulers;
-import com.albeza.common.lib.mvp.ui.base.BaseModel;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
@@ -36,7 +36,7 @@ public class AgentShareUpdatePresenter extends BasePresenter implements OctupleS
         body.clear();
 
         // The entity id comes from the logged-in user each time, not from the caller.
-        String entityId = UserManager.getInstance().getEntityId();
+        String entityId = UserManager.getInstance().getAgentNo();
         body.put("entityId", entityId);
         body.put("agentNo", agentNo);
         // Keys do not match parameter names: serviceId goes as shareId, productCode as cost,
@@ -53,7 +53,7 @@ public class AgentShareUpdatePresenter extends BasePresenter implements OctupleS
         // The body map is sent instead of params, so the common parameters are not included.
         getApi().updateAgentShare(body)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<String>() {
                     @Override

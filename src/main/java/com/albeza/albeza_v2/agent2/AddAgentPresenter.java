@@ -11,8 +11,8 @@ import com.albeza.albeza_v2.bean.ShareData;
 import com.albeza.albeza_v2.bean.ShareDataBeanInfo;
 import com.albeza.albeza_v2.bean.ValidateCardIdInfo;
 import com.albeza.albeza_v2.agent.AgentInsertPresenter;
-import com.albeza.albeza_v2.base.ResultCallback;
-import com.albeza.albeza_v2.callback2.OnAgentSave;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnAgentSave;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -107,7 +107,7 @@ public class AddAgentPresenter extends BasePresenter<AddAgentView> implements On
             // An empty or null capping is left unset instead of passing through the amount
             // formatter.
             if (!TextUtils.isEmpty(costCapping)) {
-                shareData.setCostCapping(AmountUtils.format(costCapping));
+                shareData.setCostCapping(AmountUtils.formatAmount(costCapping));
             }
             shareData.setCost(shareDataBean.getCost());
             // The label joins two names, so "A" and "B" become "A(B)".

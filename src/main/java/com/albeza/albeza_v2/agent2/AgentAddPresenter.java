@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.common.lib.utils.AmountUtils;
-import com.albeza.albeza_v2.contract.Contract;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFormFields;
 import com.albeza.albeza_v2.agent.AgentShareUpdatePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.base.Callbacks;
 
 /**
  * Checks the agent share form locally and, only when every check passes, sends the update.
  */
-public class AgentAddPresenter extends BasePresenter<AgentAddView> implements Contract.OnFormFields {
+public class AgentAddPresenter extends BasePresenter<AgentAddView> implements OnFormFields {
 
     private AgentShareUpdatePresenter model;
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentBaseInfo;
 import com.albeza.albeza_v2.agent.AgentInfoByNoPresenter;
-import com.albeza.albeza_v2.base.ResultCallback;
-import com.albeza.albeza_v2.callback2.OnNameResult;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnNameResult;
 
 /**
  * Looks up an agent's basic details by agent number.

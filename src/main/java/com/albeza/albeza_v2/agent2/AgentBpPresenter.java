@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentBpInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnStatusResult;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.List;
 
 /**
  * Loads an agent's list of AgentBpInfo.
  */
-public class AgentBpPresenter extends BasePresenter<AgentBpView> implements Contract.OnStatusResult {
+public class AgentBpPresenter extends BasePresenter<AgentBpView> implements OnStatusResult {
 
-    private com.albeza.albeza_v2.model.agent.AgentBpPresenter model;
+    private com.albeza.albeza_v2.agent.AgentBpPresenter model;
 
     @Override
     public void onStatus(String agentCode) {
@@ -28,7 +28,7 @@ public class AgentBpPresenter extends BasePresenter<AgentBpView> implements Cont
             return;
         }
 
-        model = new com.albeza.albeza_v2.model.agent.AgentBpPresenter(view);
+        model = new com.albeza.albeza_v2.agent.AgentBpPresenter(view);
         model.onResult(agentCode, new Callbacks.ResultCallback<List<AgentBpInfo>>() {
             @Override
             public void onSuccess(String code, List<AgentBpInfo> result) {

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.agent2;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentManagerInfo;
 import com.albeza.albeza_v2.agent.AgentInfoQueryPresenter;
-import com.albeza.albeza_v2.base.PagedResultCallback;
-import com.albeza.albeza_v2.callback2.OnQueryParams;
+import com.albeza.albeza_v2.base.Callbacks.PagedResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnQueryParams;
 
 /**
  * Runs the paged agent search and passes the page count and results to the view.

@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentProductInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTextChanged;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.List;
 
 /**
  * Loads the product list of one agent when the agent code changes.
  */
-public class AgentProductPresenter extends BasePresenter<AgentProductView> implements Contract.OnTextChanged {
+public class AgentProductPresenter extends BasePresenter<AgentProductView> implements OnTextChanged {
 
-    private com.albeza.albeza_v2.model.agent.AgentProductPresenter model;
+    private com.albeza.albeza_v2.agent.AgentProductPresenter model;
 
     @Override
     public void onTextChanged(String agentCode) {
@@ -28,7 +28,7 @@ public class AgentProductPresenter extends BasePresenter<AgentProductView> imple
             return;
         }
 
-        model = new com.albeza.albeza_v2.model.agent.AgentProductPresenter(view);
+        model = new com.albeza.albeza_v2.agent.AgentProductPresenter(view);
         model.onResult(agentCode, new Callbacks.ResultCallback<List<AgentProductInfo>>() {
             @Override
             public void onSuccess(String code, List<AgentProductInfo> result) {

@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentQuotaInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnCodeResult;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.List;
 
 /**
  * Loads an agent's quota list; an empty agent code fails locally.
  */
-public class AgentQuotaPresenter extends BasePresenter<AgentQuotaView> implements Contract.OnCodeResult {
+public class AgentQuotaPresenter extends BasePresenter<AgentQuotaView> implements OnCodeResult {
 
-    private com.albeza.albeza_v2.model.agent.AgentQuotaPresenter model;
+    private com.albeza.albeza_v2.agent.AgentQuotaPresenter model;
 
     @Override
     public void onCode(String agentCode) {
@@ -28,7 +28,7 @@ public class AgentQuotaPresenter extends BasePresenter<AgentQuotaView> implement
             return;
         }
 
-        model = new com.albeza.albeza_v2.model.agent.AgentQuotaPresenter(view);
+        model = new com.albeza.albeza_v2.agent.AgentQuotaPresenter(view);
         model.onResult(agentCode, new Callbacks.ResultCallback<List<AgentQuotaInfo>>() {
             @Override
             public void onSuccess(String code, List<AgentQuotaInfo> result) {

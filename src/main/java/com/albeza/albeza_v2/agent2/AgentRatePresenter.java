@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentRateInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnMessageResult;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.List;
 
 /**
  * Loads an agent's rate list.
  */
-public class AgentRatePresenter extends BasePresenter<AgentRateView> implements Contract.OnMessageResult {
+public class AgentRatePresenter extends BasePresenter<AgentRateView> implements OnMessageResult {
 
-    private com.albeza.albeza_v2.model.agent.AgentRatePresenter model;
+    private com.albeza.albeza_v2.agent.AgentRatePresenter model;
 
     @Override
     public void onMessage(String agentCode) {
@@ -28,7 +28,7 @@ public class AgentRatePresenter extends BasePresenter<AgentRateView> implements 
             return;
         }
 
-        model = new com.albeza.albeza_v2.model.agent.AgentRatePresenter(view);
+        model = new com.albeza.albeza_v2.agent.AgentRatePresenter(view);
         model.onResult(agentCode, new Callbacks.ResultCallback<List<AgentRateInfo>>() {
             @Override
             public void onSuccess(String code, List<AgentRateInfo> result) {

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.agent2;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentBpInfo;
 import com.albeza.albeza_v2.bean.AgentServicesInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnAgentListLoaded;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * 代理商服务
  */
-public class AgentServicesPresenter extends BasePresenter<AgentServicesView> implements Contract.OnAgentListLoaded {
+public class AgentServicesPresenter extends BasePresenter<AgentServicesView> implements OnAgentListLoaded {
 
-    private com.albeza.albeza_v2.model.agent.AgentServicesPresenter model;
+    private com.albeza.albeza_v2.agent.AgentServicesPresenter model;
 
     @Override
     public void onLoaded(ArrayList<AgentBpInfo> list) {
@@ -24,7 +24,7 @@ public class AgentServicesPresenter extends BasePresenter<AgentServicesView> imp
 
         // list is passed on without a null or empty check; the model decides what an empty list
         // yields.
-        model = new com.albeza.albeza_v2.model.agent.AgentServicesPresenter(view);
+        model = new com.albeza.albeza_v2.agent.AgentServicesPresenter(view);
         model.onResult(list, new Callbacks.ResultCallback<List<AgentServicesInfo>>() {
             @Override
             public void onSuccess(String code, List<AgentServicesInfo> result) {

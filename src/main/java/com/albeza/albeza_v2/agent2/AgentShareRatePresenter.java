@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentShareRateInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSelectedItem;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.List;
 
 /**
  * 查询代理商分润信息
  */
-public class AgentShareRatePresenter extends BasePresenter<AgentShareRateView> implements Contract.OnSelectedItem {
+public class AgentShareRatePresenter extends BasePresenter<AgentShareRateView> implements OnSelectedItem {
 
-    private com.albeza.albeza_v2.model.agent.AgentShareRatePresenter model;
+    private com.albeza.albeza_v2.agent.AgentShareRatePresenter model;
 
     @Override
     public void onItem(String agentCode) {
@@ -28,7 +28,7 @@ public class AgentShareRatePresenter extends BasePresenter<AgentShareRateView> i
             return;
         }
 
-        model = new com.albeza.albeza_v2.model.agent.AgentShareRatePresenter(view);
+        model = new com.albeza.albeza_v2.agent.AgentShareRatePresenter(view);
         model.onResult(agentCode, new Callbacks.ResultCallback<List<AgentShareRateInfo>>() {
             @Override
             public void onSuccess(String code, List<AgentShareRateInfo> result) {

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.agent2;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.HappyBackInfo;
 import com.albeza.albeza_v2.agent.AgentServicesPresenter2;
-import com.albeza.albeza_v2.base.ResultCallback;
-import com.albeza.albeza_v2.callback2.OnInputDone;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnInputDone;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.agent2;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.UpdatePofitInfo;
 import com.albeza.albeza_v2.agent.AgentSharePresenter;
-import com.albeza.albeza_v2.base.ResultCallback;
-import com.albeza.albeza_v2.callback2.OnTimeResult;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTimeResult;
 
 /**
  * Loads profit update records up to a given time, one page at a time, filtered by enable status.

@@ -11,20 +11,23 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import c.ac;
-import c.ad;
-import c.ae;
-import c.ag;
-import c.k;
-import c.s;
-import c.v;
-import c.w;
-import c.z;
+import okhttp3.Authenticator;
+import okhttp3.ConnectionPool;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okio.Buffer;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.d.a.j;
-import com.albeza.common.lib.adapter.CustomTypeAdapterFactory;
+import com.orhanobut.logger.Logger;
+import com.albeza.common.lib.gson.CustomTypeAdapterFactory;
 import com.albeza.common.lib.crypto.HashUtils;
 import com.albeza.common.lib.utils.DoubleListUtils;
 import com.albeza.common.lib.utils.JsonUtils;
@@ -61,7 +64,7 @@ public final class ApiClient {
     /*签名秘钥*/
     private static final String SIGN_KEY = "key=YOUR_SIGN_KEY";
     private static final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new CustomTypeAdapterFactory<>()).create();
-    private z.a_2 clientBuilder;
+    private OkHttpClient.Builder clientBuilder;
     private AlbezaApiService apiService;
     private String baseUrl;
 
@@ -74,27 +77,28 @@ public final class ApiClient {
     }
 
     private void initClient() {
-        clientBuilder = new z.a_2();
+        clientBuilder = new OkHttpClient.Builder();
 
         //设置超时时间
-        clientBuilder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         // Connect timeout is 10 seconds; the two other timeouts are 50 seconds.
-        clientBuilder.b(50, TimeUnit.SECONDS);
-        clientBuilder.c(50, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(50, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(50, TimeUnit.SECONDS);
 
         // Automatic retry is turned off, so a failed call is not resent with a stale timestamp and
         // signature.
-        clientBuilder.c(false); //是否自动重连
-        clientBuilder.a(new k(5, 10, TimeUnit.SECONDS));
+        clientBuilder.retryOnConnectionFailure(false); //是否自动重连
+        clientBuilder.connectionPool(new ConnectionPool(5, 10, TimeUnit.SECONDS));
 
         /*Log信息拦截器--日志输出*/
         if (BuildConfig.DEBUG) {
-            loggingInterceptor.a(c.b.a_2.a_3.BODY);//打印全部的请求和应答信息
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);//打印全部的请求和应答信息
         }
         // The logging interceptor is always added, but it logs bodies only when DEBUG turns on
         // BODY level.
-        clientBuilder.b(loggingInterceptor);
-        clientBuilder.a(signInterceptor);
+        clientBuilder.addNetworkInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(signInterceptor);
+        clientBuilder.addInterceptor(unauthorizedInterceptor);
     }
 
     /**
@@ -114,7 +118,7 @@ public final class ApiClient {
     /**
      * 签名处理
      */
-    private ac signRequest(ac request, TreeMap<String, Object> paramMap) {
+    private Request signRequest(Request request, TreeMap<String, Object> paramMap) {
         // Timestamp and login token join the signed parameters and also travel in app-info, so the
         // server can rebuild the same string.
         String timestamp = "" + System.currentTimeMillis();
@@ -175,12 +179,12 @@ public final class ApiClient {
 
         String signStr = HashUtils.hash(unSignStr);
         String appInfo = buildAppInfo(signStr, timestamp);
-        request = request.f()
-                .b("Content-Type", "application/json; charset=UTF-8")
-                .b("Connection","keep-alive")
-                .b("Accept", "*/*")
-                .b("app-info", appInfo)
-                .d();
+        request = request.newBuilder()
+                .addHeader("Content-Type", "application/json; charset=UTF-8")
+                .addHeader("Connection","keep-alive")
+                .addHeader("Accept", "*/*")
+                .addHeader("app-info", appInfo)
+                .build();
         return request;
     }
 
@@ -225,7 +229,7 @@ public final class ApiClient {
         // The base URL field records the last URL a service was built with.
         setBaseUrl(baseUrl);
         Retrofit retrofit = new Retrofit.Builder()
-                .client(clientBuilder.c())
+                .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))//gson转换器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // rxjava2 转换器
                 .baseUrl(baseUrl)
@@ -278,12 +282,12 @@ public final class ApiClient {
     /**
      * 日志拦截器
      */
-    final c.b.a_2 loggingInterceptor = new c.b.a_2(new c.b.a_2.b_2() {
+    final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 
         StringBuilder mMessage = new StringBuilder();
 
         @Override
-        public void a(String message) {
+        public void log(String message) {
             // 请求开始
             if (message.startsWith("--> POST")) {
                 // A new POST starts a fresh buffer; the whole exchange is printed once at the END
@@ -298,7 +302,7 @@ public final class ApiClient {
             mMessage.append(message.concat("\n"));
             // 请求结束时输出日志
             if (message.startsWith("<-- END HTTP")) {
-                j.a(mMessage.toString());
+                Logger.d(mMessage.toString());
             }
         }
     });
@@ -306,15 +310,15 @@ public final class ApiClient {
     /**
      * 签名拦截器
      */
-    final w signInterceptor = new w() {
+    final Interceptor signInterceptor = new Interceptor() {
         @Override
-        public ae a(w.a_2 chain) throws IOException {
-            ac req = chain.a();
-            String _isSkip = req.a("isSkip");
-            v url = req.a();
-            String method = req.b();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request req = chain.request();
+            String _isSkip = req.header("isSkip");
+            HttpUrl url = req.url();
+            String method = req.method();
 
-            ad requestBody = req.d();
+            RequestBody requestBody = req.body();
 
             TreeMap<String, Object> paramMap = new TreeMap<>();
 
@@ -328,16 +332,16 @@ public final class ApiClient {
 
                 // Form bodies are signed field by field; any other POST body is read as JSON into
                 // a sorted map.
-                if (requestBody instanceof s) { // okhttp 默认支持的类型
-                    s _requestBody = (s) requestBody;
-                    int bodySize = _requestBody.a();
+                if (requestBody instanceof FormBody) { // okhttp 默认支持的类型
+                    FormBody _requestBody = (FormBody) requestBody;
+                    int bodySize = _requestBody.size();
                     for (int i = 0; i < bodySize; i++) {
-                        paramMap.put(_requestBody.a(i), _requestBody.c(i));
+                        paramMap.put(_requestBody.encodedName(i), _requestBody.encodedValue(i));
                     }
                 } else {// 读取json参数用于签名
-                    d.c_2 sink = new d.c_2();
+                    Buffer sink = new Buffer();
                     requestBody.writeTo(sink);
-                    String oldJsonParams = sink.s();
+                    String oldJsonParams = sink.readUtf8();
                     paramMap = gson.fromJson(oldJsonParams, TreeMap.class);
 
                     // An empty JSON body gives null from Gson, so an empty map is used to keep
@@ -346,19 +350,19 @@ public final class ApiClient {
 
                     sink.flush();
                     sink.close();
-                    sink.x();
+                    sink.clear();
                 }
 
                 req = signRequest(req, paramMap);
             } else if (method.equals("GET")) {
                 // 遍历 url 中所有查询参数到 paramMap
-                for (String key : url.r()) {
-                    paramMap.put(key, url.c(key));
+                for (String key : url.queryParameterNames()) {
+                    paramMap.put(key, url.queryParameter(key));
                 }
                 req = signRequest(req, paramMap);
             }
 
-            return chain.a(req);
+            return chain.proceed(req);
         }
     };
 
@@ -366,22 +370,22 @@ public final class ApiClient {
      * 非授权--处理拦截
      * 401 被拦截处理
      */
-    final w unauthorizedInterceptor = new w() {
+    final Interceptor unauthorizedInterceptor = new Interceptor() {
         @Override
-        public ae a(w.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
 
 
-            ac request = chain.a();
-            ae response = chain.a(request);
+            Request request = chain.request();
+            Response response = chain.proceed(request);
 
             // A 401 opens the login page above existing screens but still returns the original
             // response to the caller.
-            if (401 == response.c()) {
-                j.a("<----401 被登录拦截了下来了,需要调转到登录页面---->");
+            if (401 == response.code()) {
+                Logger.d("<----401 被登录拦截了下来了,需要调转到登录页面---->");
 
                 // 跳转到登录页面
-                com.alibaba.android.arouter.c.a_2.a()
-                    .a("/config/path/login")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/config/path/login")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
             }
@@ -394,16 +398,16 @@ public final class ApiClient {
     /**
      * 令牌认证器
      */
-    final c.b_2 tokenAuthenticator = new c.b_2() {
+    final Authenticator tokenAuthenticator = new Authenticator() {
         @Override
-        public ac a(ag route, ae response) throws IOException {
+        public Request authenticate(Route route, Response response) throws IOException {
 
-            response.c();
+            response.code();
 
-            return response.a()
-                    .f()
-                    .b("Authorization", "Your.sToken")
-                    .d();
+            return response.request()
+                    .newBuilder()
+                    .addHeader("Authorization", "Your.sToken")
+                    .build();
         }
     };
 
@@ -425,7 +429,7 @@ public final class ApiClient {
 
     private String getRegistrationId() {
         String clientId = JPushInterface.getRegistrationID(DoubleListUtils.getContext().getApplicationContext());
-        j.a("RegistrationID:" + clientId);
+        Logger.d("RegistrationID:" + clientId);
         return clientId;
     }
 

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.api;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.albeza.common.lib.crypto.CipherUtils;
 import com.albeza.common.lib.crypto.EncodeUtils;
 import com.albeza.common.lib.crypto.HashUtils;
@@ -76,7 +76,7 @@ public final class MerchantParamsCache implements Serializable {
             SpUtils.putString("l_a_p", signData);
             SpUtils.putString(CACHE_KEY, encryptData);
         } else {
-            j.a("保存商户需要的参数失败");
+            Logger.d("保存商户需要的参数失败");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.base;
 
-import com.albeza.common.lib.mvp.ui.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.api.ApiClient;
 import com.albeza.albeza_v2.api.CommonParams;
 import com.albeza.albeza_v2.api.AlbezaApiService;

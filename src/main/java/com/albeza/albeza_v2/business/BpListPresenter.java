@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.business;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.BpInfo;
-import com.albeza.albeza_v2.model.callback.NetCallback.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.model.query.BpInfoModel;
-import com.albeza.albeza_v2.presenter.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.business;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.callback.NetCallback.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.model.query.ReplaceBusinessProductPresenter;
-import com.albeza.albeza_v2.presenter.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks;
 
 /**
  * Presenter that switches a merchant from one business product to another.

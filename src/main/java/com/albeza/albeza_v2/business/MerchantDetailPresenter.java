@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.business;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.MenchantDetailInfo;
-import com.albeza.albeza_v2.model.callback.NetCallback.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.model.query.MerchantDetailModel;
-import com.albeza.albeza_v2.presenter.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks;
 
 /**
  * Presenter that loads one merchant's details for the given merNo.

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.business;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.MerchantManagerInfo;
-import com.albeza.albeza_v2.model.callback.NetCallback.PagedResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.PagedResultCallback;
 import com.albeza.albeza_v2.model.query.MerchantListModel;
-import com.albeza.albeza_v2.presenter.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks;
 
 import java.util.List;
 import java.util.Map;

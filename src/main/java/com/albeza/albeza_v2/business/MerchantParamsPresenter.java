@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.business;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.api.MerchantParamsCache;
 import com.albeza.albeza_v2.bean.MerchantParamsInfo;
-import com.albeza.albeza_v2.model.callback.NetCallback.ResultCallback;
-import com.albeza.albeza_v2.model.query.MerchantParamsModel;
-import com.albeza.albeza_v2.presenter.Callbacks;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.model.query.MerchantInfoPresenter;
+import com.albeza.albeza_v2.callback2.Callbacks;
 
 /**
  * Presenter that loads merchant parameters and falls back to MerchantParamsCache when the request
@@ -13,7 +13,7 @@ import com.albeza.albeza_v2.presenter.Callbacks;
  */
 public class MerchantParamsPresenter extends BasePresenter<MerchantParamsView> implements Callbacks.OnLoad {
 
-    private MerchantParamsModel merchantParamsModel;
+    private MerchantInfoPresenter merchantParamsModel;
 
     @Override
     public void load() {
@@ -22,7 +22,7 @@ public class MerchantParamsPresenter extends BasePresenter<MerchantParamsView> i
         }
 
         // No loading indicator is shown for this request.
-        merchantParamsModel = new MerchantParamsModel(view);
+        merchantParamsModel = new MerchantInfoPresenter(view);
         merchantParamsModel.onResult(new ResultCallback<MerchantParamsInfo.DataBean>() {
             @Override
             public void onSuccess(String tag, MerchantParamsInfo.DataBean params) {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.view.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.BusinessProductInfo;
@@ -27,7 +27,7 @@ public class BusinessProductModel extends BasePresenter implements ApiCallbacks.
     public void onResult(@NonNull final Callbacks.ResultCallback<List<BusinessProductInfo.DataBean>> resultCallback) {
         // mView is needed for bindAutoDispose below, so a missing view fails fast here instead of
         // as a null dereference mid-chain.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== CountByBusinessProductModel mView is null===");
         }
 
@@ -41,9 +41,9 @@ public class BusinessProductModel extends BasePresenter implements ApiCallbacks.
         getApi()
                 .countByBusinessProduct()
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction()) // 错误异常 处理这个里面都是
-                .as(mView.bindAutoDispose()) // 绑定
-                .a(new HttpObserver<List<BusinessProductInfo.DataBean>>(name) { // 订阅数据返回成功 错误信息
+                .onErrorResumeNext(new ErrorResumeFunction<>()) // 错误异常 处理这个里面都是
+                .as(view.bindAutoDispose()) // 绑定
+                .subscribe(new HttpObserver<List<BusinessProductInfo.DataBean>>(name) { // 订阅数据返回成功 错误信息
                     @Override
                     public void onSuccess(String tag,int code,List<BusinessProductInfo.DataBean> msg, int second) {
                         resultCallback.onSuccess(tag,msg);

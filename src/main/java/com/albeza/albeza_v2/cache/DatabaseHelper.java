@@ -20,10 +20,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private String logTag = "DatabaseHelper";
 
     public DatabaseHelper(Context context, String name) {
-        // The name argument is ignored. The file name comes from UserManager.getInstance() here,
-        // while the log line below uses getSharedInstance().
+        // The name argument is ignored. The file name comes from UserManager.getInstance().
         super(context, DB_NAME_PREFIX + UserManager.getInstance().getAgentNo(), null, DB_VERSION);
-        Log.v(logTag, "创建数据库---> PerAgent_" + UserManager.getSharedInstance().getAgentNo());
+        Log.v(logTag, "创建数据库---> PerAgent_" + UserManager.getInstance().getAgentNo());
     }
 
     @Override

@@ -692,4 +692,119 @@ public interface ApiCallbacks extends Callbacks {
     }
 
 
+    interface CodeCallback<T> {
+        void onResult(String cardId, ResultCallback<T> callback);
+    }
+
+    interface IntPairResultCallback<T> {
+        void onResult(int pageNo, int pageSize, ResultCallback<T> callback);
+    }
+
+    interface IntStringPairCallback<T> {
+        void onResult(int first, int second, String agent, String agentLevel, ResultCallback<T> callback);
+    }
+
+    interface MapFetchCallback<T> {
+        void onResult(Map<String, Object> params, ResultCallback<T> callback);
+    }
+
+    interface MapLoadCallback<T> {
+        void onResult(Map<String, Object> params, ResultCallback<T> callback);
+    }
+
+    interface MapResultCallback<T> {
+        void onResult(Map<String, Object> params, ResultCallback<T> callback);
+    }
+
+    /**
+     * Reports through CodedResultCallback, so the status code comes with the data.
+     */
+    interface NonNullDataCallback<T> {
+        void onResult(@NonNull CodedResultCallback<T> callback);
+    }
+
+    interface NonNullStringResultCallback<T> {
+        void onResult(@NonNull String code, @NonNull ResultCallback<T> callback);
+    }
+
+    /**
+     * Eight strings before the callback, passed in the order declared.
+     */
+    interface OctupleStringCallback<T> {
+        void onResult(String p0, String p1, String p2, String p3,
+                      String p4, String p5, String p6, String p7, ResultCallback<T> callback);
+    }
+
+    /**
+     * Page and size as ints, then the filter map. Reports through ResultCallback, not
+     * PagedResultCallback.
+     */
+    interface PagedListCallback<T> {
+        void onResult(@NonNull int pageNo, @NonNull int pageSize, @NonNull Map<String, Object> params,
+                      ResultCallback<T> callback);
+    }
+
+    interface QuadStringResultCallback<T> {
+        void onResult(String p0, String p1, String p2, String p3, ResultCallback<T> callback);
+    }
+
+    /**
+     * Two ints (page and size) and four strings before the callback.
+     */
+    interface SextIntStringCallback<T> {
+        void onResult(int page, int pageSize, String p0, String p1, String p2, String p3,
+                      ResultCallback<T> callback);
+    }
+
+    /**
+     * Despite the name, five strings come before the callback.
+     */
+    interface SextStringResultCallback<T> {
+        void onResult(String p0, String p1, String p2, String p3, String p4, ResultCallback<T> callback);
+    }
+
+    interface SimpleCloseCallback<T> {
+        void onResult(ResultCallback<T> callback);
+    }
+
+    interface SimpleNoticeCallback<T> {
+        void onResult(ResultCallback<T> callback);
+    }
+
+    interface SimpleResultCallback<T> {
+        void onResult(ResultCallback<T> callback);
+    }
+
+    interface SimpleStatusCallback<T> {
+        void onResult(ResultCallback<T> callback);
+    }
+
+    interface TextResultCallback<T> {
+        void onResult(@NonNull String text, ResultCallback<T> callback);
+    }
+
+    /**
+     * The merchant onboarding request: terminal numbers, the three merchant parts, the service
+     * lists, the required items and the files, then the callback.
+     */
+    interface ThreeStringEightNonNullCallback<T> {
+        void onResult(String sns,
+                      InsertMerParams.MerInfo merInfo,
+                      InsertMerParams.MerBusPro merBusPro,
+                      InsertMerParams.MerCardInfo merCardInfo,
+                      List<ServiceInfo.DataBean.ServiceRateBean> merServiceRate,
+                      List<ServiceInfo.DataBean.ServiceQuotaBean> merServiceQuota,
+                      List<InsertMerParams.MerRequireItem> merRequireItem,
+                      List<ServiceInfo.DataBean.ServiceInfoBean> serviceInfo,
+                      List<String> fileList,
+                      ResultCallback<T> callback);
+    }
+
+    interface TripleStringFormCallback<T> {
+        void onResult(String p0, String p1, String p2, ResultCallback<T> callback);
+    }
+
+    interface TwoStringResultCallback<T> {
+        void onResult(String p0, String p1, ResultCallback<T> callback);
+    }
 }

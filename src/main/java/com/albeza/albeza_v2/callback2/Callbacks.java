@@ -563,4 +563,80 @@ public interface Callbacks {
     interface OnValidate {
         public void validate(@NonNull String startTime, @NonNull String endTime);
     }
+
+    interface OnPairValidated {
+        void validate(@NonNull String first, @NonNull String second);
+    }
+
+    interface OnText {
+        void onText(String text);
+    }
+
+    interface OnPairRequest {
+        void onRequest(String first, String second);
+    }
+
+    interface OnKeyResult {
+        void onKey(String key);
+    }
+
+    interface OnAccept {
+        void accept();
+    }
+
+    interface OnStatisticsLoaded {
+        void onStatistics(Map<String, Object> param);
+    }
+
+    interface OnStart {
+        void start();
+    }
+
+    interface OnDataLoaded {
+        void onDataLoaded(Map<String, Object> data);
+    }
+
+    interface OnTextSubmit {
+        void onSubmit(String text);
+    }
+
+    interface OnRetry {
+        void retry();
+    }
+
+    interface OnPairConfirm {
+        void onConfirm(String content, String tag);
+    }
+
+    interface OnFiveInput {
+        void onInput(int pageNo, int pageSize, String first, String second, String third);
+    }
+
+    interface OnIndexedResult {
+        void onResult(int index, String id);
+    }
+
+    interface OnSelected {
+        void onSelected(int first, int second, @NonNull SelectBySyskeyInfo info);
+    }
+
+    interface OnSaveMap {
+        void onSave(Map<String, Object> map);
+    }
+
+    interface OnUrlResult {
+        void onUrl(String value);
+    }
+
+    interface OnStatusResult {
+        void onStatus(String code);
+    }
+
+    interface OnMapSubmit {
+        void submit(Map<String, Object> map);
+    }
+
+    interface OnNameResult {
+        void onName(String name);
+    }
 }

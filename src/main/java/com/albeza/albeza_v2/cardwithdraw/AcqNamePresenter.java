@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -31,11 +31,11 @@ public class AcqNamePresenter extends BasePresenter implements ApiCallbacks.Phon
     // These keys are written into the shared inherited params map and stay there after the call.
     params.put("cardId", cardId);
     params.put("acqName", vercode);
-    getApi().updateAcqName(params)
+    getApi().signAgreement(params)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <String>() {
+        .subscribe(new HttpObserver <String>() {
 
           @Override public void onSuccess(String methodName, int llResCode, String dataBeans, int retCode) {
             resultCallBack.onSuccess(methodName, dataBeans);

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AgreementSignListRsBean;
@@ -20,8 +20,8 @@ public class AgreementSignListPresenter extends BasePresenter implements ApiCall
     public void onResult(final Callbacks.ResultCallback<List<AgreementSignListRsBean.DataBean>> resultCallback) {
         getApi().getAgreementSignList()
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<List<AgreementSignListRsBean.DataBean>>() {
                     @Override
                     public void onSuccess(String respTag, int respCode, List<AgreementSignListRsBean.DataBean> 协议签署状态列表rsBean, int newHttpStatusCode) {

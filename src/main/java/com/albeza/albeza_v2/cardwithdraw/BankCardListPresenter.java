@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -30,11 +30,11 @@ public class BankCardListPresenter extends BasePresenter implements
     if (resultCallback == null) {
       throw new IllegalStateException("=== resultCallBack is null===");
     }
-    getApi().getBankCardList()
+    getApi().getSettlementCardList()
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <List<BankCardInfo.DataBean>>(TAG) {
+        .subscribe(new HttpObserver <List<BankCardInfo.DataBean>>(TAG) {
       // The list is passed on unchanged, and the flag and response code are dropped.
       @Override public void onSuccess(String methodName, int flag, List <BankCardInfo.DataBean> dataBeans, int llResCode) {
         resultCallback.onSuccess(methodName, dataBeans);

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -27,11 +27,11 @@ public class CardStatusPresenter extends BasePresenter implements
       throw new IllegalStateException("=== resultCallBack is null===");
     }
     params.put("cardId", cardId);
-    getApi().updateCardStatus(params)
+    getApi().defaultSettleCard(params)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <String>(TAG) {
+        .subscribe(new HttpObserver <String>(TAG) {
           // Only the method name and body go to the caller, and both int codes are dropped.
           @Override public void onSuccess(String methodName, int objectCode, String s, int code) {
             resultCallback.onSuccess(methodName, s);

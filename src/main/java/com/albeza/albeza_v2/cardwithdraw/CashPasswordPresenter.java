@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -31,11 +31,11 @@ public class CashPasswordPresenter extends BasePresenter implements
     // params is an inherited field, so keys put here stay in it for later calls on the same
     // presenter.
     params.put("password", password);
-    getApi().handleCashPassword(params)
+    getApi().handlerCashPassword(params)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction<>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver<String>() {
+        .subscribe(new HttpObserver<String>() {
           @Override public void onSuccess(String methodName, int flag, String dataBeans, int llResCode) {
             resultCallBack.onSuccess(methodName, dataBeans);
           }

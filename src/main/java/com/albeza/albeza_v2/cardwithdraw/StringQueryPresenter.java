@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -20,10 +20,10 @@ public class StringQueryPresenter extends BasePresenter implements ApiCallbacks.
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        getApi().queryStringResult()
+        getApi().canSaveSettleCard()
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<String>(TAG) {
                     @Override
                     public void onSuccess(String requestTag, int code, String responseObj, int resultId) {

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.cardwithdraw;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -29,11 +29,11 @@ public class UnbindSettleCardPresenter extends BasePresenter implements
       throw new IllegalStateException("=== resultCallBack is null===");
     }
     params.put("cardId", cardId);
-    getApi().unbindSettleCard(params)
+    getApi().removeSettleCard(params)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <UnbindSettleCardInfo>(TAG) {
+        .subscribe(new HttpObserver <UnbindSettleCardInfo>(TAG) {
 
           @Override public void onSuccess(String methodName, int code, UnbindSettleCardInfo unbindSettleCardInfo, int code2) {
             // The success callback gets TAG instead of methodName, so callers that match on the

@@ -2,10 +2,10 @@ package com.albeza.albeza_v2.cardwithdraw;
 
 import android.text.TextUtils;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.GetProfitPubDataInfo;
@@ -32,7 +32,7 @@ public class WithdrawCashPresenter extends BasePresenter implements ApiCallbacks
      */
     @Override
     public void onResult(@ParamTag.SelectTypeDef final String type, final Callbacks.ResultCallback<WithdrawCashInfo> resultCallBack) {
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== getProfitPubData mView is null===");
         }
         if (resultCallBack == null) {
@@ -42,8 +42,8 @@ public class WithdrawCashPresenter extends BasePresenter implements ApiCallbacks
         params.put("select_type", type);
         getApi().getProfitPubData(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<GetProfitPubDataInfo.DataBean>() {
                     @Override
                     public void onSuccess(String requestTag, int code, GetProfitPubDataInfo.DataBean responseObj, int resultId) {

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -39,7 +39,7 @@ public class WithdrawDepositPresenter extends BasePresenter implements
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction<>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver<WithdrawDepositRsBean.DataBean>() {
+        .subscribe(new HttpObserver<WithdrawDepositRsBean.DataBean>() {
           @Override public void onSuccess(String methodName, int objectCode, WithdrawDepositRsBean.DataBean dataBeans, int llResCode) {
             // Both int codes go to the caller unchanged, unlike the string-only callbacks in the
             // sibling presenters.

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.cardwithdraw;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
@@ -26,8 +26,8 @@ public class WithdrawFunctionSwitchPresenter extends BasePresenter implements Ap
 
         getApi().getWithdrawFunctionSwitch(agent_no)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<GetWithdrawFunctionSwitchRsBean.DataBean>(TAG) {
                     @Override
                     public void onSuccess(String requestTag, int code, GetWithdrawFunctionSwitchRsBean.DataBean responseObj, int resultId) {

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.cardwithdraw;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -29,11 +29,11 @@ public class WithdrawRecordPresenter extends BasePresenter implements
   public void onResult(@NonNull int pageNo, @NonNull int pageSize, @NonNull Map <String, Object> params, final Callbacks.ResultCallback <WithdrawRecordInfo.DataBean> resultCallback) {
     // Page numbers are turned into strings by concatenation, so page 2 and size 20 are sent as "2"
     // and "20".
-    getApi().getWithdrawRecords("" + pageNo, "" + pageSize, params)
+    getApi().queryWithdrawRecordList("" + pageNo, "" + pageSize, params)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <WithdrawRecordInfo.DataBean>(TAG) {
+        .subscribe(new HttpObserver <WithdrawRecordInfo.DataBean>(TAG) {
 
           @Override public void onSuccess(String methodName, int flag, WithdrawRecordInfo.DataBean dataBeans, int reqCode) {
             resultCallback.onSuccess(methodName, dataBeans);

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.contract;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.AppInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnFinish;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFinish;
 import com.albeza.albeza_v2.model.common.AppInfoPresenter;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class AppListPresenter extends BasePresenter<AppListView> implements OnFi
 
         mView.showLoading();
         appListApi = new AppInfoPresenter(mView);
-        appListApi.loadAppList(new ResultCallback<List<AppInfo>>() {
+        appListApi.onResult(new ResultCallback<List<AppInfo>>() {
             @Override
             public void onSuccess(String msgId, List<AppInfo> infoList) {
                 // Loading is hidden before the list is shown, on both outcomes.

@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.contract;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.CheckBaseInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnQuadResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnQuadResult;
 import com.albeza.albeza_v2.model.common.BaseInfoCheckPresenter;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class BankAccountPresenter extends BasePresenter<BankAccountView> impleme
 
         mView.showLoading();
         bankAccountApi = new BaseInfoCheckPresenter(mView);
-        bankAccountApi.check(params, new ResultCallback<CheckBaseInfo>() {
+        bankAccountApi.onResult(params, new ResultCallback<CheckBaseInfo>() {
             @Override
             public void onSuccess(String msgId, CheckBaseInfo info) {
                 // Loading is hidden on both paths so the indicator never stays up.

@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.contract;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.ValidateCardIdInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnText;
+import com.albeza.albeza_v2.callback2.Callbacks.OnText;
 import com.albeza.albeza_v2.model.common.CardIdValidatePresenter;
 
 /**
@@ -24,7 +24,7 @@ public class IdCardPresenter extends BasePresenter<IdCardView> implements OnText
 
         mView.showLoading();
         idCardApi = new CardIdValidatePresenter(mView);
-        idCardApi.validate(str, new ResultCallback<ValidateCardIdInfo>() {
+        idCardApi.onResult(str, new ResultCallback<ValidateCardIdInfo>() {
             @Override
             public void onSuccess(String msgId, ValidateCardIdInfo info) {
                 mView.hideLoading();

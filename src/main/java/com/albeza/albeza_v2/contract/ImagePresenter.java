@@ -3,11 +3,11 @@ package com.albeza.albeza_v2.contract;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import c.af;
+import okhttp3.ResponseBody;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
-import com.albeza.albeza_v2.presenter.Callbacks.OnPause;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPause;
 import com.albeza.albeza_v2.model.common.CaptchaPresenter;
 
 import java.io.ByteArrayOutputStream;
@@ -22,9 +22,9 @@ public class ImagePresenter extends BasePresenter<ImageView2> implements OnPause
         if(!isViewAttached()) return;
 
         imageApi = new CaptchaPresenter(mView);
-        imageApi.fetchCaptcha(new ResultCallback<af>() {
+        imageApi.onResult(new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(String msgId, af responseBody) {
+            public void onSuccess(String msgId, ResponseBody responseBody) {
                 // A read error is only printed. The view then gets neither the image nor the
                 // failure callback.
                 try {

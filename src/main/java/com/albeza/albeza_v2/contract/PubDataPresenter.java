@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.contract;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.PubDataInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnDismissAll;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDismissAll;
 import com.albeza.albeza_v2.model.common.BannerPresenter;
 
 /**
@@ -17,11 +17,11 @@ public class PubDataPresenter extends BasePresenter<PubDataView> implements OnDi
 
        pubDataApi = new BannerPresenter(TAG, mView);
        // On failure only showError is called, and no separate failure hook exists.
-       pubDataApi.loadBanner(new ResultCallback<PubDataInfo.DataBean>() {
+       pubDataApi.onResult(new ResultCallback<PubDataInfo.DataBean>() {
            @Override
            public void onSuccess(String msgId, PubDataInfo.DataBean pubDataInfo) {
-               j.a((Object) ("--->" + TAG));
-               mView.showMerchantParams(pubDataInfo);
+               Logger.d((Object) ("--->" + TAG));
+               mView.showPubData(pubDataInfo);
            }
 
            @Override

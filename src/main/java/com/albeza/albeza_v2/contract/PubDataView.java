@@ -4,9 +4,9 @@ import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.PubDataInfo;
 
 /**
- * View that receives the loaded merchant parameters.
+ * View that receives the loaded public data.
  */
 public interface PubDataView extends BaseModel {
 
-    void showMerchantParams(PubDataInfo.DataBean merchantParams);
+    void showPubData(PubDataInfo.DataBean pubData);
 }

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.contract;
 
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
-import com.albeza.albeza_v2.presenter.Callbacks.OnDecline;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDecline;
 import com.albeza.albeza_v2.model.common.Floor9TokenPresenter;
 
 /**
@@ -23,7 +23,7 @@ public class TokenPresenter extends BasePresenter<TokenView> implements OnDeclin
         tokenApi = new Floor9TokenPresenter(mView);
         // The callback is raw, so the result arrives as Object and is cast to String. Any other
         // type throws ClassCastException.
-        tokenApi.requestToken(new ResultCallback() {
+        tokenApi.onResult(new ResultCallback() {
             @Override
             public void onSuccess(String msgId, Object token) {
                 handleToken(msgId, (String) token);
@@ -32,7 +32,7 @@ public class TokenPresenter extends BasePresenter<TokenView> implements OnDeclin
             public void handleToken(String msgId, String result) {
                 mView.hideLoading();
                 // The token is written to the log before it is shown.
-                j.a((Object) ("GetFloor9TokenPresenter--->" + result));
+                Logger.d((Object) ("GetFloor9TokenPresenter--->" + result));
 
                 mView.showToken(result);
             }

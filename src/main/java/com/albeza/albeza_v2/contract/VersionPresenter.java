@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.contract;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.CheckVersionInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnAccept;
+import com.albeza.albeza_v2.callback2.Callbacks.OnAccept;
 import com.albeza.albeza_v2.model.common.CheckVersionPresenter;
 
 /**
@@ -15,7 +15,7 @@ public class VersionPresenter extends BasePresenter<VersionView> implements OnAc
         if(!isViewAttached()) return;
 
         versionApi = new CheckVersionPresenter(CheckVersionPresenter.class.getSimpleName(), mView);
-        versionApi.checkVersion(new ResultCallback<CheckVersionInfo>() {
+        versionApi.onResult(new ResultCallback<CheckVersionInfo>() {
             @Override
             public void onSuccess(String msgId, CheckVersionInfo info) {
                 mView.showVersion(info);

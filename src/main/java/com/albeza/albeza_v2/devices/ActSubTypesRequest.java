@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.devices;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.ActSubTypesInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -26,10 +26,10 @@ public class ActSubTypesRequest extends BasePresenter implements ApiCallbacks.Se
         if(view == null){throw new IllegalStateException("=== reqActSubTypes mView is null===");}
         if(resultCallback == null){throw new IllegalStateException("=== resultCallBack is null===");}
 
-        getApi().queryActSubTypes().compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+        getApi().getActivityTypes().compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<List<ActSubTypesInfo.DataBean>>() {
+                .subscribe(new HttpObserver<List<ActSubTypesInfo.DataBean>>() {
                     @Override
                     public void onSuccess(String action, int retryNum, List<ActSubTypesInfo.DataBean> re, int option) {
                         // The fourth value from the observer is ignored here, so no total reaches

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.devices;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.DevicesManageListInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -31,10 +31,10 @@ public class DevicesListRequest extends BasePresenter implements ApiCallbacks.Ma
         // queryDevicesList expects.
         params.putAll(map);
 
-        getApi().queryDevicesList(params).compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+        getApi().getAllByCondition(params).compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<List<DevicesManageListInfo.DataBean>>(tag) {
+                .subscribe(new HttpObserver<List<DevicesManageListInfo.DataBean>>(name) {
 
                     @Override
                     public void onSuccess(String action, int retryNum, List<DevicesManageListInfo.DataBean> re, int total) {

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.devices;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.DevicesManageInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -31,10 +31,10 @@ public class DevicesManageRequest extends BasePresenter implements ApiCallbacks.
         params.put("sn_array_str", sn_array_str);
 
 
-        getApi().manageDevices(params).compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+        getApi().manageTerminal(params).compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<DevicesManageInfo.DataBean>(tag) {
+                .subscribe(new HttpObserver<DevicesManageInfo.DataBean>(name) {
 
                     @Override
                     public void onSuccess(String action, int retryNum, DevicesManageInfo.DataBean re, int total) {

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.devices;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
@@ -25,10 +25,10 @@ public class DevicesUnbindRequest extends BasePresenter implements ApiCallbacks.
 
         // Only the sn is sent.
         params.put("sn",sn);
-        getApi().unbindDevices(params).compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+        getApi().releaseTerminal(params).compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<String>() {
+                .subscribe(new HttpObserver<String>() {
 
                     @Override
                     public void onSuccess(String action, int retryNum, String re, int total) {

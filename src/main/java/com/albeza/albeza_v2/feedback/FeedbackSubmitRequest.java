@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.utils.FileUtils;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -61,7 +61,7 @@ public class FeedbackSubmitRequest extends BasePresenter implements ApiCallbacks
             if(FileUtils.isValidFileName(file.getName())){
                 // Every file is sent as multipart/form-data under the part name "file" with its
                 // own file name, for example two images give two "file" parts.
-                RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // MultipartBody.Part is used to send also the actual file name
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
@@ -70,9 +70,9 @@ public class FeedbackSubmitRequest extends BasePresenter implements ApiCallbacks
         }
 
         getApi().submitFeedback(params, fileParts).compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<String>() {
+                .subscribe(new HttpObserver<String>() {
 
                     @Override
                     public void onSuccess(String action, int retryNum, String answerData, int total) {
@@ -98,7 +98,7 @@ public class FeedbackSubmitRequest extends BasePresenter implements ApiCallbacks
      */
     public RequestBody createJsonBody(String jsonStr){
          return RequestBody.create(
-                MediaType.a("application/json; charset=UTF-8"),
+                MediaType.parse("application/json; charset=UTF-8"),
                 jsonStr);
     }
 }

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.feedback;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.ProblemTypeInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -24,10 +24,10 @@ public class ProblemTypeRequest extends BasePresenter implements ApiCallbacks.Si
         if(view == null){throw new IllegalStateException("=== reqProblemType mView is null===");}
         if(resultCallback == null){throw new IllegalStateException("=== resultCallBack is null===");}
 
-        getApi().queryProblemType().compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+        getApi().getProblemTypeList().compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<ProblemTypeInfo.DataBean>(tag) {
+                .subscribe(new HttpObserver<ProblemTypeInfo.DataBean>(name) {
 
                     @Override
                     public void onSuccess(String action, int retryNum, ProblemTypeInfo.DataBean answerData, int total) {

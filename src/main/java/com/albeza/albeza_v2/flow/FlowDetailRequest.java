@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.flow;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks.CodedResultCallback;
@@ -34,10 +34,10 @@ public class FlowDetailRequest extends BasePresenter implements ApiCallbacks.Int
 
         // Errors are turned into a normal emission by ErrorResumeFunction, and the subscription is
         // tied to the view's lifecycle through bindAutoDispose.
-        getApi().queryFlowDetail(params).compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+        getApi().getSnSendAndRecDetail(params).compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<List<String>>() {
+                .subscribe(new HttpObserver<List<String>>() {
 
                     @Override
                     public void onSuccess(String action, int retryNum, List<String> re, int total) {

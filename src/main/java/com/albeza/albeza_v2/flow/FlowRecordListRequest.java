@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.flow;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.FlowRecordInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -35,10 +35,10 @@ public class FlowRecordListRequest extends BasePresenter implements ApiCallbacks
         params.put("date_end",endDate);
 
 
-        getApi().queryFlowRecordList(params).compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+        getApi().getSnSendAndRecInfo(params).compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver<List<FlowRecordInfo.DataBean> >() {
+                .subscribe(new HttpObserver<List<FlowRecordInfo.DataBean> >() {
 
 
                     @Override

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.flowrecord;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.CodedResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.CodedResultCallback;
 import com.albeza.albeza_v2.flow.FlowDetailRequest;
-import com.albeza.albeza_v2.mvp.Callbacks.OnIndexedResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnIndexedResult;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.flowrecord;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.FlowRecordInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.CodedResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.CodedResultCallback;
 import com.albeza.albeza_v2.flow.FlowRecordListRequest;
-import com.albeza.albeza_v2.mvp.Callbacks.OnFiveInput;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFiveInput;
 
 import java.util.List;
 

@@ -2,18 +2,18 @@ package com.albeza.albeza_v2.income2;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.CJTParams;
-import com.albeza.albeza_v2.base.ResultCallback;
-import com.albeza.albeza_v2.callback2.OnEmpty;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnEmpty;
 
 /**
  * Fetches the CJT parameters with a loading indicator.
  */
 public class CjtParamsPresenter extends BasePresenter<CjtParamsView> implements OnEmpty {
-    private com.albeza.albeza_v2.model.income.CjtParamsPresenter model;
+    private com.albeza.albeza_v2.income.CjtParamsPresenter model;
     @Override
     public void onEmpty() {
         if (!isViewAttached()) return;
-        model = new com.albeza.albeza_v2.model.income.CjtParamsPresenter(view);
+        model = new com.albeza.albeza_v2.income.CjtParamsPresenter(view);
         // Loading is shown before the request, and both callbacks hide it again, so it never stays
         // on.
         view.showLoading();

@@ -10,9 +10,9 @@ import com.albeza.common.lib.utils.RegexUtils;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.LoginInfo;
-import com.albeza.albeza_v2.model.callback.NetCallback.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.model.login.LoginModel;
-import com.albeza.albeza_v2.presenter.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks;
 
 /**
  * Presenter for the login screen. It checks the input, encrypts the password and, on success,

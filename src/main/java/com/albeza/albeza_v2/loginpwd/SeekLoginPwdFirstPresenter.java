@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.loginpwd;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.SeekLoginPwdInfo;
@@ -21,7 +21,7 @@ public class SeekLoginPwdFirstPresenter extends BasePresenter implements ApiCall
     @Override
     public void onResult(String mobileNo, String verifyCode, Callbacks.ResultCallback<SeekLoginPwdInfo.DataBean> resultCallBack) {
         // Guards run before params are written, so a bad call leaves params untouched.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== seekLoginPwdFirst mView is null===");
         }
         if (resultCallBack == null) {
@@ -29,10 +29,10 @@ public class SeekLoginPwdFirstPresenter extends BasePresenter implements ApiCall
         }
         params.put("mobileNo", mobileNo);
         params.put("verifyCode", verifyCode);
-        getApi().seekLoginPwdFirst(params).compose(RxSchedulers.<SeekLoginPwdInfo.DataBean>applySchedulers())
+        getApi().seekLoginPwdFirst(params).compose(RxSchedulers.<SeekLoginPwdInfo.DataBean>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<SeekLoginPwdInfo.DataBean>())
-                .as(mView.<SeekLoginPwdInfo.DataBean>bindAutoDispose())
-                .a(new HttpObserver<SeekLoginPwdInfo.DataBean>(tag) {
+                .as(view.<SeekLoginPwdInfo.DataBean>bindAutoDispose())
+                .subscribe(new HttpObserver<SeekLoginPwdInfo.DataBean>(name) {
                     @Override
                     public void onSuccess(String tag, int errorCode, SeekLoginPwdInfo.DataBean dataBean, int code) {
                         resultCallBack.onSuccess(tag, dataBean);

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.loginpwd;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -20,7 +20,7 @@ public class SetLoginPwdPresenter extends BasePresenter implements ApiCallbacks.
     @Override
     public void onResult(String mobileNo, String newLoginPwd, String newConfirmLoginPwd, Callbacks.ResultCallback<String> resultCallBack) {
         // The message text says sendSMSCode, but this guard belongs to setting the login password.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== sendSMSCode mView is null===");
         }
         if (resultCallBack == null) {
@@ -29,10 +29,10 @@ public class SetLoginPwdPresenter extends BasePresenter implements ApiCallbacks.
         params.put("mobileNo", mobileNo);
         params.put("newLoginPwd", newLoginPwd);
         params.put("newConfirmLoginPwd", newConfirmLoginPwd);
-        getApi().setLoginPwd(params).compose(RxSchedulers.<String>applySchedulers())
+        getApi().seekLoginPwdSecond(params).compose(RxSchedulers.<String>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.<String>bindAutoDispose())
-                .a(new HttpObserver<String>() {
+                .as(view.<String>bindAutoDispose())
+                .subscribe(new HttpObserver<String>() {
                     @Override
                     public void onSuccess(String tag, int errorCode, String message, int code) {
                         resultCallBack.onSuccess(tag, message);

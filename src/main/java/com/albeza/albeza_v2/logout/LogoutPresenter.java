@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.logout;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.callback.NetCallback.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.model.logout.LogoutModel;
-import com.albeza.albeza_v2.presenter.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks;
 
 /**
  * Presenter that sends the logout request and reports the outcome as a message.

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.merchant;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.bean.HardWareInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -32,8 +32,8 @@ public class HardWareModel extends BasePresenter
             throw new IllegalStateException("=== resultCallBack is null===");
         }
         // Only the given param is sent, so anything stored in params is not part of this request.
-        getApi().reqHardWareInfo(param)  .compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<List<HardWareInfo.DataBean>>() {
+        getApi().getHardProduct(param)  .compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<List<HardWareInfo.DataBean>>() {
             @Override
             public void onSuccess(String msg, int code, List<HardWareInfo.DataBean> data, int pot) {
                 // The page value is forwarded so the coded callback can use it.

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.merchant;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.InsertMerDetailInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -35,8 +35,8 @@ import com.albeza.albeza_v2.base.Callbacks;
         params.put("one_agent_no", UserManager.getInstance().getOneAgentNo());
         params.put("merchant_no", merchantNo);
         params.put("bp_id", bpId);
-        getApi().reqInsertMerDetail(params)  .compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<InsertMerDetailInfo.DataBean>() {
+        getApi().queryMerItemDetails(params)  .compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<InsertMerDetailInfo.DataBean>() {
             @Override
             public void onSuccess(String msg, int code, InsertMerDetailInfo.DataBean data, int pot) {
                 // Only the message and the detail data reach the caller.

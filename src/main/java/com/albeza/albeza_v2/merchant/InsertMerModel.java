@@ -2,14 +2,14 @@ package com.albeza.albeza_v2.merchant;
 
 import android.text.TextUtils;
 
-import c.ad;
-import c.x;
-import c.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.common.lib.utils.FileUtils;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.InsertMerParams;
@@ -37,12 +37,12 @@ public class InsertMerModel extends BasePresenter
      * server.
      */
     private final Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
-    private Map<String, ad> requestBodies = new HashMap<>();
+    private Map<String, RequestBody> requestBodies = new HashMap<>();
     /**
      * The parts list is a field that is never cleared, so a second submit on the same instance
      * also sends the files from the first one.
      */
-    List<y.b_2> filParts = new ArrayList<>();
+    List<MultipartBody.Part> filParts = new ArrayList<>();
 
     public InsertMerModel(String tag, BaseModel bll) {
         super(tag, bll);
@@ -118,14 +118,14 @@ public class InsertMerModel extends BasePresenter
                 String fileName = file.getName();
                 // A file whose name fails the check is left out silently, with no error reported.
                 if (FileUtils.isValidFileName(fileName)) {
-                    ad requestBody = ad.create(x.a("multipart/form-data"), file);
-                    y.b_2 filPart = y.b_2.a("file", fileName, requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part filPart = MultipartBody.Part.createFormData("file", fileName, requestBody);
                     filParts.add(filPart);
                 }
             }
         }
-        getApi().insertMerInfo(createJsonBody(json), filParts).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<String>(name) {
+        getApi().insertMerchantInfo(createJsonBody(json), filParts).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<String>(name) {
             @Override
             public void onSuccess(String msg, int code, String data, int pot) {
                 resultCallBack.onSuccess(msg, data);
@@ -147,7 +147,7 @@ public class InsertMerModel extends BasePresenter
     /**
      * Wraps a JSON string as a UTF-8 application/json request body.
      */
-    private ad createJsonBody(String json) {
-        return ad.create(x.a("application/json; charset=UTF-8"), json);
+    private RequestBody createJsonBody(String json) {
+        return RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
     }
 }

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.merchant;
 
 import android.text.TextUtils;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -88,7 +88,7 @@ public class InsertMerchantModel extends BasePresenter implements ApiCallbacks.T
         params.put("agentNo", UserManager.getInstance().getAgentNo());
         // user_id is filled with the agent number, the same value as agentNo.
         params.put("user_id", UserManager.getInstance().getAgentNo());
-        params.put("mobilephone", UserManager.getInstance().getLoginName());
+        params.put("mobilephone", UserManager.getInstance().getMobilePhone());
         params.put("teamId", UserManager.getInstance().getTeamId());
         params.put("bpId", merBusPro.getBpId());
         params.put("merchantNo", merInfo.getMerchantNo());
@@ -118,7 +118,7 @@ public class InsertMerchantModel extends BasePresenter implements ApiCallbacks.T
                 File file = new File(fileName);
                 // Only paths whose file name passes FileUtils.isFileNameValid are attached, and
                 // invalid ones are dropped without notice.
-                if (FileUtils.isFileNameValid(file.getName())) {
+                if (FileUtils.isValidFileName(file.getName())) {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                     // fileParts is an instance field that is never cleared, so files from a
@@ -129,7 +129,7 @@ public class InsertMerchantModel extends BasePresenter implements ApiCallbacks.T
         }
 
         // The merchant number is passed separately as well as inside the merInfo JSON.
-        getApi().insertMerInfo(toRequestBody(json), fileParts, merInfo.getMerchantNo())
+        getApi().updateMerchantInfo(toRequestBody(json), fileParts, merInfo.getMerchantNo())
                 .compose(RxSchedulers.<String>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
                 .as(view.<String>bindAutoDispose())

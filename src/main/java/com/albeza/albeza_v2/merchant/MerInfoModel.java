@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.merchant;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.bean.MerInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -34,8 +34,8 @@ public class MerInfoModel extends BasePresenter
         // Caller fields are merged over the shared params, so a key given by the caller replaces
         // any earlier value.
         params.putAll(extraParams);
-        getApi().reqMerInfo(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<MerInfo.DataBean>(name) {
+        getApi().getMerchantInfoList(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<MerInfo.DataBean>(name) {
             @Override
             public void onSuccess(String msg, int code, MerInfo.DataBean data, int pot) {
                 // The code and page value are dropped, and only the message and data are

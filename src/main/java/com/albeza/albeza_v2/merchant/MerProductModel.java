@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.merchant;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.MerProductInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -36,8 +36,8 @@ public class MerProductModel extends BasePresenter
         params.put("agentNo", UserManager.getInstance().getAgentNo());
         params.put("bp_type", bpType);
         params.put("sn", sn);
-        getApi().reqMerProductList(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<List<MerProductInfo.DataBean>>() {
+        getApi().getMerProductList(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<List<MerProductInfo.DataBean>>() {
             @Override
             public void onSuccess(String msg, int code, List<MerProductInfo.DataBean> data, int pot) {
                 // Only the message and list are forwarded, while the code and page value are

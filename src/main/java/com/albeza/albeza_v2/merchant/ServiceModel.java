@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.merchant;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.ServiceInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -35,8 +35,8 @@ public class ServiceModel extends BasePresenter
         params.put("mobilephone", mobilePhone);
         params.put("agent_no", UserManager.getInstance().getAgentNo());
         params.put("one_agent_no", UserManager.getInstance().getOneAgentNo());
-        getApi().reqServiceInfo(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<ServiceInfo.DataBean>() {
+        getApi().getServiceInfoByParams(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<ServiceInfo.DataBean>() {
             @Override
             public void onSuccess(String msg, int code, ServiceInfo.DataBean data, int pot) {
                 // Only the message and the service data reach the caller.

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.notice;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.CodedResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.CodedResultCallback;
 import com.albeza.albeza_v2.bean.NoticeInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnTripleIntResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTripleIntResult;
 import com.albeza.albeza_v2.model.message.MsgListPresenter;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> implements OnTrip
 
         // A new API object is made on every call, and the field keeps only the latest one.
         noticeApi = new MsgListPresenter(TAG, mView);
-        noticeApi.fetch(tab, page, pageSize, new CodedResultCallback<List<NoticeInfo.DataBean>>() {
+        noticeApi.onResult(tab, page, pageSize, new CodedResultCallback<List<NoticeInfo.DataBean>>() {
             @Override
             public void onSuccess(String tag, List<NoticeInfo.DataBean> notices, int num) {
                 // The same tab is passed back so the view can tell which tab the list belongs to.

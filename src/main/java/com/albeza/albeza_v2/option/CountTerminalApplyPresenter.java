@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.SelectOptionInfo;
@@ -23,17 +23,17 @@ public class CountTerminalApplyPresenter extends BasePresenter implements ApiCal
 
     @Override
     public void onResult(@NonNull String limitPlatform, @NonNull Callbacks.ResultCallback<List<SelectOptionInfo>> resultCallBack) {
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== reqCountTerminalApplyRecord mView is null===");
         }
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
         // limitPlatform is passed straight to the API and not through the shared params map.
-        getApi().reqCountTerminalApplyRecord(limitPlatform).compose(RxSchedulers.<List<SelectOptionInfo>>applySchedulers())
+        getApi().selectBySysKey(limitPlatform).compose(RxSchedulers.<List<SelectOptionInfo>>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<List<SelectOptionInfo>>())
-                .as(mView.<List<SelectOptionInfo>>bindAutoDispose())
-                .a(new HttpObserver<List<SelectOptionInfo>>(tag) {
+                .as(view.<List<SelectOptionInfo>>bindAutoDispose())
+                .subscribe(new HttpObserver<List<SelectOptionInfo>>(name) {
                     @Override
                     public void onSuccess(String tag, int errorCode, List<SelectOptionInfo> data, int code) {
                         resultCallBack.onSuccess(tag, data);

@@ -2,14 +2,14 @@ package com.albeza.albeza_v2.orderservice;
 
 import android.support.annotation.NonNull;
 
-import c.ad;
-import c.x;
-import c.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.view.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.utils.FileUtils;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -41,11 +41,11 @@ public class InsertOrUpdateReplyModel extends BasePresenter implements ApiCallba
      * Kept as fields and cleared on each call, so parts from one submission never leak into the
      * next; two overlapping calls on one instance would share them.
      */
-    private Map<String, ad> requestBodies = new HashMap<String, ad>();
+    private Map<String, RequestBody> requestBodies = new HashMap<String, RequestBody>();
     /**
      * Holds one part per accepted file; rebuilt from scratch on every call.
      */
-    List<y.b_2> fileParts = new ArrayList<>();
+    List<MultipartBody.Part> fileParts = new ArrayList<>();
 
     public InsertOrUpdateReplyModel(String name, BaseModel model) {
         super(name, model);
@@ -53,7 +53,7 @@ public class InsertOrUpdateReplyModel extends BasePresenter implements ApiCallba
 
     @Override
     public void onResult(String orderNo, String agentNode, boolean continueCommit, ReplayRecordInfo.ListBean replyDetail, List<String> fileList, List<String> imgList, @NonNull final Callbacks.ResultCallback<InsertOrUpdateReplyInfo> resultCallback) {
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== selectReplyRecord mView is null===");
         }
 
@@ -83,8 +83,8 @@ public class InsertOrUpdateReplyModel extends BasePresenter implements ApiCallba
             // paths may be sent.
             if (FileUtils.isValidFileName(file.getName())) {
                 // Every file part is labelled multipart/form-data whatever its real type.
-                ad requestBody = ad.create(x.a("multipart/form-data"), file);
-                y.b_2 part = y.b_2.a("file", file.getName(), requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                 fileParts.add(part);
             }
         }
@@ -92,9 +92,9 @@ public class InsertOrUpdateReplyModel extends BasePresenter implements ApiCallba
         // The parameter JSON travels as its own body beside the file parts, not as form fields.
         getApi().insertOrUpdateReply(jsonBody(keysJson),fileParts)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new HttpObserver<InsertOrUpdateReplyInfo>(name) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<InsertOrUpdateReplyInfo>(name) {
                     @Override
                     public void onSuccess(String apiName,int code,InsertOrUpdateReplyInfo data, int extra) {
                         resultCallback.onSuccess(apiName,data);
@@ -116,7 +116,7 @@ public class InsertOrUpdateReplyModel extends BasePresenter implements ApiCallba
     /**
      * Wraps a string as a UTF-8 JSON request body.
      */
-    public ad jsonBody(String data) {
-        return  ad.create(x.a("application/json; charset=UTF-8"),data);
+    public RequestBody jsonBody(String data) {
+        return  RequestBody.create(MediaType.parse("application/json; charset=UTF-8"),data);
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.view.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ReplayRecordInfo;
@@ -24,7 +24,7 @@ public class ReplyRecordModel extends BasePresenter implements ApiCallbacks.IntS
     public void onResult(int page, int pageSize, @NonNull String orderNo, @NonNull final Callbacks.ResultCallback<ReplayRecordInfo> resultCallback) {
         // The view must be attached, because the request is bound to its lifecycle through
         // bindAutoDispose.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== selectReplyRecord mView is null===");
         }
 
@@ -36,9 +36,9 @@ public class ReplyRecordModel extends BasePresenter implements ApiCallbacks.IntS
       // accepts.
       getApi().selectReplyRecord(page,pageSize,orderNo)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction()) // 错误异常 处理这个里面都是
-                .as(mView.bindAutoDispose()) // 绑定
-                .a(new HttpObserver<ReplayRecordInfo>(name) { // 订阅数据返回成功 错误信息
+                .onErrorResumeNext(new ErrorResumeFunction<>()) // 错误异常 处理这个里面都是
+                .as(view.bindAutoDispose()) // 绑定
+                .subscribe(new HttpObserver<ReplayRecordInfo>(name) { // 订阅数据返回成功 错误信息
                    @Override
                    public void onSuccess(String apiName,int code,ReplayRecordInfo data, int extra) {
                        resultCallback.onSuccess(apiName,data);

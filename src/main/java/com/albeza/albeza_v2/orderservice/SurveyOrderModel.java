@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.view.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -25,7 +25,7 @@ public class SurveyOrderModel extends BasePresenter implements ApiCallbacks.Sele
     @Override
     public void onResult(int page, int pageSize, @NonNull SelectBySyskeyInfo info, @NonNull final Callbacks.ResultCallback<SurveyOrderInfo> resultCallback) {
 
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== CountByBusinessProductModel mView is null===");
         }
 
@@ -60,11 +60,11 @@ public class SurveyOrderModel extends BasePresenter implements ApiCallbacks.Sele
         params.put("agent_no",no);
         // params is inherited and reused, so any key an earlier call set and this one does not
         // overwrite is still sent.
-        getApi().querySurveyOrder(page,pageSize,params)
+        getApi().selectSurveyOrderByConditions(page,pageSize,params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction()) // 错误异常 处理这个里面都是
-                .as(mView.bindAutoDispose()) // 绑定
-                .a(new HttpObserver<SurveyOrderInfo>(name) {
+                .onErrorResumeNext(new ErrorResumeFunction<>()) // 错误异常 处理这个里面都是
+                .as(view.bindAutoDispose()) // 绑定
+                .subscribe(new HttpObserver<SurveyOrderInfo>(name) {
                     @Override
                     public void onSuccess(String apiName,int code,SurveyOrderInfo data, int extra) {
                         resultCallback.onSuccess(apiName,data);

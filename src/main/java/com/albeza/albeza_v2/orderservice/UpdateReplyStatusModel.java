@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.view.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.CommInfo;
@@ -23,7 +23,7 @@ public class UpdateReplyStatusModel extends BasePresenter implements ApiCallback
     public void onResult(@NonNull String id,@NonNull String status, @NonNull final Callbacks.ResultCallback<CommInfo> resultCallback) {
         // The view must be attached before the call, since the request is bound to it and is
         // disposed when the view goes away.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== updateReplyStatus mView is null===");
         }
 
@@ -34,9 +34,9 @@ public class UpdateReplyStatusModel extends BasePresenter implements ApiCallback
         // id and status are sent as given; which status values are valid is decided by the server.
         getApi().updateReplyStatus(id,status)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new HttpObserver<CommInfo>(name) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<CommInfo>(name) {
                     @Override
                     public void onSuccess(String apiName,int code,CommInfo data, int extra) {
                         resultCallback.onSuccess(apiName,data);

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.password;
 
-import com.albeza.common.lib.utils.CryptoUtils;
+import com.albeza.common.lib.crypto.CryptoUtils;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -29,7 +29,7 @@ public class ForgetSafePwdPresenter extends BasePresenter implements ApiCallback
     public void onResult(String newSafePassword, String verifyCode, Callbacks.ResultCallback resultCallBack) {
         // Fails fast before building params, since the request chain needs mView to bind
         // auto-dispose.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== forgetSafePwd mView is null===");
         }
         if (resultCallBack == null) {
@@ -41,16 +41,16 @@ public class ForgetSafePwdPresenter extends BasePresenter implements ApiCallback
             params.put("newSafePassword", CryptoUtils.encrypt(newSafePassword));//秘文
             // The mobile number comes from the cached user info, not from the caller, so the code
             // is checked against the stored safe phone.
-            params.put("mobileNo", UserManager.getInstance().getUserInfo().getAgent_safe_phone());
+            params.put("mobileNo", UserManager.getInstance().getPubData().getAgent_safe_phone());
             params.put("verifyCode", verifyCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        getApi().forgetSafePwd(params).compose(RxSchedulers.<String>applySchedulers())
+        getApi().forgetSafePassword(params).compose(RxSchedulers.<String>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.<String>bindAutoDispose())
-                .a(new HttpObserver<String>() {
+                .as(view.<String>bindAutoDispose())
+                .subscribe(new HttpObserver<String>() {
                     @Override
                     public void onSuccess(String tag, int errorCode, String message, int code) {
                         resultCallBack.onSuccess(tag, message);

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.password;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -28,7 +28,7 @@ public class SendSmsCodePresenter extends BasePresenter implements ApiCallbacks.
     public void onResult(Map paramMap, Callbacks.ResultCallback resultCallBack) {
 
         // Both checks run before params are touched, so a rejected call leaves params unchanged.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== sendSMSCode mView is null===");
         }
         if (resultCallBack == null) {
@@ -37,10 +37,10 @@ public class SendSmsCodePresenter extends BasePresenter implements ApiCallbacks.
         // The caller's map is merged into the shared params; keys already in params are
         // overwritten by the caller's values.
         params.putAll(paramMap);
-        getApi().sendSmsCode(params).compose(RxSchedulers.<String>applySchedulers())
+        getApi().sendSmsValidateCode(params).compose(RxSchedulers.<String>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.<String>bindAutoDispose())
-                .a(new HttpObserver<String>(tag) {
+                .as(view.<String>bindAutoDispose())
+                .subscribe(new HttpObserver<String>(name) {
                     @Override
                     public void onSuccess(String tag, int errorCode, String message, int code) {
                         resultCallBack.onSuccess(tag, message);

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.password;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -29,7 +29,7 @@ public class UpdateLoginPwdPresenter extends BasePresenter implements ApiCallbac
     @Override
     public void onResult(String oldLoginPwd, String newLoginPwd, String newConfirmLoginPwd, Callbacks.ResultCallback resultCallBack) {
         // Checked before showLoading so a missing view throws before any loading state is shown.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         if (resultCallBack == null) {
@@ -41,21 +41,21 @@ public class UpdateLoginPwdPresenter extends BasePresenter implements ApiCallbac
         params.put("newConfirmLoginPwd", newConfirmLoginPwd);
         // Every path in the observer calls hideLoading, so the loading state opened here is closed
         // on both success and failure.
-        mView.showLoading();
+        view.showLoading();
         getApi().updateLoginPwd(params)
-                .compose(RxSchedulers.<String>applySchedulers())
+                .compose(RxSchedulers.<String>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.<String>bindAutoDispose())
-                .a(new HttpObserver<String>(tag) {
+                .as(view.<String>bindAutoDispose())
+                .subscribe(new HttpObserver<String>(name) {
                     @Override
                     public void onSuccess(String tag, int errorCode, String message, int code) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onSuccess(tag, message);
                     }
 
                     @Override
                     public void onFailure(String tag, int code, String message) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // A failure with code 200 still counts as success for the caller.
                         if (200 == code) {
                             resultCallBack.onSuccess(tag, message);

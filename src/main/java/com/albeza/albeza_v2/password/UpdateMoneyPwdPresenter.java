@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.password;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -23,29 +23,29 @@ public class UpdateMoneyPwdPresenter extends BasePresenter implements ApiCallbac
      */
     @Override
     public void onResult(Map paramMap, Callbacks.ResultCallback resultCallBack) {
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== updateMoneyPwd mView is null===");
         }
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        mView.showLoading();
+        view.showLoading();
         // Caller entries overwrite any same-named keys already in the shared params.
         params.putAll(paramMap);
-        getApi().updateMoneyPwd(params)
-                .compose(RxSchedulers.<String>applySchedulers())
+        getApi().operateSafePassword(params)
+                .compose(RxSchedulers.<String>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.<String>bindAutoDispose())
-                .a(new HttpObserver<String>(tag) {
+                .as(view.<String>bindAutoDispose())
+                .subscribe(new HttpObserver<String>(name) {
                     @Override
                     public void onSuccess(String tag, int errorCode, String message, int code) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onSuccess(tag, message);
                     }
 
                     @Override
                     public void onFailure(String tag, int code, String message) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // Code 200 on the failure path is passed on as success.
                         if (200 == code) {
                             resultCallBack.onSuccess(tag, message);

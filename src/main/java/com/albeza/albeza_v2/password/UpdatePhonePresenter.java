@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.password;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -21,7 +21,7 @@ public class UpdatePhonePresenter extends BasePresenter implements ApiCallbacks.
 
     @Override
     public void onResult(Map paramMap, Callbacks.ResultCallback resultCallBack) {
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== updatePhone mView is null===");
         }
         if (resultCallBack == null) {
@@ -29,11 +29,11 @@ public class UpdatePhonePresenter extends BasePresenter implements ApiCallbacks.
         }
         // The caller's map is merged into shared params, replacing keys with the same name.
         params.putAll(paramMap);
-        getApi().updatePhone(params)
-                .compose(RxSchedulers.<String>applySchedulers())
+        getApi().operateSafePhone(params)
+                .compose(RxSchedulers.<String>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.<String>bindAutoDispose())
-                .a(new HttpObserver<String>(tag) {
+                .as(view.<String>bindAutoDispose())
+                .subscribe(new HttpObserver<String>(name) {
                     @Override
                     public void onSuccess(String tag, int errorCode, String message, int code) {
                         resultCallBack.onSuccess(tag, message);

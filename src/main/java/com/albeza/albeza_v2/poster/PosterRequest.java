@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.poster;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.ShowBill;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -31,9 +31,9 @@ public class PosterRequest extends BasePresenter implements ApiCallbacks.SimpleC
 
         // No parameters are sent; the poster list comes straight from selectPoster.
         getApi().selectPoster().compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new HttpObserver< List<ShowBill>>() {
+                .subscribe(new HttpObserver< List<ShowBill>>() {
 
                     @Override
                     public void onSuccess(String action, int retryNum, List<ShowBill> re, int total) {

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.product;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.BusinessProductInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.businessproduct.BusinessProductModel;
-import com.albeza.albeza_v2.mvp.Callbacks.OnSearch;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSearch;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class BusinessProductPresenter extends BasePresenter<BusinessProductView>
 		view.showLoading();
 		// A new model is built on each search, replacing the field's earlier reference.
 		productRequest = new BusinessProductModel(TAG, view);
-		productRequest.load(new ResultCallback<List<BusinessProductInfo.DataBean>>() {
+		productRequest.onResult(new ResultCallback<List<BusinessProductInfo.DataBean>>() {
 			@Override
 			public void onSuccess(String msg, List<BusinessProductInfo.DataBean> data) {
 				// Loading is hidden before the result is shown, on success and on failure alike.

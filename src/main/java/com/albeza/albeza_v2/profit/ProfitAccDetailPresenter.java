@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.profit;
 
-import com.albeza.common.lib.mvp.model.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -33,11 +33,11 @@ public class ProfitAccDetailPresenter extends BasePresenter implements
     // The caller's entries are copied into the inherited map, but the request below sends the
     // argument map itself.
     this.params.putAll(params);
-    getApi().getProfitAccDetail(params)
+    getApi().getProfitDetail(params)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
-        .a(new HttpObserver <ProfitAccInfo.DataBean>(name) {
+        .subscribe(new HttpObserver <ProfitAccInfo.DataBean>(name) {
 
           @Override public void onSuccess(String methodName, int code, ProfitAccInfo.DataBean dataBeen, int code1) {
             resultCallback.onSuccess(methodName, dataBeen);

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.profit2;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.bean.ProfitBalanceInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -28,8 +28,8 @@ public class ProfitBalanceModel extends BasePresenter
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        getApi().reqProfitBalance(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<ProfitBalanceInfo.DataBean>(name) {
+        getApi().getProfitBalance(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<ProfitBalanceInfo.DataBean>(name) {
             @Override
             public void onSuccess(String msg, int code, ProfitBalanceInfo.DataBean data, int pot) {
                 // The response code is dropped, and only the message and data reach the caller.

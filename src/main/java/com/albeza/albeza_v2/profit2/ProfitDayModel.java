@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.profit2;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.bean.ProfitDayInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -28,8 +28,8 @@ public class ProfitDayModel extends BasePresenter
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        getApi().reqProfitDay(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<ProfitDayInfo.DataBean>(name) {
+        getApi().getProfitDay(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<ProfitDayInfo.DataBean>(name) {
             @Override
             public void onSuccess(String msg, int code, ProfitDayInfo.DataBean data, int pot) {
                 // The code and page value from the observer are not passed on.

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.profit2;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.bean.ProfitInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -31,8 +31,8 @@ public class ProfitInfoModel extends BasePresenter
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        getApi().reqProfitInfo(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<ProfitInfo.DataBean>(name) {
+        getApi().getProfitList(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<ProfitInfo.DataBean>(name) {
             @Override
             public void onSuccess(String msg, int code, ProfitInfo.DataBean data, int pot) {
                 // The callback is raw, so the data reaches the caller with no compile-time type

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.profit2;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.bean.ProfitTrendInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
 import com.albeza.albeza_v2.base.BasePresenter;
@@ -34,8 +34,8 @@ public class ProfitTrendModel extends BasePresenter
         // The select type stays in the shared params map after this call, so a later call
         // overwrites it.
         params.put("select_type", selectType);
-        getApi().reqProfitTrend(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<List<ProfitTrendInfo.DataBean>>(name) {
+        getApi().getProfitTendency(params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<List<ProfitTrendInfo.DataBean>>(name) {
             @Override
             public void onSuccess(String msg, int code, List<ProfitTrendInfo.DataBean> data, int pot) {
                 // The list is forwarded as received, and only the message goes with it.

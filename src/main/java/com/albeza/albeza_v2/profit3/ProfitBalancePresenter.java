@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.profit3;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ProfitBalanceInfo;
 import com.albeza.albeza_v2.callback2.Callbacks;
-import com.albeza.albeza_v2.model.base.RequestCallbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.profit2.ProfitBalanceModel;
 
 /**

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.profit3;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ProfitDayInfo;
 import com.albeza.albeza_v2.callback2.Callbacks;
-import com.albeza.albeza_v2.model.base.RequestCallbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.profit2.ProfitDayModel;
 
 /**
@@ -25,8 +25,8 @@ public class ProfitDayPresenter extends BasePresenter<ProfitDayView> implements 
             @Override
             public void onSuccess(String message, ProfitDayInfo.DataBean data) {
                 view.hideLoading();
-                // Day data goes through showBalance, because that is the only display method
-                // ProfitDayView declares.
+                // Day data goes to ProfitDayView.showBalance(ProfitDayInfo.DataBean), which
+                // IncomeAct shows as today's income.
                 view.showBalance(data);
             }
 

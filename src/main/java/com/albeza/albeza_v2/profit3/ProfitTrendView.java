@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.profit3;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.bean.ProfitTrendInfo;
 
 import java.util.List;

@@ -2,10 +2,10 @@ package com.albeza.albeza_v2.terminal;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxSchedulers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.TerminalApplyRecordInfo;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -39,8 +39,8 @@ public class TerminalApplyRecordModel extends BasePresenter
         // requests made through this presenter.
         params.put("record_status", recordStatus);
         params.put("user_id", user_id);
-        getApi().getTerminalApplyRecord(inx, size, params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction()) .
-                as(view.bindAutoDispose()).a(new HttpObserver<TerminalApplyRecordInfo.DataBean>(name) {
+        getApi().getTerminalApplyRecordPage(inx, size, params).compose(RxSchedulers.applySchedulers()).onErrorResumeNext(new ErrorResumeFunction<>()) .
+                as(view.bindAutoDispose()).subscribe(new HttpObserver<TerminalApplyRecordInfo.DataBean>(name) {
             @Override
             public void onSuccess(String msg, int code, TerminalApplyRecordInfo.DataBean data, int pot) {
                 // The page value from the observer is passed on so the caller can handle paging.

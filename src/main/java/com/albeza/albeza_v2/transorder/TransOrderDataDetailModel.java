@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.view.base.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.TransOrderDataDetailInfo;
@@ -26,7 +26,7 @@ public class TransOrderDataDetailModel extends BasePresenter implements ApiCallb
 
     @Override
     public void onResult(String agentNo, String queryDate, String queryScope, final Callbacks.ResultCallback<TransOrderDataDetailInfo.DataBean> resultCallback) {
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== transOrderDataDetail mView is null===");
         }
 
@@ -44,9 +44,9 @@ public class TransOrderDataDetailModel extends BasePresenter implements ApiCallb
 
       getApi().transOrderDataDetail(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction()) // 错误异常 处理这个里面都是
-                .as(mView.bindAutoDispose()) // 绑定
-                .a(new HttpObserver<TransOrderDataDetailInfo.DataBean>() { // 订阅数据返回成功 错误信息
+                .onErrorResumeNext(new ErrorResumeFunction<>()) // 错误异常 处理这个里面都是
+                .as(view.bindAutoDispose()) // 绑定
+                .subscribe(new HttpObserver<TransOrderDataDetailInfo.DataBean>() { // 订阅数据返回成功 错误信息
                    @Override
                    public void onSuccess(String apiName,int code,TransOrderDataDetailInfo.DataBean data, int extra) {
                        resultCallback.onSuccess(apiName,data);

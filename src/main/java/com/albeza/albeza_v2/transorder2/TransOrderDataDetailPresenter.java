@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.transorder2;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.TransOrderDataDetailInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.transorder.TransOrderDataDetailModel;
-import com.albeza.albeza_v2.mvp.Callbacks.OnTripleRequest;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTripleRequest;
 
 /**
  * Presenter that fetches one transaction order's detail from order number, call channel and
@@ -21,7 +21,7 @@ public class TransOrderDataDetailPresenter extends BasePresenter<TransOrderDataD
 		view.showLoading();
 		// This model takes only the view; no tag is passed.
 		transOrderDetailRequest = new TransOrderDataDetailModel(view);
-		transOrderDetailRequest.fetch(orderNo, callChannel, accountDate, new ResultCallback<TransOrderDataDetailInfo.DataBean>() {
+		transOrderDetailRequest.onResult(orderNo, callChannel, accountDate, new ResultCallback<TransOrderDataDetailInfo.DataBean>() {
 			@Override
 			public void onSuccess(String msg, TransOrderDataDetailInfo.DataBean data) {
 				// Loading is hidden on both success and failure before the outcome is shown.

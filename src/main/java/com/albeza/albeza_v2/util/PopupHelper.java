@@ -243,7 +243,7 @@ public final class PopupHelper {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                ((SuperTextView) anchor).c(context.getResources().getDrawable(R.mipmap.down_gary));
+                ((SuperTextView) anchor).setLeftTvDrawableRight(context.getResources().getDrawable(R.mipmap.down_gary));
             }
         });
     }
@@ -276,7 +276,7 @@ public final class PopupHelper {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                ((SuperTextView) anchor).e(context.getResources().getDrawable(R.mipmap.down_gary));
+                ((SuperTextView) anchor).setCenterTvDrawableRight(context.getResources().getDrawable(R.mipmap.down_gary));
             }
         });
     }

@@ -2,16 +2,16 @@ package com.albeza.albeza_v2.contract.actcode;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ActCodeResultInfo;
-import com.albeza.albeza_v2.contract.Contract;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSaveMap;
 import com.albeza.albeza_v2.actcode.ActCodeAssignPresenter;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.Map;
 
 /**
  * Submits a batch of activation codes and reports how many succeeded.
  */
-public class ActCodeBatchPresenter extends BasePresenter<ActCodeSuccessView> implements Contract.OnSaveMap {
+public class ActCodeBatchPresenter extends BasePresenter<ActCodeSuccessView> implements OnSaveMap {
 
     private ActCodeAssignPresenter model;
 

@@ -2,16 +2,16 @@ package com.albeza.albeza_v2.contract.actcode;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ActCodeResultInfo;
-import com.albeza.albeza_v2.contract.Contract;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFilterChanged;
 import com.albeza.albeza_v2.actcode.ActCodeRecoveryPresenter;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.Map;
 
 /**
  * Runs a recovery request for the given filter map and shows the success count.
  */
-public class ActCodeCountPresenter extends BasePresenter<ActCodeCountView> implements Contract.OnFilterChanged {
+public class ActCodeCountPresenter extends BasePresenter<ActCodeCountView> implements OnFilterChanged {
 
     private ActCodeRecoveryPresenter model;
 

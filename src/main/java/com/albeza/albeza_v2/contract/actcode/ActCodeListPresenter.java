@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.contract.actcode;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ActCodeListInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFormSubmit;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.Map;
 
@@ -11,9 +11,9 @@ import java.util.Map;
  * Presenter for the activation code list; each submit builds a fresh model bound to the given
  * status and the current view.
  */
-public class ActCodeListPresenter extends BasePresenter<ActCodeListView> implements Contract.OnFormSubmit {
+public class ActCodeListPresenter extends BasePresenter<ActCodeListView> implements OnFormSubmit {
 
-    private com.albeza.albeza_v2.model.actcode.ActCodeListPresenter model;
+    private com.albeza.albeza_v2.actcode.ActCodeListPresenter model;
 
     @Override
     public void onSubmit(String status, String name, String tel, Map<String, Object> parameter) {
@@ -23,7 +23,7 @@ public class ActCodeListPresenter extends BasePresenter<ActCodeListView> impleme
         if (!isViewAttached())
             return;
 
-        model = new com.albeza.albeza_v2.model.actcode.ActCodeListPresenter(status, view);
+        model = new com.albeza.albeza_v2.actcode.ActCodeListPresenter(status, view);
         model.onResult(name, tel, parameter, new Callbacks.CodedResultCallback<ActCodeListInfo.DataBean>() {
             @Override
             public void onSuccess(String code, ActCodeListInfo.DataBean dataBean, int total) {

@@ -2,16 +2,16 @@ package com.albeza.albeza_v2.contract.actcode;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ActCodeResultInfo;
-import com.albeza.albeza_v2.contract.Contract;
+import com.albeza.albeza_v2.callback2.Callbacks.OnQueryDone;
 import com.albeza.albeza_v2.actcode.ActCodeReassignPresenter;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.Map;
 
 /**
  * Runs a reassign request and reports the count through showRecallCount.
  */
-public class ActCodeRecallPresenter extends BasePresenter<ActCodeRecallView> implements Contract.OnQueryDone {
+public class ActCodeRecallPresenter extends BasePresenter<ActCodeRecallView> implements OnQueryDone {
 
     private ActCodeReassignPresenter model;
 

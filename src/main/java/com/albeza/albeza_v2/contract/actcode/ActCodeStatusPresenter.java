@@ -1,16 +1,16 @@
 package com.albeza.albeza_v2.contract.actcode;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.contract.Contract;
+import com.albeza.albeza_v2.callback2.Callbacks.OnMapSubmit;
 import com.albeza.albeza_v2.actcode.ActCodeImagePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.Map;
 
 /**
  * Sends the map as a single request and shows the string result as returned.
  */
-public class ActCodeStatusPresenter extends BasePresenter<ActCodeStatusView> implements Contract.OnMapSubmit {
+public class ActCodeStatusPresenter extends BasePresenter<ActCodeStatusView> implements OnMapSubmit {
 
     private ActCodeImagePresenter model;
 

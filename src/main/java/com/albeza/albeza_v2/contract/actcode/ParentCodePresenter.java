@@ -2,15 +2,15 @@ package com.albeza.albeza_v2.contract.actcode;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ParentCodeInfo;
-import com.albeza.albeza_v2.contract.Contract;
-import com.albeza.albeza_v2.model.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnBack;
+import com.albeza.albeza_v2.base.Callbacks;
 
 /**
  * 获取上级激活码信息
  */
-public class ParentCodePresenter extends BasePresenter<ParentCodeView> implements Contract.OnBack {
+public class ParentCodePresenter extends BasePresenter<ParentCodeView> implements OnBack {
 
-    private com.albeza.albeza_v2.model.actcode.ParentCodePresenter model;
+    private com.albeza.albeza_v2.actcode.ParentCodePresenter model;
 
     @Override
     public void onBack() {
@@ -19,7 +19,7 @@ public class ParentCodePresenter extends BasePresenter<ParentCodeView> implement
             return;
 
         // The tag is the simple name of ParentCodeInfo, not of the model class.
-        model = new com.albeza.albeza_v2.model.actcode.ParentCodePresenter(ParentCodeInfo.class.getSimpleName(), view);
+        model = new com.albeza.albeza_v2.actcode.ParentCodePresenter(ParentCodeInfo.class.getSimpleName(), view);
         // The request takes no parameters; the view is shown whatever bean the model returns.
         model.onResult(new Callbacks.ResultCallback<ParentCodeInfo.DataBean>() {
             @Override

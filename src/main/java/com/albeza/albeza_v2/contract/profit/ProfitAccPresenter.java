@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.contract.profit;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.ProfitAccInfo;
-import com.albeza.albeza_v2.mvp.Contracts.OnMapKeyResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnMapKeyResult;
 import com.albeza.albeza_v2.profit.ProfitAccDetailPresenter;
 
 import java.util.Map;

@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.dallot.mvp;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.InsertOrUpdateReplyInfo;
 import com.albeza.albeza_v2.bean.ReplayRecordInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.orderservice.InsertOrUpdateReplyModel;
-import com.albeza.albeza_v2.mvp.Callbacks.OnReplayRecord;
+import com.albeza.albeza_v2.callback2.Callbacks.OnReplayRecord;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class InsertOrUpdateReplyPresenter extends BasePresenter<InsertOrUpdateRe
 		view.showLoading();
 		// The model is tagged with its own simple class name and rebuilt for every submission.
 		replyRequest = new InsertOrUpdateReplyModel(InsertOrUpdateReplyModel.class.getSimpleName(), view);
-		replyRequest.submit(message, userId, optionStatus, data, phones, paths, new ResultCallback<InsertOrUpdateReplyInfo>() {
+		replyRequest.onResult(message, userId, optionStatus, data, phones, paths, new ResultCallback<InsertOrUpdateReplyInfo>() {
 			@Override
 			public void onSuccess(String msg, InsertOrUpdateReplyInfo data) {
 				// Both callbacks hide loading first so the indicator never stays up after an

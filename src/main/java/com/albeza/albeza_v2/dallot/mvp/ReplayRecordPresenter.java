@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ReplayRecordInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.orderservice.ReplyRecordModel;
-import com.albeza.albeza_v2.mvp.Callbacks.OnStatusChange;
+import com.albeza.albeza_v2.callback2.Callbacks.OnStatusChange;
 
 /**
  * Presenter that fetches the reply record for an old and new status pair of one order number.
@@ -22,7 +22,7 @@ public class ReplayRecordPresenter extends BasePresenter<ReplayRecordView> imple
 
 		// No loading indicator is shown here, so neither callback hides one.
 		replayRecordRequest = new ReplyRecordModel(ReplyRecordModel.class.getSimpleName(), view);
-		replayRecordRequest.fetch(oldStatus, newStatus, no, new ResultCallback<ReplayRecordInfo>() {
+		replayRecordRequest.onResult(oldStatus, newStatus, no, new ResultCallback<ReplayRecordInfo>() {
 			@Override
 			public void onSuccess(String msg, ReplayRecordInfo data) {
 				view.showReplayRecord(data);

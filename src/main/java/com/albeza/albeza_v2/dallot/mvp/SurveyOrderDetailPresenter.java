@@ -6,10 +6,10 @@ import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.CommInfo;
 import com.albeza.albeza_v2.bean.SurveyOrderDetailInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.orderservice.SurveyOrderDetailModel;
 import com.albeza.albeza_v2.orderservice.UpdateReplyStatusModel;
-import com.albeza.albeza_v2.mvp.Callbacks.OnDualAction;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDualAction;
 
 /**
  * Presenter with two actions on one order: accept loads its detail, reject updates its reply
@@ -28,7 +28,7 @@ public class SurveyOrderDetailPresenter extends BasePresenter<SurveyOrderDetailV
 		view.showLoading();
 		surveyOrderDetailRequest = new SurveyOrderDetailModel(SurveyOrderDetailModel.class.getSimpleName(), view);
 		// Each call replaces the detail model, so only the newest one stays referenced.
-		surveyOrderDetailRequest.fetch(orderNo, new ResultCallback<SurveyOrderDetailInfo>() {
+		surveyOrderDetailRequest.onResult(orderNo, new ResultCallback<SurveyOrderDetailInfo>() {
 			@Override
 			public void onSuccess(String msg, SurveyOrderDetailInfo data) {
 				view.hideLoading();
@@ -53,7 +53,7 @@ public class SurveyOrderDetailPresenter extends BasePresenter<SurveyOrderDetailV
 		// The user id comes from the shared user manager at call time, not from the caller.
 		String userId = UserManager.getInstance().getUserId();
 		submitRequest = new UpdateReplyStatusModel(UpdateReplyStatusModel.class.getSimpleName(), view);
-		submitRequest.update(orderNo, userId, new ResultCallback<CommInfo>() {
+		submitRequest.onResult(orderNo, userId, new ResultCallback<CommInfo>() {
 			@Override
 			public void onSuccess(String msg, CommInfo data) {
 				view.hideLoading();

@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.bean.SurveyOrderInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.orderservice.SurveyOrderModel;
-import com.albeza.albeza_v2.mvp.Callbacks.OnSelected;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSelected;
 
 /**
  * Presenter that fetches survey orders filtered by action, app action and the selected syskey
@@ -24,7 +24,7 @@ public class SurveyOrderPresenter extends BasePresenter<SurveyOrderView> impleme
 
 		// Unlike the detail presenter this fetch shows no loading state.
 		surveyOrderRequest = new SurveyOrderModel(SurveyOrderModel.class.getSimpleName(), view);
-		surveyOrderRequest.fetch(action, appAction, selectBySyskeyInfo, new ResultCallback<SurveyOrderInfo>() {
+		surveyOrderRequest.onResult(action, appAction, selectBySyskeyInfo, new ResultCallback<SurveyOrderInfo>() {
 			@Override
 			public void onSuccess(String msg, SurveyOrderInfo data) {
 				view.showSurveyOrders(data);

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.agentuser;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -12,7 +12,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  * desc   添加业务员Presenter
  */
 public class SaveAgentUserPresenter extends BasePresenter implements ApiCallbacks.QuadStringResultCallback<String> {
-    public SaveAgentUserPresenter(String tag, ApiManager mapi) {
+    public SaveAgentUserPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -37,8 +37,8 @@ public class SaveAgentUserPresenter extends BasePresenter implements ApiCallback
         params.put("manage", p4);
         getApi().saveAgentUserInfo(params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<String>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<String>() {
             @Override
             public void onSuccess(String tag, int code, String msg, int totalPage) {
                 // The server message is ignored; the caller always gets the fixed success text.

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.agentuser;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -13,7 +13,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  */
 public class UpdateAgentUserPresenter extends BasePresenter implements ApiCallbacks.SextStringQueryCallback<String> {
 
-    public UpdateAgentUserPresenter(String tag, ApiManager mapi) {
+    public UpdateAgentUserPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -39,8 +39,8 @@ public class UpdateAgentUserPresenter extends BasePresenter implements ApiCallba
         params.put("status",p6);
         getApi().updateAgentUserInfo(params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<String>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<String>() {
             @Override
             public void onSuccess(String tag, int code, String msg, int totalPage) {
                 // The server message is ignored; the caller always gets the fixed success text.

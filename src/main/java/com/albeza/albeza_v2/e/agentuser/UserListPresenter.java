@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.agentuser;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.PersonInfo;
@@ -16,7 +16,7 @@ public class UserListPresenter extends BasePresenter implements ApiCallbacks.Int
 
 
 
-    public UserListPresenter(String tag, ApiManager mapi) {
+    public UserListPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
 
     }
@@ -46,8 +46,8 @@ public class UserListPresenter extends BasePresenter implements ApiCallbacks.Int
         // ends, neither callback fires.
         getApi().queryUserList(pageNo,pageSize,params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<PersonInfo.DataBean>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<PersonInfo.DataBean>() {
                     @Override
                     public void onSuccess(String tag, int code, PersonInfo.DataBean msg, int totalPage) {
                         // The page count passed to onSuccess is dropped, so the caller only gets

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.e.terminal;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.api.UserManager;
@@ -16,7 +16,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  */
 public class CountTerminalApplyPresenter extends BasePresenter implements ApiCallbacks.NonNullDataCallback<String> {
 
-    public CountTerminalApplyPresenter(String tag, ApiManager mapi) {
+    public CountTerminalApplyPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -33,17 +33,17 @@ public class CountTerminalApplyPresenter extends BasePresenter implements ApiCal
             throw new IllegalStateException("=== resultCallBack is null===");
         }
         // Read on each call, so the request follows whichever user is current.
-        String phone = UserManager.getInstance().getPhone();
+        String phone = UserManager.getInstance().getMobilePhone();
 
 
         getApi().countTerminalApplyRecord(phone)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new BaseObserver<String>(name) {
+                .subscribe(new HttpObserver<String>(name) {
                     @Override
                     public void onSuccess(String name, int code, String msg, int position) {
-                            // The fourth int from BaseObserver is passed on to the coded callback
+                            // The fourth int from HttpObserver is passed on to the coded callback
                             // instead of being dropped.
                             callback.onSuccess(name, msg, position);
 

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.e.threedata;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
@@ -23,7 +23,7 @@ public class AchievementDetailPresenter extends BasePresenter implements ApiCall
      */
     private static final String TAG = "e";
 
-    public AchievementDetailPresenter(ApiManager api) {
+    public AchievementDetailPresenter(BaseModel api) {
         super(TAG, api);
     }
 
@@ -47,10 +47,10 @@ public class AchievementDetailPresenter extends BasePresenter implements ApiCall
         params.put("timeStr", p4);
         params.put("orderByType", p5);
 
-        getApi().achievementDetail(params)
+        getApi().getAgentCensus(params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<List<AchievementDetailInfo.DataBean>>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<List<AchievementDetailInfo.DataBean>>() {
             @Override
             public void onSuccess(String tag, int code, List<AchievementDetailInfo.DataBean> msg, int feildCode) {
                 // The int passed to onSuccess is dropped; only the list reaches the caller.

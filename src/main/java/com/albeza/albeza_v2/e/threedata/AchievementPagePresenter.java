@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.e.threedata;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
@@ -23,7 +23,7 @@ public class AchievementPagePresenter extends BasePresenter implements ApiCallba
      */
     private static final String TAG = "f";
 
-    public AchievementPagePresenter(ApiManager api) {
+    public AchievementPagePresenter(BaseModel api) {
         super(TAG, api);
     }
 
@@ -43,10 +43,10 @@ public class AchievementPagePresenter extends BasePresenter implements ApiCallba
         params.put("teamId",  p2);
         params.put("timeUnit", p3);
 
-        getApi().achievementPage(pageNum,pageSize,params)
+        getApi().getThreeDataDetail(pageNum,pageSize,params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<List<AchievementDetailInfo.DataBean>>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<List<AchievementDetailInfo.DataBean>>() {
             @Override
             public void onSuccess(String tag, int code, List<AchievementDetailInfo.DataBean> msg, int feildCode) {
 

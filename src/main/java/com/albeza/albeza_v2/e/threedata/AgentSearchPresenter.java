@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.threedata;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.AgentInfo;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AgentSearchPresenter extends BasePresenter implements ApiCallbacks.IntPairCallback<List<AgentInfo>>{
 
-    public AgentSearchPresenter(String tag, ApiManager mapi) {
+    public AgentSearchPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -37,10 +37,10 @@ public class AgentSearchPresenter extends BasePresenter implements ApiCallbacks.
         params.clear();
         params.put("keyword", keywords);
 
-        getApi().searchAgent(pageNum,pageSize,params)
+        getApi().getChildrenAgent(pageNum,pageSize,params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<List<AgentInfo>>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<List<AgentInfo>>() {
             @Override
             public void onSuccess(String tag, int code, List<AgentInfo> msg, int feildCode) {
 

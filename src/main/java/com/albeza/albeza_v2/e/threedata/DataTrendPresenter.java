@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.e.threedata;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.DataTrendInfo;
@@ -21,7 +21,7 @@ public class DataTrendPresenter extends BasePresenter implements ApiCallbacks.St
      */
     private static final String TAG = "h";
 
-    public DataTrendPresenter(ApiManager api) {
+    public DataTrendPresenter(BaseModel api) {
         super(TAG, api);
     }
 
@@ -42,10 +42,10 @@ public class DataTrendPresenter extends BasePresenter implements ApiCallbacks.St
         params.put("agentNo", p1);
         params.put("teamId",  p2);
 
-        getApi().dataTrend(params)
+        getApi().getDataTrend(params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<DataTrendInfo.DataBean>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<DataTrendInfo.DataBean>() {
             @Override
             public void onSuccess(String tag, int code, DataTrendInfo.DataBean msg, int feildCode) {
                 // The int passed to onSuccess is dropped; only the bean reaches the caller.

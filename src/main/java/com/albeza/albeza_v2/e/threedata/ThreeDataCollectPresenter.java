@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.threedata;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.ThreeDataCollectInfo;
@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  */
 public class ThreeDataCollectPresenter extends BasePresenter implements ApiCallbacks.TerminalCallback<ThreeDataCollectInfo.DataBean> {
 
-    public ThreeDataCollectPresenter(String tag, ApiManager mapi) {
+    public ThreeDataCollectPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -35,10 +35,10 @@ public class ThreeDataCollectPresenter extends BasePresenter implements ApiCallb
         params.put("agentNo", p1);
         params.put("teamId",  p2);
 
-        getApi().threeDataCollect(params)
+        getApi().queryThreeDataCollect(params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<ThreeDataCollectInfo.DataBean>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<ThreeDataCollectInfo.DataBean>() {
             @Override
             public void onSuccess(String tag, int code, ThreeDataCollectInfo.DataBean msg, int feildCode) {
                 // The int passed to onSuccess is dropped; only the bean reaches the caller.

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.threedata;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.ThreeDataDetaiIsInfo;
@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  */
 public class ThreeDataDetailPresenter extends BasePresenter implements ApiCallbacks.ThreeStringCallback<ThreeDataDetaiIsInfo.DataBean> {
 
-    public ThreeDataDetailPresenter(String tag, ApiManager mapi) {
+    public ThreeDataDetailPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -38,10 +38,10 @@ public class ThreeDataDetailPresenter extends BasePresenter implements ApiCallba
         // The page size is fixed at 10 here and cannot be set by the caller.
         params.put("pageSize", "10");
 
-        getApi().threeDataDetail(params)
+        getApi().queryThreeDataDetail(params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<ThreeDataDetaiIsInfo.DataBean>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<ThreeDataDetaiIsInfo.DataBean>() {
             @Override
             public void onSuccess(String tag, int code, ThreeDataDetaiIsInfo.DataBean msg, int feildCode) {
 

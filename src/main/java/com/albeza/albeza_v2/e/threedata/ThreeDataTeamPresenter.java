@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.threedata;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.ThreeDataTeamInfo;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ThreeDataTeamPresenter extends BasePresenter implements ApiCallbacks.CardListCallback<List<ThreeDataTeamInfo.DataBean>> {
 
-    public ThreeDataTeamPresenter(String tag, ApiManager mapi) {
+    public ThreeDataTeamPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -34,10 +34,10 @@ public class ThreeDataTeamPresenter extends BasePresenter implements ApiCallback
 
         // Unlike the others, this endpoint is called without the params map, so nothing put there
         // earlier is sent.
-        getApi().threeDataTeam()
+        getApi().teamSelectList()
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<List<ThreeDataTeamInfo.DataBean>>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<List<ThreeDataTeamInfo.DataBean>>() {
             @Override
             public void onSuccess(String tag, int code, List<ThreeDataTeamInfo.DataBean> msg, int feildCode) {
 

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.e.threedata;
 
-import com.albeza.common.lib.mvp.net.api.ApiManager;
-import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.ResponseTransformer;
 import com.albeza.albeza_v2.bean.ThreeDatasInfo;
@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  */
 public class ThreeDatasPresenter extends BasePresenter implements ApiCallbacks.AccountPairCallback<ThreeDatasInfo.DataBean> {
 
-    public ThreeDatasPresenter(String tag, ApiManager mapi) {
+    public ThreeDatasPresenter(String tag, BaseModel mapi) {
         super(tag, mapi);
     }
 
@@ -36,10 +36,10 @@ public class ThreeDatasPresenter extends BasePresenter implements ApiCallbacks.A
         params.put("agentNo", p2);
         params.put("teamId",  p1);
 
-        getApi().threeDatas(params)
+        getApi().getThreeDataHome(params)
                 .compose(ResponseTransformer.handleResult())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.bindAutoDispose()).subscribe(new BaseObserver<ThreeDatasInfo.DataBean>() {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose()).subscribe(new HttpObserver<ThreeDatasInfo.DataBean>() {
             @Override
             public void onSuccess(String tag, int code, ThreeDatasInfo.DataBean msg, int feildCode) {
                 // The int passed to onSuccess is dropped; only the bean reaches the caller.

@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnDetailSubmit;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDetailSubmit;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 
 public class AchievementDetailPresenter extends BasePresenter<AchievementDetailView> implements OnDetailSubmit {
-    private com.albeza.albeza_v2.presenter.threedata.AchievementDetailPresenter model;
+    private com.albeza.albeza_v2.e.threedata.AchievementDetailPresenter model;
 
     /**
      * The dates are marked non-null but are not checked here, so a null still reaches the model.
@@ -24,7 +24,7 @@ public class AchievementDetailPresenter extends BasePresenter<AchievementDetailV
         if (!isViewAttached()) return;
         view.showLoading();
         // This model takes only the view, without the tag string the other models receive.
-        model = new com.albeza.albeza_v2.presenter.threedata.AchievementDetailPresenter(view);
+        model = new com.albeza.albeza_v2.e.threedata.AchievementDetailPresenter(view);
         model.onResult(pagetag, searchSymbol, agentNo, beginDate, endDate, new ResultCallback<List<AchievementDetailInfo.DataBean>>() {
             @Override
             public void onSuccess(String msg, List<AchievementDetailInfo.DataBean> datas) {

@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AchievementDetailInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnCardSubmit;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnCardSubmit;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.e.threedata.AchievementPagePresenter;
 
 import java.util.List;

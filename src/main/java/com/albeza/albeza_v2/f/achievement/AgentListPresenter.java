@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.f.achievement;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgentInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnItemAction;
+import com.albeza.albeza_v2.callback2.Callbacks.OnItemAction;
 import com.albeza.albeza_v2.agent2.AgentListView;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.e.threedata.AgentSearchPresenter;
 
 import java.util.List;

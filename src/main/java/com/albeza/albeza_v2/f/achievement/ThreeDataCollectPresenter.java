@@ -2,15 +2,15 @@ package com.albeza.albeza_v2.f.achievement;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ThreeDataCollectInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnPairApply;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPairApply;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 
 /**
  * 数据汇总P层
  */
 
 public class ThreeDataCollectPresenter extends BasePresenter<ThreeDataCollectView> implements OnPairApply {
-    private com.albeza.albeza_v2.presenter.threedata.ThreeDataCollectPresenter model;
+    private com.albeza.albeza_v2.e.threedata.ThreeDataCollectPresenter model;
 
     /**
      * Each call builds a fresh model, so a later request replaces the field while earlier
@@ -22,7 +22,7 @@ public class ThreeDataCollectPresenter extends BasePresenter<ThreeDataCollectVie
         // request is sent.
         if (!isViewAttached()) return;
         view.showLoading();
-        model = new com.albeza.albeza_v2.presenter.threedata.ThreeDataCollectPresenter(com.albeza.albeza_v2.presenter.threedata.ThreeDataCollectPresenter.class.getSimpleName(), view);
+        model = new com.albeza.albeza_v2.e.threedata.ThreeDataCollectPresenter(com.albeza.albeza_v2.e.threedata.ThreeDataCollectPresenter.class.getSimpleName(), view);
         model.onResult(agentNo, paramter, new ResultCallback<ThreeDataCollectInfo.DataBean>() {
             @Override
             public void onSuccess(String msg, ThreeDataCollectInfo.DataBean data) {

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.f.achievement;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.ThreeDataTeamInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnRetry;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnRetry;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 
 public class ThreeDataTeamPresenter extends BasePresenter<ThreeDataTeamView> implements OnRetry{
-    private com.albeza.albeza_v2.presenter.threedata.ThreeDataTeamPresenter model;
+    private com.albeza.albeza_v2.e.threedata.ThreeDataTeamPresenter model;
 
     /**
      * Unlike the other presenters, this one shows no loading indicator, so the view gets only the
@@ -21,7 +21,7 @@ public class ThreeDataTeamPresenter extends BasePresenter<ThreeDataTeamView> imp
     @Override
     public void retry() {
         if (!isViewAttached()) return;
-        model = new com.albeza.albeza_v2.presenter.threedata.ThreeDataTeamPresenter(com.albeza.albeza_v2.presenter.threedata.ThreeDataTeamPresenter.class.getSimpleName(), view);
+        model = new com.albeza.albeza_v2.e.threedata.ThreeDataTeamPresenter(com.albeza.albeza_v2.e.threedata.ThreeDataTeamPresenter.class.getSimpleName(), view);
         model.onResult(new ResultCallback<List<ThreeDataTeamInfo.DataBean>>() {
             @Override
             public void onSuccess(String msg, List<ThreeDataTeamInfo.DataBean> datas) {

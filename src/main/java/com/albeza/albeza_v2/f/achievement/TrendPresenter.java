@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.DataTrendInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnPairChange;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPairChange;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.e.threedata.DataTrendPresenter;
 
 /**

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.f.devices;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.DevicesManageInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnQuadInput;
+import com.albeza.albeza_v2.callback2.Callbacks.OnQuadInput;
 import com.albeza.albeza_v2.devices.DevicesManageRequest;
 
 /**

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.f.devices;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.CodedResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.CodedResultCallback;
 import com.albeza.albeza_v2.bean.DevicesManageListInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnNamedResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnNamedResult;
 import com.albeza.albeza_v2.devices.DevicesListRequest;
 
 import java.util.List;

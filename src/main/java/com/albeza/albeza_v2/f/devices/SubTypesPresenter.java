@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.f.devices;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.ActSubTypesInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnDone;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDone;
 import com.albeza.albeza_v2.devices.ActSubTypesRequest;
 
 import java.util.List;

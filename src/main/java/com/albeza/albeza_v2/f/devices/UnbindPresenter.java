@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.f.devices;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
-import com.albeza.albeza_v2.presenter.Callbacks.OnSingleRequest;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSingleRequest;
 import com.albeza.albeza_v2.devices.DevicesUnbindRequest;
 
 /**

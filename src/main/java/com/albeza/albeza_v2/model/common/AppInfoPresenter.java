@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.model.common;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AppInfo;
@@ -26,7 +26,7 @@ public class AppInfoPresenter extends BasePresenter implements ApiCallbacks.Quot
     @Override
     public void onResult(final Callbacks.ResultCallback<List<AppInfo>> resultCallBack) {
         // Both checks run before the request is made, so a missing view or callback fails at once.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== getAppInfo mView is null===");
         }
         if (null == resultCallBack) {
@@ -38,7 +38,7 @@ public class AppInfoPresenter extends BasePresenter implements ApiCallbacks.Quot
         getApi().getAppInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<List<AppInfo>>())
-                .as(mView.bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<List<AppInfo>>() {
                     @Override
                     public void onSucceed(String msg, int code, List<AppInfo> data, int timeStamp) {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.PubDataInfo;
@@ -26,7 +26,7 @@ public class BannerPresenter extends BasePresenter implements ApiCallbacks.NonNu
     @Override
     public void onResult(@NonNull final Callbacks.ResultCallback<PubDataInfo.DataBean> resultCallBack) {
         // Both checks run before the request is made, so a missing view or callback fails at once.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== reqFindBannerData mView is null===");
         }
         if (null == resultCallBack) {
@@ -34,11 +34,11 @@ public class BannerPresenter extends BasePresenter implements ApiCallbacks.NonNu
         }
         // The request takes no arguments; the result is tied to the view's lifetime by
         // auto-dispose.
-        getApi().findBanner()
+        getApi().getPublicData()
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<PubDataInfo.DataBean>())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<PubDataInfo.DataBean>(tag) {
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<PubDataInfo.DataBean>(name) {
                     @Override
                     public void onSucceed(String msg, int code, PubDataInfo.DataBean data, int timeStamp) {
                         // The code and time stamp are dropped; only the message and data reach the

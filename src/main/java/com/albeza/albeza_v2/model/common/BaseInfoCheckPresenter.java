@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.model.common;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.CheckBaseInfo;
@@ -26,17 +26,17 @@ public class BaseInfoCheckPresenter extends BasePresenter implements ApiCallback
     @Override
     public void onResult(Map<String, Object> param, final Callbacks.ResultCallback<CheckBaseInfo> resultCallBack) {
         // Both checks run before the request is made, so a missing view or callback fails at once.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== baseInfoCheck mView is null===");
         }
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
 
-        getApi().baseInfoCheck(param)
+        getApi().checkBaseInfo(param)
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<CheckBaseInfo>())
-                .as(mView.bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<CheckBaseInfo>() {
                     @Override
                     public void onSucceed(String msg, int code, CheckBaseInfo data, int timeStamp) {

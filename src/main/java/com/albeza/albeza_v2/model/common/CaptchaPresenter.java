@@ -1,11 +1,13 @@
 package com.albeza.albeza_v2.model.common;
 
-import http.ResponseData;
+import okhttp3.ResponseBody;
+
+import com.albeza.common.lib.bean.Result;
 
 import com.albeza.common.lib.mvp.rx.observer.DefaultedHttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.utils.DoubleListUtils;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -14,16 +16,16 @@ import com.albeza.albeza_v2.callback.ApiCallbacks;
 /**
  * 获取验证码 接口
  */
-public class CaptchaPresenter extends BasePresenter implements ApiCallbacks.SimpleEnableCallback<ResponseData> {
+public class CaptchaPresenter extends BasePresenter implements ApiCallbacks.SimpleEnableCallback<ResponseBody> {
 
     public CaptchaPresenter(BaseModel baseModel) {
         super(baseModel);
     }
 
     @Override
-    public void onResult(final Callbacks.ResultCallback<ResponseData> resultCallBack) {
+    public void onResult(final Callbacks.ResultCallback<ResponseBody> resultCallBack) {
         // Both checks run before the request is made, so a missing view or callback fails at once.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== getLoadCaptcha mView is null===");
         }
         if (null == resultCallBack) {
@@ -31,15 +33,16 @@ public class CaptchaPresenter extends BasePresenter implements ApiCallbacks.Simp
         }
         // The result is handled by DefaultedHttpObserver given the context from DoubleListUtils,
         // not by HttpObserver.
-        getApi().getLoadCaptcha()
+        getApi().loadCaptcha()
+                .map(body -> new Result<>(Result.SUCCESS_CODE, "", body))
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction<ResponseData>())
-                .as(mView.bindAutoDispose())
-                .subscribe(new DefaultedHttpObserver<ResponseData>(DoubleListUtils.getContext()) {
+                .onErrorResumeNext(new ErrorResumeFunction<ResponseBody>())
+                .as(view.bindAutoDispose())
+                .subscribe(new DefaultedHttpObserver<ResponseBody>(DoubleListUtils.getContext()) {
                     // This observer's callbacks carry no code or time stamp, only message and
                     // data.
                     @Override
-                    public void onSucceed(String msg, ResponseData data) {
+                    public void onSucceed(String msg, ResponseBody data) {
                         resultCallBack.onSuccess(msg, data);
                     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ValidateCardIdInfo;
@@ -26,7 +26,7 @@ public class CardIdValidatePresenter extends BasePresenter implements ApiCallbac
     @Override
     public void onResult(@NonNull String idCard, final Callbacks.ResultCallback<ValidateCardIdInfo> resultCallBack) {
         // Both checks run before the request is made, so a missing view or callback fails at once.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== validateCard mView is null===");
         }
         if (null == resultCallBack) {
@@ -36,7 +36,7 @@ public class CardIdValidatePresenter extends BasePresenter implements ApiCallbac
         getApi().validateCard(idCard)
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<ValidateCardIdInfo>())
-                .as(mView.bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<ValidateCardIdInfo>() {
                     @Override
                     public void onSucceed(String msg, int code, ValidateCardIdInfo data, int timeStamp) {

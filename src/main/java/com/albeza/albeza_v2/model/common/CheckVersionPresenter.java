@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.model.common;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.CheckVersionInfo;
@@ -24,7 +24,7 @@ public class CheckVersionPresenter extends BasePresenter implements ApiCallbacks
     @Override
     public void onResult(final Callbacks.ResultCallback<CheckVersionInfo> resultCallBack) {
         // Both checks run before the request is made, so a missing view or callback fails at once.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== checkVersion mView is null===");
         }
         if (null == resultCallBack) {
@@ -35,8 +35,8 @@ public class CheckVersionPresenter extends BasePresenter implements ApiCallbacks
         getApi().checkVersion()
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<CheckVersionInfo>())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<CheckVersionInfo>(tag) {
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<CheckVersionInfo>(name) {
                     @Override
                     public void onSucceed(String msg, int code, CheckVersionInfo data, int timeStamp) {
                         resultCallBack.onSuccess(msg, data);

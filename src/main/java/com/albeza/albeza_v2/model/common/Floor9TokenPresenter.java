@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.model.common;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -21,7 +21,7 @@ public class Floor9TokenPresenter extends BasePresenter implements ApiCallbacks.
     @Override
     public void onResult(final Callbacks.ResultCallback<String> resultCallBack) {
         // Both checks run before the request is made, so a missing view or callback fails at once.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== getFloor9Token mView is null===");
         }
         if (null == resultCallBack) {
@@ -32,7 +32,7 @@ public class Floor9TokenPresenter extends BasePresenter implements ApiCallbacks.
         getApi().getFloor9Token(params)
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<String>() {
                     @Override
                     public void onSucceed(String msg, int code, String data, int timeStamp) {

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.model.home;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -31,7 +31,7 @@ public class BannerModel extends BasePresenter implements ApiCallbacks.NonNullSt
 
         // The request runs on the I/O thread and delivers on the main thread; errors go through
         // ErrorResumeFunction and then reach onFailure.
-        getApi().findBannerData()
+        getApi().findBanner()
                 .compose(RxSchedulers.<List<BannerInfo.DataBean>>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<List<BannerInfo.DataBean>>())
                 .as(view.<List<BannerInfo.DataBean>>bindAutoDispose())

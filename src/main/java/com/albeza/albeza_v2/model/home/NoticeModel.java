@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.model.home;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -30,7 +30,7 @@ public class NoticeModel extends BasePresenter implements ApiCallbacks.NonNullAc
 
         // Subscription is tied to the view lifecycle through bindAutoDispose, so callbacks stop
         // once the view is disposed.
-        getApi().getHomeMsgData()
+        getApi().getHomeMsg()
                 .compose(RxSchedulers.<List<NoticeInfo.DataBean>>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<List<NoticeInfo.DataBean>>())
                 .as(view.<List<NoticeInfo.DataBean>>bindAutoDispose())

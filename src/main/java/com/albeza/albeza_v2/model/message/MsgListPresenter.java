@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.NoticeInfo;
@@ -29,7 +29,7 @@ public class MsgListPresenter extends BasePresenter implements ApiCallbacks.Thre
     public void onResult(int isPopup, int pageNo, int pageSize, @NonNull final Callbacks.CodedResultCallback<List<NoticeInfo.DataBean>> resultCallBack) {
         // Both checks run before params is written, so a failed check leaves the shared params
         // unchanged.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== reqGetMsgListData mView is null===");
         }
         if (null == resultCallBack) {
@@ -43,8 +43,8 @@ public class MsgListPresenter extends BasePresenter implements ApiCallbacks.Thre
         getApi().getMsgList(params)
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<List<NoticeInfo.DataBean>>())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<List<NoticeInfo.DataBean>>(tag) {
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<List<NoticeInfo.DataBean>>(name) {
                     // The fourth argument is taken as the total page count and passed on, so
                     // callers can stop paging.
                     @Override

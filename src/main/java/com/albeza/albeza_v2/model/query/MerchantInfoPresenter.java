@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.model.query;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.MerchantParamsInfo;
@@ -22,7 +22,7 @@ public class MerchantInfoPresenter extends BasePresenter implements ApiCallbacks
     public void onResult(final Callbacks.ResultCallback<MerchantParamsInfo.DataBean> resultCallBack) {
         // Both checks run before any request is built, so a missing view or callback fails at once
         // instead of inside the subscriber.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== listMerchantInfo mView is null===");
         }
         if (null == resultCallBack) {
@@ -31,10 +31,10 @@ public class MerchantInfoPresenter extends BasePresenter implements ApiCallbacks
 
         // Each call makes a new subscription; errors are turned into the observer's failure path
         // by the resume function, and the view's auto-dispose binding ends the call with the view.
-        getApi().listMerchantInfo()
+        getApi().queryMerchantParams()
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<MerchantParamsInfo.DataBean>())
-                .as(mView.bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<MerchantParamsInfo.DataBean>() {
                     @Override
                     public void onSucceed(String msg, int code, MerchantParamsInfo.DataBean data, int timeStamp) {

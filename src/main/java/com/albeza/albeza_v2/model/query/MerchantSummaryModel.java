@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.model.query;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -25,7 +25,7 @@ public class MerchantSummaryModel extends BasePresenter implements ApiCallbacks.
 
         // Runs on the I/O thread with results on the main thread, and is disposed together with
         // the view.
-        getApi().merchantSummary()
+        getApi().getMerchantSummary()
                 .compose(RxSchedulers.<MerchantSummary.DataBean>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<MerchantSummary.DataBean>())
                 .as(view.<MerchantSummary.DataBean>bindAutoDispose())

@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.model.query;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.callback.ApiCallbacks;
@@ -26,7 +26,7 @@ public class ReplaceBusinessProductPresenter extends BasePresenter implements Ap
     public void onResult(String merchantNo, String bpId, String newBpId, final Callbacks.ResultCallback<String> resultCallBack) {
         // Both checks run before params is filled, so a failed check leaves the shared params
         // unchanged.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== replaceBusinessProduct mView is null===");
         }
         if (null == resultCallBack) {
@@ -40,7 +40,7 @@ public class ReplaceBusinessProductPresenter extends BasePresenter implements Ap
         getApi().replaceBusinessProduct(params)
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<String>())
-                .as(mView.bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<String>() {
                     @Override
                     public void onSucceed(String msg, int code, String data, int timeStamp) {

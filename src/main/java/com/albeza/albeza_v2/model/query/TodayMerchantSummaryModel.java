@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.model.query;
 
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
@@ -26,7 +26,7 @@ public class TodayMerchantSummaryModel extends BasePresenter implements ApiCallb
 
         // Runs on the I/O thread with results on the main thread, and is disposed together with
         // the view.
-        getApi().merchantSummaryToday()
+        getApi().getMerchantSummaryToday()
                 .compose(RxSchedulers.<MerchantSummary.DataBean>ioToMain())
                 .onErrorResumeNext(new ErrorResumeFunction<MerchantSummary.DataBean>())
                 .as(view.<MerchantSummary.DataBean>bindAutoDispose())

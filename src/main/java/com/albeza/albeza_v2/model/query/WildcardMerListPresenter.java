@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.model.query;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.MerFilterInfo;
@@ -27,7 +27,7 @@ public class WildcardMerListPresenter extends BasePresenter implements ApiCallba
     public void onResult(String merchantKey, final Callbacks.ResultCallback<List<MerFilterInfo.DataBean>> resultCallBack) {
         // Both checks run before params is written, so a failed check leaves the shared params
         // unchanged.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== wildcardMerList mView is null===");
         }
         if (null == resultCallBack) {
@@ -40,7 +40,7 @@ public class WildcardMerListPresenter extends BasePresenter implements ApiCallba
         getApi().wildcardMerList(params)
                 .compose(RxSchedulers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<List<MerFilterInfo.DataBean>>())
-                .as(mView.bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<List<MerFilterInfo.DataBean>>() {
                     @Override
                     public void onSucceed(String msg, int code, List<MerFilterInfo.DataBean> data, int timeStamp) {

@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.mvp.agentuser;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.PersonInfo;
-import com.albeza.albeza_v2.mvp.Contracts.OnFormPageResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFormPageResult;
 import com.albeza.albeza_v2.e.agentuser.UserListPresenter;
 
 /**

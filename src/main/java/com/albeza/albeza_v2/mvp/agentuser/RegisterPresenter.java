@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.mvp.agentuser;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
-import com.albeza.albeza_v2.mvp.Contracts.OnSixFieldResult;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSixFieldResult;
 import com.albeza.albeza_v2.e.agentuser.UpdateAgentUserPresenter;
 
 /**

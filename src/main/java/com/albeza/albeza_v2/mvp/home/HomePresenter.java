@@ -1,11 +1,11 @@
 package com.albeza.albeza_v2.mvp.home;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.BannerInfo;
 import com.albeza.albeza_v2.bean.LoadIndexDataInfo;
 import com.albeza.albeza_v2.bean.NoticeInfo;
-import com.albeza.albeza_v2.mvp.Contracts.OnStatusUpdates;
+import com.albeza.albeza_v2.callback2.Callbacks.OnStatusUpdates;
 import com.albeza.albeza_v2.model.home.BannerModel;
 import com.albeza.albeza_v2.model.home.IndexDataModel;
 import com.albeza.albeza_v2.model.home.NoticeModel;

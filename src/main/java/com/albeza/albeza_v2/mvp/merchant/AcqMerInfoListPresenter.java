@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.mvp.merchant;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.acqmer.AcqMerListPresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.AcqMerInfo;
-import com.albeza.albeza_v2.mvp.Contracts.OnFormInput;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFormInput;
 
 /**
  * Presenter for a paged, filtered merchant list. It shows no loading indicator.

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.mvp.merchant;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.acqmer.AcqMerInfoSubmitPresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.AcqMerDetailInfo;
-import com.albeza.albeza_v2.mvp.Contracts.OnMerDetailLoaded;
+import com.albeza.albeza_v2.callback2.Callbacks.OnMerDetailLoaded;
 
 import java.util.HashMap;
 

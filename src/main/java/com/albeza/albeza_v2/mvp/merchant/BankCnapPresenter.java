@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.mvp.merchant;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.acqmer.BankAndCnapPresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.BankAndCnapInfo;
-import com.albeza.albeza_v2.mvp.Contracts.OnSaleResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSaleResult;
 
 /**
  * Presenter that searches bank branch data by bank, region and keyword.

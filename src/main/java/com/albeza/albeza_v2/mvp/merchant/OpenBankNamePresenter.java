@@ -3,17 +3,16 @@ package com.albeza.albeza_v2.mvp.merchant;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.acqmer.OpenBankNameModel;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.OpenBankNameInfo;
-import com.albeza.albeza_v2.mvp.Contracts.OnNoticeResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnNoticeResult;
 
 /**
  * Presenter that looks up the opening bank name for a sub-bank code.
  */
 public class OpenBankNamePresenter extends BasePresenter<OpenBankNameView> implements OnNoticeResult {
 
-    private OpenBankNameModel openBankNameTask;
+    private com.albeza.albeza_v2.acqmer.OpenBankNamePresenter openBankNameTask;
 
     @Override
     public void onNotice(String subBankCode) {
@@ -25,8 +24,8 @@ public class OpenBankNamePresenter extends BasePresenter<OpenBankNameView> imple
             return;
 
         mView.showLoading();
-        openBankNameTask = new OpenBankNameModel(
-                OpenBankNameModel.class.getSimpleName(), mView);
+        openBankNameTask = new com.albeza.albeza_v2.acqmer.OpenBankNamePresenter(
+                com.albeza.albeza_v2.acqmer.OpenBankNamePresenter.class.getSimpleName(), mView);
         openBankNameTask.onResult(subBankCode, new ResultCallback<OpenBankNameInfo>() {
             @Override
             public void onSuccess(String tag, OpenBankNameInfo result) {

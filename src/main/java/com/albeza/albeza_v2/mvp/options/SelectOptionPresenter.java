@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.SelectOptionInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
-import com.albeza.albeza_v2.model.option.CountTerminalApplyPresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.option.CountTerminalApplyPresenter;
+import com.albeza.albeza_v2.callback2.Callbacks.OnNumberResult;
 
 import java.util.List;
 
 /**
  * Fetches the options for one key, with loading shown while the request runs.
  */
-public class SelectOptionPresenter extends BasePresenter<SelectOptionView> implements Contracts.OnNumberResult {
+public class SelectOptionPresenter extends BasePresenter<SelectOptionView> implements OnNumberResult {
     private CountTerminalApplyPresenter request;
     
     @Override

@@ -2,16 +2,16 @@ package com.albeza.albeza_v2.mvp.reset;
 
 import android.text.TextUtils;
 
-import com.albeza.common.lib.utils.CryptoUtils;
+import com.albeza.common.lib.crypto.CryptoUtils;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.loginpwd.SetLoginPwdPresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTripleInput;
 
 /**
  * Sends key1 as given and key2 and key3 encrypted; key1 stays in the clear.
  */
-public class ResetPwdPresenter extends BasePresenter<ResetPwdView> implements Contracts.OnTripleInput {
+public class ResetPwdPresenter extends BasePresenter<ResetPwdView> implements OnTripleInput {
     private SetLoginPwdPresenter request;
     
     @Override

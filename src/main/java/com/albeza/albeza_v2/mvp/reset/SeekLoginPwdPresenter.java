@@ -2,14 +2,14 @@ package com.albeza.albeza_v2.mvp.reset;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.SeekLoginPwdInfo;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.loginpwd.SeekLoginPwdFirstPresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPairInput;
 
 /**
  * Sends the pair of inputs; the returned data bean is ignored and only success is signalled.
  */
-public class SeekLoginPwdPresenter extends BasePresenter<SeekLoginPwdView> implements Contracts.OnPairInput {
+public class SeekLoginPwdPresenter extends BasePresenter<SeekLoginPwdView> implements OnPairInput {
     private SeekLoginPwdFirstPresenter request;
     
     @Override

@@ -5,8 +5,8 @@ import com.albeza.albeza_v2.bean.MerchantWarning;
 import com.albeza.albeza_v2.bean.MonthSumTransAmountInfo;
 import com.albeza.albeza_v2.bean.ViewDataTrendInfo;
 import com.albeza.albeza_v2.constants.QueryFilterTypes;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTagChange;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.presenter.statistics.MerchantEarlyWarningPresenter;
 import com.albeza.albeza_v2.presenter.statistics.MonthSumTransAmountPresenter;
 import com.albeza.albeza_v2.presenter.statistics.ViewDataTrendPresenter;
@@ -18,7 +18,7 @@ import java.util.List;
  * warnings, update loads the month sum.
  */
 public class DashboardPresenter extends BasePresenter<DashboardView> implements
-        Contracts.OnTagChange {
+        OnTagChange {
     /**
      * Passed as the tag to the trend query only; the other two queries use their own tag.
      */

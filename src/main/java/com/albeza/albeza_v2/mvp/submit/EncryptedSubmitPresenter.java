@@ -1,15 +1,15 @@
 package com.albeza.albeza_v2.mvp.submit;
 
-import com.albeza.common.lib.utils.CryptoUtils;
+import com.albeza.common.lib.crypto.CryptoUtils;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.password.UpdateLoginPwdPresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTripleUpdate;
 
 /**
  * Encrypts all three values before sending; no loading indicator is shown for this request.
  */
-public class EncryptedSubmitPresenter extends BasePresenter<EncryptedSubmitView> implements Contracts.OnTripleUpdate {
+public class EncryptedSubmitPresenter extends BasePresenter<EncryptedSubmitView> implements OnTripleUpdate {
     private UpdateLoginPwdPresenter request;
     
     @Override

@@ -1,16 +1,16 @@
 package com.albeza.albeza_v2.mvp.submit;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.password.SendSmsCodePresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSummaryLoaded;
 
 import java.util.Map;
 
 /**
  * Sends the whole map as one request and reports the outcome to the view.
  */
-public class MapSubmitPresenter extends BasePresenter<MapSubmitView> implements Contracts.OnSummaryLoaded {
+public class MapSubmitPresenter extends BasePresenter<MapSubmitView> implements OnSummaryLoaded {
     private SendSmsCodePresenter request;
     
     @Override

@@ -1,16 +1,16 @@
 package com.albeza.albeza_v2.mvp.submit;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.password.UpdatePhonePresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDetailLoaded;
 
 import java.util.Map;
 
 /**
  * Sends the map as one update, with loading shown until a callback arrives.
  */
-public class MapUpdatePresenter extends BasePresenter<MapUpdateView> implements Contracts.OnDetailLoaded {
+public class MapUpdatePresenter extends BasePresenter<MapUpdateView> implements OnDetailLoaded {
     private UpdatePhonePresenter request;
     
     @Override

@@ -3,16 +3,16 @@ package com.albeza.albeza_v2.mvp.submit;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.password.UpdateMoneyPwdPresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.callback2.Callbacks.OnListLoaded;
 
 import java.util.Map;
 
 /**
  * Saves the map and reports success through both the error channel and showSaveResult.
  */
-public class SavePresenter extends BasePresenter<SaveView> implements Contracts.OnListLoaded {
+public class SavePresenter extends BasePresenter<SaveView> implements OnListLoaded {
     private UpdateMoneyPwdPresenter request;
     
     @Override

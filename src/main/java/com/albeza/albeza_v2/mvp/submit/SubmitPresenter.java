@@ -1,15 +1,15 @@
 package com.albeza.albeza_v2.mvp.submit;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.password.ForgetSafePwdPresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPairSelect;
 
 /**
  * Starts one request per pair and shows its result or error; a new call replaces the stored
  * request without cancelling the earlier one.
  */
-public class SubmitPresenter extends BasePresenter<SubmitResultView> implements Contracts.OnPairSelect {
+public class SubmitPresenter extends BasePresenter<SubmitResultView> implements OnPairSelect {
     private ForgetSafePwdPresenter request;
 
     @Override

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.mvp.terminal;
 import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnFiveStringResult;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.presenter.terminal.ModifyTerminalApplyRecordPresenter;
 
 /**
@@ -12,7 +12,7 @@ import com.albeza.albeza_v2.presenter.terminal.ModifyTerminalApplyRecordPresente
  * outcome to a SubmitView.
  */
 public class SubmitPresenter extends BasePresenter<SubmitView>
-        implements Contracts.OnFiveStringResult {
+        implements OnFiveStringResult {
     private ModifyTerminalApplyRecordPresenter task;
 
     @Override

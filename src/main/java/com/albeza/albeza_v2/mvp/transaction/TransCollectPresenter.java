@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.mvp.transaction;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.TransCollectInfo;
 import com.albeza.albeza_v2.bean.TransDetailInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnPageChange;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPageChange;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.presenter.transaction.TransDetailPresenter;
 
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.mvp.transaction;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.TransOrderDetailInfo;
-import com.albeza.albeza_v2.mvp.Contract.OnTextResult;
-import com.albeza.albeza_v2.presenter.callback.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTextResult;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 
 /**
  * 交易详情P层

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.mvp.withdraw;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.AgreementSignListRsBean;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnRefresh;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.AgreementSignListPresenter;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the signed agreement list on refresh.
  */
 public class AgreementPresenter extends BasePresenter<AgreementView> implements
-        Contracts.OnRefresh {
+        OnRefresh {
     private AgreementSignListPresenter agreementTask;
 
     @Override

@@ -2,8 +2,8 @@ package com.albeza.albeza_v2.mvp.withdraw;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.BankCardInfo;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnStart;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.BankCardListPresenter;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the bank card list on start with a loading indicator.
  */
 public class BankCardPresenter extends BasePresenter<BankCardView>
-        implements Contracts.OnStart {
+        implements OnStart {
     private BankCardListPresenter bankCardTask;
 
     @Override

@@ -2,22 +2,22 @@ package com.albeza.albeza_v2.mvp.withdraw;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.BankListInfo;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDismiss;
+import com.albeza.albeza_v2.base.Callbacks;
 
 /**
  * Despite the dismiss name, this fetches the bank list.
  */
 public class BankListPresenter extends BasePresenter<BankListView>
-        implements Contracts.OnDismiss {
-    private com.albeza.albeza_v2.presenter.cardwithdraw.BankListPresenter bankListTask;
+        implements OnDismiss {
+    private com.albeza.albeza_v2.cardwithdraw.BankListPresenter bankListTask;
 
     @Override
     public void dismiss() {
         if (!isViewAttached())
             return;
 
-        bankListTask = new com.albeza.albeza_v2.presenter.cardwithdraw.BankListPresenter(view);
+        bankListTask = new com.albeza.albeza_v2.cardwithdraw.BankListPresenter(view);
         bankListTask.onResult(new Callbacks.ResultCallback<BankListInfo.DataBean>() {
             @Override
             public void onSuccess(String tag, BankListInfo.DataBean result) {

@@ -3,15 +3,15 @@ package com.albeza.albeza_v2.mvp.withdraw;
 import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnKeyEntered;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.CardStatusPresenter;
 
 /**
  * Sends an entered card number for a status check and reports the result text.
  */
 public class BindCardPresenter extends BasePresenter<BindCardView>
-        implements Contracts.OnKeyEntered {
+        implements OnKeyEntered {
     private CardStatusPresenter bindTask;
 
     @Override

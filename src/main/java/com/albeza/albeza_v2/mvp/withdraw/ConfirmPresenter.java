@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.mvp.withdraw;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnCancel;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.StringQueryPresenter;
 
 /**
@@ -10,7 +10,7 @@ import com.albeza.albeza_v2.cardwithdraw.StringQueryPresenter;
  * is signalled.
  */
 public class ConfirmPresenter extends BasePresenter<ConfirmView>
-        implements Contracts.OnCancel {
+        implements OnCancel {
     private StringQueryPresenter confirmTask;
 
     @Override

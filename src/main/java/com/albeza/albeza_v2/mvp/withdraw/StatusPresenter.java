@@ -1,15 +1,15 @@
 package com.albeza.albeza_v2.mvp.withdraw;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnConfirm;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.BooleanQueryPresenter;
 
 /**
  * Fetches a boolean status when confirm fires.
  */
 public final class StatusPresenter extends BasePresenter<StatusView>
-        implements Contracts.OnConfirm {
+        implements OnConfirm {
     private BooleanQueryPresenter statusTask;
 
     @Override

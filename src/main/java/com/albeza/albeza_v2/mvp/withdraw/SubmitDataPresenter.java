@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.mvp.withdraw;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnDataLoaded;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.MapQueryPresenter;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Submits the loaded map of data and shows the returned message.
  */
 public class SubmitDataPresenter extends BasePresenter<SubmitDataView>
-        implements Contracts.OnDataLoaded {
+        implements OnDataLoaded {
     private MapQueryPresenter dataTask;
 
     @Override

@@ -4,15 +4,15 @@ import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.UnbindSettleCardInfo;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSelect;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.UnbindSettleCardPresenter;
 
 /**
  * Unbinds a settlement card selected by card number.
  */
 public class UnbindCardPresenter extends BasePresenter<UnbindCardView>
-        implements Contracts.OnSelect {
+        implements OnSelect {
     private UnbindSettleCardPresenter unbindTask;
 
     @Override

@@ -6,8 +6,8 @@ import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.WithdrawCashInfo;
 import com.albeza.albeza_v2.bean.WithdrawDepositRsBean;
 import com.albeza.albeza_v2.constants.WithdrawTypes;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnAccountAction;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.AcqNamePresenter;
 import com.albeza.albeza_v2.cardwithdraw.CashPasswordPresenter;
 import com.albeza.albeza_v2.cardwithdraw.WithdrawCashPresenter;
@@ -18,7 +18,7 @@ import com.albeza.albeza_v2.cardwithdraw.WithdrawDepositPresenter;
  * their own task.
  */
 public class WithdrawPresenter extends BasePresenter<WithdrawView>
-        implements Contracts.OnAccountAction {
+        implements OnAccountAction {
     private AcqNamePresenter withdrawTask;
     private CashPasswordPresenter detailTask;
     private WithdrawDepositPresenter depositTask;

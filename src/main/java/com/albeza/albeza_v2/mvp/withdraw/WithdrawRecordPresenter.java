@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.WithdrawRecordInfo;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPageResult;
+import com.albeza.albeza_v2.base.Callbacks;
 
 import java.util.Map;
 
@@ -13,8 +13,8 @@ import java.util.Map;
  * Loads one page of withdraw records with the given filter params.
  */
 public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView>
-        implements Contracts.OnPageResult {
-    private com.albeza.albeza_v2.presenter.cardwithdraw.WithdrawRecordPresenter recordTask;
+        implements OnPageResult {
+    private com.albeza.albeza_v2.cardwithdraw.WithdrawRecordPresenter recordTask;
 
     @Override
     public void onResult(@NonNull int pageNo, @NonNull int pageSize,
@@ -24,7 +24,7 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView>
 
         // Loading is shown before the request and hidden in both callbacks.
         view.showLoading();
-        recordTask = new com.albeza.albeza_v2.presenter.cardwithdraw.WithdrawRecordPresenter(view);
+        recordTask = new com.albeza.albeza_v2.cardwithdraw.WithdrawRecordPresenter(view);
         recordTask.onResult(pageNo, pageSize, params,
                 new Callbacks.ResultCallback<WithdrawRecordInfo.DataBean>() {
                     @Override

@@ -2,15 +2,15 @@ package com.albeza.albeza_v2.mvp.withdraw;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
-import com.albeza.albeza_v2.mvp.Contracts;
-import com.albeza.albeza_v2.presenter.base.Callbacks;
+import com.albeza.albeza_v2.callback2.Callbacks.OnTextSubmit;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.cardwithdraw.WithdrawFunctionSwitchPresenter;
 
 /**
  * Queries the withdraw function switch for a merchant number.
  */
 public final class WithdrawSwitchPresenter extends BasePresenter<WithdrawSwitchView>
-        implements Contracts.OnTextSubmit {
+        implements OnTextSubmit {
     private WithdrawFunctionSwitchPresenter switchTask;
 
     @Override
@@ -24,7 +24,7 @@ public final class WithdrawSwitchPresenter extends BasePresenter<WithdrawSwitchV
             public void onSuccess(String tag, GetWithdrawFunctionSwitchRsBean.DataBean result) {
                 view.hideLoading();
                 // The switch response is handed to showBalance as is.
-                view.showBalance(result);
+                view.showWithdrawSwitch(result);
             }
 
             @Override

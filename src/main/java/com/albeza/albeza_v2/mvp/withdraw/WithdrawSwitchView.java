@@ -7,5 +7,5 @@ import com.albeza.albeza_v2.bean.GetWithdrawFunctionSwitchRsBean;
  * Screen contract for the withdraw switch response.
  */
 public interface WithdrawSwitchView extends BaseModel {
-    void showBalance(GetWithdrawFunctionSwitchRsBean.DataBean result);
+    void showWithdrawSwitch(GetWithdrawFunctionSwitchRsBean.DataBean result);
 }

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.presenter.bill;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.ShowBill;
-import com.albeza.albeza_v2.presenter.Callbacks.OnSubmit;
+import com.albeza.albeza_v2.callback2.Callbacks.OnSubmit;
 import com.albeza.albeza_v2.poster.PosterRequest;
 
 import java.util.List;

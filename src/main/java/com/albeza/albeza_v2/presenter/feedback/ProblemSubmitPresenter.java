@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.presenter.feedback;
 import android.text.TextUtils;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
-import com.albeza.albeza_v2.presenter.Callbacks.OnMapListResult;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnMapListResult;
 import com.albeza.albeza_v2.feedback.FeedbackSubmitRequest;
 
 import java.util.List;

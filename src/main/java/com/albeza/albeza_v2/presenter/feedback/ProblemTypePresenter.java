@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.presenter.feedback;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.ProblemTypeInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnClick2;
+import com.albeza.albeza_v2.callback2.Callbacks.OnClick2;
 import com.albeza.albeza_v2.feedback.ProblemTypeRequest;
 
 /**

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.CodedResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.CodedResultCallback;
 import com.albeza.albeza_v2.bean.HardWareInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnStringResult;
+import com.albeza.albeza_v2.callback2.Callbacks.OnStringResult;
 import com.albeza.albeza_v2.merchant.HardWareModel;
 
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.InsertMerDetailInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnPairCallback;
+import com.albeza.albeza_v2.callback2.Callbacks.OnPairCallback;
 import com.albeza.albeza_v2.merchant.InsertMerDetailModel;
 
 /**

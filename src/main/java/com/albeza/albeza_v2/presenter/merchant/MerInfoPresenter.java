@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.MerInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnStatisticsLoaded;
+import com.albeza.albeza_v2.callback2.Callbacks.OnStatisticsLoaded;
 import com.albeza.albeza_v2.merchant.MerInfoModel;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
 import com.albeza.albeza_v2.bean.InsertMerParams;
 import com.albeza.albeza_v2.bean.ServiceInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnMerchantSubmit;
+import com.albeza.albeza_v2.callback2.Callbacks.OnMerchantSubmit;
 import com.albeza.albeza_v2.merchant.InsertMerchantModel;
 
 import java.util.List;

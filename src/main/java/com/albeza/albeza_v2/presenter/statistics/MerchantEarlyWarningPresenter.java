@@ -2,10 +2,10 @@ package com.albeza.albeza_v2.presenter.statistics;
 
 import android.text.TextUtils;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.MerchantWarning;
@@ -22,7 +22,7 @@ public class MerchantEarlyWarningPresenter extends BasePresenter implements ApiC
 
     @Override
     public void onResult(String agentNo, @QueryFilterTypes.FilterTypeDef String queryScope, Callbacks.ResultCallback<List<MerchantWarning>> resultCallBack) {
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== queryMerchantEarlyWarning mView is null===");
         }
         if (resultCallBack == null) {
@@ -34,11 +34,11 @@ public class MerchantEarlyWarningPresenter extends BasePresenter implements ApiC
             this.params.put("agentNo", agentNo);
         }
         this.params.put("queryScope", queryScope);
-        getApi().getMerchantEarlyWarning(params)
+        getApi().queryMerchantEarlyWarning(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<List<MerchantWarning>>(requestTag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<List<MerchantWarning>>(name) {
                     // The list is passed on as it arrives; an empty list is still reported as
                     // success.
                     @Override

@@ -2,10 +2,10 @@ package com.albeza.albeza_v2.presenter.statistics;
 
 import android.text.TextUtils;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.MonthSumTransAmountInfo;
@@ -26,7 +26,7 @@ public class MonthSumTransAmountPresenter extends BasePresenter implements ApiCa
 
     @Override
     public void onResult(String agentNo, String queryScope, Callbacks.ResultCallback<MonthSumTransAmountInfo.DataBean> resultCallBack) {
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== monthSumTransAmount mView is null===");
         }
         if (resultCallBack == null) {
@@ -41,8 +41,8 @@ public class MonthSumTransAmountPresenter extends BasePresenter implements ApiCa
         params.put("queryScope", queryScope);
         getApi().getMonthSumTransAmount(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<MonthSumTransAmountInfo.DataBean>() {
                     @Override
                     public void onSuccess(String requestTag, int code, MonthSumTransAmountInfo.DataBean responseObj, int resultId) {

@@ -3,10 +3,10 @@ package com.albeza.albeza_v2.presenter.statistics;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.ViewDataTrendInfo;
@@ -26,7 +26,7 @@ public class ViewDataTrendPresenter extends BasePresenter implements ApiCallback
 
     @Override
     public void onResult(String agentNo, String queryScope, @NonNull Callbacks.ResultCallback<ViewDataTrendInfo.DataBean> resultCallBack) {
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== reqViewDataTrendtData mView is null===");
         }
         if (resultCallBack == null) {
@@ -42,11 +42,11 @@ public class ViewDataTrendPresenter extends BasePresenter implements ApiCallback
         params.put("queryScope", queryScope);
         // The subscription is tied to the view's lifecycle through bindAutoDispose, so it is
         // dropped along with the view.
-        getApi().getViewDataTrend(params)
+        getApi().viewDataTrend(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<ViewDataTrendInfo.DataBean>(requestTag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<ViewDataTrendInfo.DataBean>(name) {
                     @Override
                     public void onSuccess(String requestTag, int code, ViewDataTrendInfo.DataBean responseObj, int resultId) {
                         resultCallBack.onSuccess(requestTag, responseObj);

@@ -2,10 +2,10 @@ package com.albeza.albeza_v2.presenter.terminal;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -22,7 +22,7 @@ public class ModifyTerminalApplyRecordPresenter extends BasePresenter implements
 
     @Override
     public void onResult(String recordId, @NonNull String recordStatus, String recordRemark, String terminalSN, String merChantCode, @NonNull Callbacks.ResultCallback<String> resultCallBack) {
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== updateModifyTerminalApplyRecord mView is null===");
         }
         if (resultCallBack == null) {
@@ -42,9 +42,9 @@ public class ModifyTerminalApplyRecordPresenter extends BasePresenter implements
 
         getApi().updateModifyTerminalApplyRecord(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<String>(requestTag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<String>(name) {
                     @Override
                     public void onSuccess(String requestTag, int code, String responseObj, int resultId) {
                         resultCallBack.onSuccess(requestTag, responseObj);

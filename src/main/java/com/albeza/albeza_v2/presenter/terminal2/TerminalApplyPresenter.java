@@ -3,9 +3,9 @@ package com.albeza.albeza_v2.presenter.terminal2;
 import android.support.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
-import com.albeza.albeza_v2.model.base.Callbacks.CodedResultCallback;
+import com.albeza.albeza_v2.base.Callbacks.CodedResultCallback;
 import com.albeza.albeza_v2.bean.TerminalApplyRecordInfo;
-import com.albeza.albeza_v2.presenter.Callbacks.OnCodeChange;
+import com.albeza.albeza_v2.callback2.Callbacks.OnCodeChange;
 import com.albeza.albeza_v2.terminal.TerminalApplyRecordModel;
 
 /**

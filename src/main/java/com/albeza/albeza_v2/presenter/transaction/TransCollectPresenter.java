@@ -2,10 +2,10 @@ package com.albeza.albeza_v2.presenter.transaction;
 
 import android.support.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.TransCollectInfo;
@@ -28,7 +28,7 @@ public class TransCollectPresenter extends BasePresenter implements ApiCallbacks
     public void onResult(String queryScope, @NonNull Callbacks.ResultCallback<TransCollectInfo.DataBean> resultCallBack) {
         // Both checks run before any params are written, so a call with no attached view leaves
         // the shared map untouched.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== reqTransCollect mView is null===");
         }
         if (resultCallBack == null) {
@@ -39,11 +39,11 @@ public class TransCollectPresenter extends BasePresenter implements ApiCallbacks
         params.put("queryScope", queryScope);
         // Fires one request; the result reaches resultCallBack only through the observer below,
         // never as a return value.
-        getApi().getTransCollect(params)
+        getApi().groupSummaryTransOrder(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<TransCollectInfo.DataBean>(requestTag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<TransCollectInfo.DataBean>(name) {
                     @Override
                     public void onSuccess(String requestTag, int code, TransCollectInfo.DataBean responseObj, int resultId) {
                         resultCallBack.onSuccess(requestTag, responseObj);

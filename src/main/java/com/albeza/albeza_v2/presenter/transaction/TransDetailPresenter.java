@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.presenter.transaction;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.TransDetailInfo;
@@ -28,7 +28,7 @@ public class TransDetailPresenter extends BasePresenter implements ApiCallbacks.
     public void onResult(int pageNum, int pageSize, Map<String, Object> queryParams, Callbacks.ResultCallback<TransDetailInfo.DataBean> resultCallBack) {
         // The message names a different request, but the check is the same: no view means nothing
         // to bind the subscription to.
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== reqTransCollect mView is null===");
         }
         if (resultCallBack == null) {
@@ -38,11 +38,11 @@ public class TransDetailPresenter extends BasePresenter implements ApiCallbacks.
         // stay unless the new map replaces them.
         params.putAll(queryParams);
         // Paging travels as separate arguments, while filters go in the map.
-        getApi().getTransDetailList(pageNum, pageSize, params)
+        getApi().queryTransOrderForPage(pageNum, pageSize, params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .subscribe(new HttpObserver<TransDetailInfo.DataBean>(requestTag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new HttpObserver<TransDetailInfo.DataBean>(name) {
                     @Override
                     public void onSuccess(String requestTag, int code, TransDetailInfo.DataBean responseObj, int resultId) {
                         resultCallBack.onSuccess(requestTag, responseObj);

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.presenter.transaction;
 
-import com.albeza.common.lib.mvp.net.observer.HttpObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxSchedulers;
-import com.albeza.common.lib.mvp.base.model.BaseModel;
+import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
+import com.albeza.common.lib.mvp.base.view.BaseModel;
 import com.albeza.albeza_v2.base.BasePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.TransOrderDetailInfo;
@@ -21,7 +21,7 @@ public class TransOrderDetailPresenter extends BasePresenter implements ApiCallb
 
     @Override
     public void onResult(String unionOrderId, Callbacks.ResultCallback<TransOrderDetailInfo.DataBean> resultCallBack) {
-        if (null == mView) {
+        if (null == view) {
             throw new IllegalStateException("=== queryTransDetail mView is null===");
         }
         if (resultCallBack == null) {
@@ -29,10 +29,10 @@ public class TransOrderDetailPresenter extends BasePresenter implements ApiCallb
         }
 
         // Only the order id is sent; the inherited params map is not used by this request.
-        getApi().getTransOrderDetail(unionOrderId)
+        getApi().showOrderDetail(unionOrderId)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<TransOrderDetailInfo.DataBean>() {
                     @Override
                     public void onSuccess(String tag, int code, TransOrderDetailInfo.DataBean dataBean, int resultId) {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.common.lib.utils.DoubleListUtils;

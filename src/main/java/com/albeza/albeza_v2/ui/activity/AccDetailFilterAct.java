@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.a.a.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.DateCompareUtils;
@@ -161,7 +161,7 @@ public class AccDetailFilterAct extends BaseMvpActivity
             bundle.putStringArray("select_key_value", keyValues);
             goActivityForResult("/home/path/CommonSelectViewActivity", bundle, 107);
         } else if (view.getId() == R.id.input_1) {//开始日期
-            DateUtils.showDatePicker(mContext, new g() {
+            DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // Picking a date by hand drops any quick range. clearCheck runs first, so its
@@ -172,7 +172,7 @@ public class AccDetailFilterAct extends BaseMvpActivity
                 }
             });
         } else if (view.getId() == R.id.input_2) {//结束日期
-            DateUtils.showDatePicker(mContext, new g() {
+            DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     radioGroup.clearCheck();

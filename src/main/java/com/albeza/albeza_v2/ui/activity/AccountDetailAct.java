@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.view._tab.AbstractCommonTabLayout2;
 import com.albeza.common.lib.view._tab.listener.AppBus;
 import com.albeza.common.lib.view._tab.listener.EventData;

@@ -183,7 +183,7 @@ public class ActCodeDetailsActivity extends BaseMvpActivity implements View.OnCl
 
         // The image request goes through the second bound presenter even though it is named
         // unused; its reply lands in showResult.
-        unusedPresenter.getActCodeImage(params);
+        unusedPresenter.submit(params);
     }
 
     // Repeats the same id, agent and status filling as showUnusedDetails, then adds the activation
@@ -306,7 +306,7 @@ public class ActCodeDetailsActivity extends BaseMvpActivity implements View.OnCl
         // codeId.
         params.put("source", "1");
 
-        unusedPresenter.getActCodeImage(params);
+        unusedPresenter.submit(params);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ActCodeDetailsActivity extends BaseMvpActivity implements View.OnCl
         // screen returns to the front.
         if ("act_gen".equals(intentFlag)) {
 
-            presenter.reqParentCode();
+            presenter.onBack();
 
         }
     }

@@ -159,7 +159,7 @@ public class ActCodeLowerActivity extends BaseMvpActivity implements View.OnClic
             params.put("idArray",idList.toArray());//CodeIdHelper的ID集合
         }
 
-        presenter.reqTransfer(receiverAgentNo,params);
+        presenter.onNamed(receiverAgentNo,params);
     }
 
     /**

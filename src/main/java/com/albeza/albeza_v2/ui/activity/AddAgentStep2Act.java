@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.common.lib.utils.BankCardValidator;
@@ -157,8 +157,8 @@ import java.util.List;
 		}
 		// The name must be letters, digits or CJK characters; inside that set, the second pattern
 		// rejects names made only of letters or only of digits.
-		if( RegexUtils.isMatch(let_open_name.getEditContent(),"^[a-zA-Z0-9\\u4E00-\\u9FA5]+$") ) {
-			if (RegexUtils.isMatch(let_open_name.getEditContent(), "^([A-Za-z]+)|([0-9]+)$")) {
+		if( RegexUtils.matches(let_open_name.getEditContent(),"^[a-zA-Z0-9\\u4E00-\\u9FA5]+$") ) {
+			if (RegexUtils.matches(let_open_name.getEditContent(), "^([A-Za-z]+)|([0-9]+)$")) {
 				showError(mContext.getResources().getString(R.string.mer_name_rex));
 				return;
 			}
@@ -167,7 +167,7 @@ import java.util.List;
 			return;
 		}
 
-		if (BankCardValidator.getInstance().isIdCardInvalid(let_id_number.getEditContent()) ){
+		if (BankCardValidator.getInstance().isInvalidIdCard(let_id_number.getEditContent()) ){
 			showError("请填写有效的身份证号");
 			return;
 		}
@@ -211,7 +211,7 @@ import java.util.List;
 	}
 
 	@Override
-	public void onResult(String bankName) {
+	public void showOpenBankName(String bankName) {
 		let_open_bank.setEditContent(bankName);	// 显示查询到的开户行
 	}
 
@@ -266,7 +266,7 @@ import java.util.List;
 					validateAccountNumber();
 				}
 				ActivityUtils.hideSoftKeyboard(this);
-				DateUtils.selectCity(mContext, new DateUtils.CitySelectListener() {
+				DateUtils.showCityPicker(mContext, new DateUtils.CitySelectListener() {
 					@Override public void onCitySelect(String str, String str2, String str3) {
 						province = str;
 						city = str2;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.AddProAdapter;
 import com.albeza.albeza_v2.agent2.AgentBpPresenter;
@@ -79,7 +79,7 @@ public class AddAgentStep3Act extends BaseMvpActivity<AgentBpPresenter>
     @Override
     protected void initData() {
         String userId = UserManager.getInstance().getUserId();
-        getPresenter().loadBpList(userId);
+        getPresenter().onStatus(userId);
     }
 
     @Override

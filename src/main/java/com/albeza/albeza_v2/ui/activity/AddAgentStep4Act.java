@@ -11,8 +11,8 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.common.lib.utils.ToastUtils;
@@ -99,7 +99,7 @@ public class AddAgentStep4Act extends BaseMvpActivity implements AgentServicesVi
     }
 
     private void loadAgentBps(ArrayList<AgentBpInfo> bps) {
-        presenter.loadServices(bps);
+        presenter.onLoaded(bps);
     }
 
     private void loadShareConfig() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpanUtils;
 import com.albeza.albeza_v2.adapter.AgentManagerInfoAdapter;
@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import me.a.a.a.f;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * 代理商列表查询
@@ -48,7 +48,7 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
 
     private AgentManagerInfoAdapter adapter;
     RefreshLayout refreshLayout;
-    private   f emptyView;
+    private   StatusLayoutManager emptyView;
     private int pageNo=1;
     private int pageSize=10;
     /**
@@ -86,8 +86,8 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
             hasChild = b.getString("has_child", "ALL");
         }
         refreshLayout = (RefreshLayout) getViewById(R.id.refreshLayout);
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
 
         adapter = new AgentManagerInfoAdapter(mContext, null, R.layout.item_agent_manager);
@@ -108,7 +108,7 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
                 if(pageOverride == -1) pageNo++;
                 else pageNo = pageOverride;
                 getPresenter().onQuery(agentNo, agentName, parentId, createStartTime, createEndTime, hasChild, mobilephone, openFloor9Points, pageNo, pageSize);
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
                 //下拉刷新
                pageNo = 1;
                 getPresenter().onQuery(agentNo, agentName, parentId, createStartTime, createEndTime, hasChild, mobilephone, openFloor9Points, pageNo, pageSize);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
 
@@ -162,7 +162,7 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
                 openFloor9Points = extras.getInt("openFloor9Points", 0);
             }
             hasChild = extras.getString("has_child", "ALL");
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -173,7 +173,7 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
     protected void initData() {
        emptyView= RecyclerViewUtils.createStatusLayout(lv_result,getResources().getString(R.string.str_noagentListdata));
 
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
 
         lv_result.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -218,13 +218,13 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
         if (list == null || list.isEmpty()) {
             pageOverride = pageNo;
             if (pageOverride == 1) {
-                emptyView.e();
+                emptyView.showEmptyLayout();
             }else{
                 RecyclerViewUtils.notifyNoMoreData(adapter);
             }
             return;
         }
-        emptyView.a();
+        emptyView.showSuccessLayout();
         pageOverride = -1;
         // Page 1 replaces the data and resets the adapter, which also scrolls back to the top.
         if (pageNo == 1){
@@ -257,7 +257,7 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
 
     @Override
     public void showNetworkError(int code, String msg) {
-        emptyView.g();
+        emptyView.showErrorLayout();
     }
 
 }

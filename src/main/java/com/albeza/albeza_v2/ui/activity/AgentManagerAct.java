@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.DateUtils;
@@ -61,7 +61,7 @@ public class AgentManagerAct extends BaseMvpActivity {
     @Override
     protected void initView() {
         // 默认已开通，开通时才显示这个选择框
-        if (UserManager.getInstance().getUserInfo().getOpenFloor9Points() == 1) {
+        if (UserManager.getInstance().getPubData().getOpenFloor9Points() == 1) {
             ll_dpos.setVisibility(View.VISIBLE);
         } else {
             ll_dpos.setVisibility(View.GONE);
@@ -100,10 +100,10 @@ public class AgentManagerAct extends BaseMvpActivity {
         startDateEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        final String dateTime = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        final String dateTime = DateUtils.format(date, "yyyy-MM-dd");
                         startDateEdit.setText(dateTime);
                     }
                 });
@@ -112,10 +112,10 @@ public class AgentManagerAct extends BaseMvpActivity {
         endDateEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        final String dateTime = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        final String dateTime = DateUtils.format(date, "yyyy-MM-dd");
                         endDateEdit.setText(dateTime);
                     }
                 });

@@ -45,7 +45,7 @@ public class AgentTeamsAct extends BaseMvpActivity<AgentTeamsPresenter> implemen
 
         // The request is sent before the adapter exists; showTeams must therefore arrive later, on
         // the UI thread, or teamsAdapter is still null.
-        getPresenter().requestTeams(user_id);
+        getPresenter().onUrl(user_id);
         teamsAdapter = new AgentTeamsInfoAdapter(mContext,null, R.layout.item_agentinfo);
         lv_content.setAdapter(teamsAdapter);
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.albeza.common.lib._recadapter.divider.DividerItemDecoration;
+import com.albeza.common.lib._recadapter.divider.RecyclerViewDivider;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.AreaListAdapter;
 import com.albeza.albeza_v2_yunsbhb.R;
@@ -35,7 +35,7 @@ public class AppBarLayoutActivity extends BaseMvpActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The second argument sets the divider orientation for this vertical list.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));//添加分割线
+        recyclerView.addItemDecoration(new RecyclerViewDivider(this, 1));//添加分割线
 
         items = new ArrayList<>();
         // Fills 50 placeholder rows, "item:0" to "item:49", so there is enough content to scroll.

@@ -109,7 +109,7 @@ public class BasicInfoActivity extends BaseMvpActivity implements View.OnClickLi
     @Override
     protected void initData() {
 
-        merInfo = (InsertMerParams.MerInfo)SpUtils.readObject("KEY_MER_INFO");
+        merInfo = (InsertMerParams.MerInfo)SpUtils.getObject("KEY_MER_INFO");
         if (null != merInfo){
             let_lawyer.setEditContent(merInfo.getLawyer());
             let_idCardNo.setEditContent(merInfo.getIdCardNo());
@@ -143,7 +143,7 @@ public class BasicInfoActivity extends BaseMvpActivity implements View.OnClickLi
                 }
 
                 idCardNo = let_idCardNo.getEditContent();
-                if (BankCardValidator.getInstance().isInvalid(idCardNo)) {
+                if (BankCardValidator.getInstance().isInvalidIdCard(idCardNo)) {
                     showError("请填写有效的身份证号");
                     return;
                 }

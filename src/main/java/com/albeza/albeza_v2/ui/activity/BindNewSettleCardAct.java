@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.m;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -153,7 +153,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
 
         // The interbank number accepts digits only.
         let_interbank_number.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-        hiv_login_mobile.setRightText(UserManager.getInstance().getLoginMobile());
+        hiv_login_mobile.setRightText(UserManager.getInstance().getMobilePhone());
         tvBottomDesc.setVisibility(View.GONE);
     }
 
@@ -171,8 +171,8 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
     }
 
     private void showAreaPicker() {
-        ActivityUtils.hideSoftInput(this);
-        DateUtils.selectArea(mContext, this::setOpenArea);
+        ActivityUtils.hideSoftKeyboard(this);
+        DateUtils.showCityPicker(mContext, this::setOpenArea);
     }
 
     // Only the province and city are kept for submission. The district only affects the displayed
@@ -204,7 +204,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                 break;
             case R.id.hiv_open_bank: //开户银行
                 cardNo = let_card_no.getEditContent();
-                if (!BankCardValidator.getInstance().isBankCardNo(cardNo)) {
+                if (!BankCardValidator.getInstance().isBankCardValid(cardNo)) {
                     showError("请输入银行卡号");
                     return;
                 }
@@ -216,7 +216,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
                 // branch list.
                 if (TextUtils.equals(publicType, accountType)) return; //对公账户手动输入开户支行
                 cardNo = let_card_no.getEditContent();
-                if (!BankCardValidator.getInstance().isBankCardNo(cardNo)) {
+                if (!BankCardValidator.getInstance().isBankCardValid(cardNo)) {
                     showError("请输入银行卡号");
                     return;
                 }
@@ -436,10 +436,10 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
 
     @Override
     public void showImage(byte[] data) {
-        ((m) d_2.c(mContext)
-                .b(data)
-                .a(j.d))
-                .a(iv_imagecode);
+        ((RequestBuilder) Glide.with(mContext)
+                .load(data)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(iv_imagecode);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class BindNewSettleCardAct extends BaseMvpActivity implements View.OnClic
     private void requestSmsCode() {
         // The SMS is sent to the agent's safe phone, not to the login mobile shown on screen or
         // the reserved phone typed in the form.
-        String loginMobile = UserManager.getInstance().getUserInfo().getAgent_safe_phone();
+        String loginMobile = UserManager.getInstance().getPubData().getAgent_safe_phone();
         String imageCode = let_imagecode.getEditContent();
         // An SMS request is only sent once an image code has been entered, because it is passed as
         // "captcha".

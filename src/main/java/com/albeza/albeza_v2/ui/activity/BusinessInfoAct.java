@@ -10,20 +10,20 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.albeza.common.lib.utils.AreaPickerUtils;
-import com.albeza.common.lib.utils.CacheUtils;
+import com.albeza.common.lib.utils.DateUtils;
+import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.common.lib.utils.TextCheckUtils;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
-import com.albeza.albeza_v2.app.UserData;
+import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.AcqMerMccInfo;
 import com.albeza.albeza_v2.bean.InsertMerParams;
 import com.albeza.albeza_v2.bean.ServiceInfo;
-import com.albeza.albeza_v2.mvp.business.BusinessInfoPresenter;
-import com.albeza.albeza_v2.mvp.business.BusinessInfoView;
+import com.albeza.albeza_v2.mvp.merchant.MccPresenter;
+import com.albeza.albeza_v2.mvp.merchant.MccView;
 import com.albeza.albeza_v2.utils.CompleteStatusManager;
 import com.albeza.albeza_v2_yunsbhb.R;
 
@@ -36,8 +36,8 @@ import java.util.Map;
  * 经营信息
  */
 @Route(path = "/CompleteDataAct/BusinessInfoAct")
-@CreatePresenter(BusinessInfoPresenter.class)
-public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickListener, BusinessInfoView {
+@PresenterBinding(MccPresenter.class)
+public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickListener, MccView {
     /**
      * Business info step of merchant data entry; the draft is stored under "KEY_MER_INFO" and the
      * completion status is returned to the caller.
@@ -55,8 +55,8 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
     @BindView(R.id.btn_next)
     Button btn_next;// 下一步
 
-    @PresenterVariable
-    private BusinessInfoPresenter presenter;
+    @InjectPresenter
+    private MccPresenter presenter;
 
     private String merchantName;// 商户名称
     private String area;// 地区
@@ -115,7 +115,7 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
     @Override
     protected void initData() {
         // 商户操作类型:update_merchant(修改商户)/insert_merchant(新建审核)
-        opeType = CacheUtils.getString("merchant_ope_type", "insert_merchant");
+        opeType = SpUtils.getString("merchant_ope_type", "insert_merchant");
         // When updating an existing merchant, the name, industry and business type are locked;
         // only area and address stay editable.
         if ("update_merchant".equals(opeType)) {// 商户修改不允许修改
@@ -124,7 +124,7 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
             hiv_businessType.setEnabled(false);
         }
         // 读取本地存储的商户信息对象
-        merInfo = (InsertMerParams.MerInfo) CacheUtils.getObject("KEY_MER_INFO");
+        merInfo = (InsertMerParams.MerInfo) SpUtils.getObject("KEY_MER_INFO");
         // Restores a saved draft so the fields show earlier input when the screen is reopened.
         if (null != merInfo) {
             merchantName = merInfo.getMerchantName();
@@ -141,13 +141,13 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
             hiv_industryType.setRightText(industryTypeStr);
         }
         // 本地有所属行业数据则直接使用，否则向接口请求
-        merTypeList = CacheUtils.getList("mer_type");
+        merTypeList = SpUtils.getList("mer_type");
         // A cached "mer_type" list is used as is; otherwise the MCC list is fetched and handled in
         // showMccList.
         if (!merTypeList.isEmpty()) {
             buildMerTypeData();
         } else {
-            presenter.requestMccList();
+            presenter.hide();
         }
     }
 
@@ -172,7 +172,7 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
                     showError("商户名称，不能少于4个中文汉字");
                     return;
                 }
-                String userName = UserData.getInstance().getUserName();
+                String userName = UserManager.getInstance().getAgentName();
                 // The merchant name must differ from the logged-in user's name; the check is
                 // skipped when no user name is stored.
                 if (userName != null && userName.equals(merchantName)) {
@@ -200,9 +200,9 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
 
                 break;
             case R.id.hiv_area:
-                AreaPickerUtils.showAreaPicker(mContext, new AreaPickerUtils.OnAreaSelectListener() {
+                DateUtils.showCityPicker(mContext, new DateUtils.OnCitySelectListener() {
                     @Override
-                    public void onAreaSelect(String addr) {
+                    public void onCitySelect(String addr) {
                         area = addr;
                         hiv_area.setRightText(area);
                     }
@@ -270,7 +270,7 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
         merInfo.setIndustryType(industryType);
         merInfo.setIndustryTypeStr(industryTypeStr);
         // 存储商户信息到本地
-        CacheUtils.putObject(merInfo, "KEY_MER_INFO");
+        SpUtils.saveObject(merInfo, "KEY_MER_INFO");
         String status = "未完成";
         if (!TextUtils.isEmpty(merchantName) && !TextUtils.isEmpty(address) && !TextUtils.isEmpty(area)
                 && !TextUtils.isEmpty(businessTypeStr) && !TextUtils.isEmpty(industryTypeStr)) {

@@ -7,8 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.albeza.albeza_v2.bean.AcqMerFileInfoModel;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -35,9 +35,9 @@ public class CheckImageActivity extends Activity {
         int photoId = acqMerFileInfoModel.getDrawableId();
 
         PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);
-        ((m) d_2.a(CheckImageActivity.this)
-                .b(naturalPhotos)
-                .c(photoId))
-                .a(photoView);
+        ((RequestBuilder) Glide.with(CheckImageActivity.this)
+                .load(naturalPhotos)
+                .error(photoId))
+                .into(photoView);
     }
 }

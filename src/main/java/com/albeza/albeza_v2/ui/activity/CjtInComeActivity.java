@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.adapter.CJTTabAdapter;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/my/CjtInComeActivity")
-public class CjtInComeActivity extends BaseMvpActivity {
+public class CjtInComeActivity extends BaseMvpActivity<com.albeza.common.lib.mvp.base.presenter.BasePresenter> {
 
     private TextView todayIncomeView;
     private TextView grandTotalView;
@@ -67,7 +67,7 @@ public class CjtInComeActivity extends BaseMvpActivity {
         fragments = new ArrayList<>();
         fragments.add(CjtInComeRecordFragment.newInstance());
         tabAdapter = new CJTTabAdapter(getSupportFragmentManager());
-        if(UserManager.getInstance().getUserType()==1){
+        if("1".equals(UserManager.getInstance().getManage())){
             fragments.add(GetInvPriMerInfoRecordFragment.newInstance());
             tabLayout.setVisibility(View.VISIBLE);
         }else {
@@ -97,7 +97,7 @@ public class CjtInComeActivity extends BaseMvpActivity {
     }
 
     // 刷新今日收入和累计收入
-    @h
+    @Subscribe
     public void onIncomeEvent(DoublePoint data){
         // The event carries today's income in the Y coordinate and the running total in X, the
         // reverse of their order here.

@@ -45,7 +45,7 @@ public class CommonSelectViewActivity2 extends BaseMvpActivity implements View.O
         keys = new ArrayList<>();
         titles.clear();
         keys.clear();
-        layoutContent = getViewById(R.id.layout_content);
+        layoutContent = (LinearLayout) getViewById(R.id.layout_content);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -192,7 +192,7 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
             case R.id.hiv_settleInfo:
                 goActivity("/CompleteDataAct/SettleInfoAct", bundle);
                 break;
-            case R.id.iv_back:
+            case R.id.lib_back:
                 // Leaving by the back button clears every cached section and marks them all not
                 // done.
                 resetCachedData(false);
@@ -223,7 +223,7 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
 
         if (merInfo != null) {
             merInfo.setRemark(remark);
-            merInfo.setParentNode(UserManager.getInstance().getParentNode());
+            merInfo.setParentNode(UserManager.getInstance().getAgentNode());
             merInfo.setAgentNo(UserManager.getInstance().getAgentNo());
             merInfo.setSaleName(merInfo.getMerchantName());
             merInfo.setCreator(UserManager.getInstance().getAgentNo());
@@ -237,7 +237,7 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
 
         InsertMerParams.MerBusPro merBP = new InsertMerParams.MerBusPro();
         merBP.setBpId(bpId);
-        merBP.setSaleName(UserManager.getInstance().getSaleName());
+        merBP.setSaleName(UserManager.getInstance().getAgentName());
 
         // 清空路径列表
         papersFilePaths.clear();
@@ -348,7 +348,7 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
 
     @Override
     public void showInsertMerResult(String msg) {
-        CommonUtils.hideLoading();
+        hideLoading();
         // On success the cached input is cleared so the next application starts empty.
         resetCachedData(false);
         finish();
@@ -356,7 +356,7 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
 
     @Override
     public void showUpdateResult(String msg) {
-        CommonUtils.hideLoading();
+        hideLoading();
         resetCachedData(false);
         finish();
     }
@@ -402,9 +402,9 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
             SpUtils.remove("mer_type");
             SpUtils.remove("KEY_SERVICE_RATE");
             SpUtils.remove("KEY_SERVICE_QUOTA");
-            SpUtils.removeObject("KEY_MER_INFO");
-            SpUtils.removeObject("KEY_MER_CARD_INFO");
-            SpUtils.removeObject("KEY_SETTLE_INFO");
+            SpUtils.remove("KEY_MER_INFO");
+            SpUtils.remove("KEY_MER_CARD_INFO");
+            SpUtils.remove("KEY_SETTLE_INFO");
         }
         SectionStatusStore.getInstance().setPapersInfoState(reset ? "已完成" : "未完成");
         SectionStatusStore.getInstance().setBaseInfoState(reset ? "已完成" : "未完成");

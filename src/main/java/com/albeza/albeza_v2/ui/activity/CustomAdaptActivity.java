@@ -20,7 +20,7 @@ public class CustomAdaptActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_custom_adapt;
     }
 

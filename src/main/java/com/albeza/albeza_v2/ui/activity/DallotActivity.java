@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.DateUtils;
@@ -32,7 +32,7 @@ import java.util.Date;
  * list screen.
  */
 @Route(path = "/dallot/DallotActivity")
-public class DallotActivity extends BaseMvpActivity implements View.OnClickListener {
+public class DallotActivity extends BaseMvpActivity<com.albeza.common.lib.mvp.base.presenter.BasePresenter> implements View.OnClickListener {
 
     private TitleBar titleBar;
     private EditText agentInput;
@@ -180,10 +180,10 @@ public class DallotActivity extends BaseMvpActivity implements View.OnClickListe
         sendStartDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        String time = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        String time = DateUtils.format(date, "yyyy-MM-dd");
                         sendStartDate.setText(time);
                     }
                 });
@@ -192,10 +192,10 @@ public class DallotActivity extends BaseMvpActivity implements View.OnClickListe
         sendEndDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        String time = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        String time = DateUtils.format(date, "yyyy-MM-dd");
                         sendEndDate.setText(time);
                     }
                 });
@@ -204,10 +204,10 @@ public class DallotActivity extends BaseMvpActivity implements View.OnClickListe
         endStartDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        String time = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        String time = DateUtils.format(date, "yyyy-MM-dd");
                         endStartDate.setText(time);
                     }
                 });
@@ -216,10 +216,10 @@ public class DallotActivity extends BaseMvpActivity implements View.OnClickListe
         endEndDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        String time = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        String time = DateUtils.format(date, "yyyy-MM-dd");
                         endEndDate.setText(time);
                     }
                 });

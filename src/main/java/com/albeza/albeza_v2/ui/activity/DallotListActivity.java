@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.DallotAdapter;
 import com.albeza.albeza_v2.bean.SelectBySyskeyInfo;
@@ -17,7 +17,7 @@ import com.albeza.albeza_v2.dallot.mvp.SurveyOrderPresenter;
 import com.albeza.albeza_v2.dallot.mvp.SurveyOrderView;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,19 +26,19 @@ import java.util.List;
  * Paged result list for a SelectBySyskeyInfo query built by DallotActivity; pull down reloads page
  * 1, pull up fetches the next page.
  */
-@CreatePresenter(presenter = SurveyOrderPresenter.class)
+@PresenterBinding(presenter = SurveyOrderPresenter.class)
 @Route(path = "/dallot/DallotListActivity")
-public class DallotListActivity extends BaseMvpActivity implements SurveyOrderView {
+public class DallotListActivity extends BaseMvpActivity<SurveyOrderPresenter> implements SurveyOrderView {
 
-    @PresenterVariable
+    @InjectPresenter
     private SurveyOrderPresenter presenter;
 
     // 占位
-    private me.a.a.a.f stateLayout;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager stateLayout;
     private ListView listView;
     private DallotAdapter adapter;
     //刷新操作对象
-    l smartRefreshLayout;
+    RefreshLayout smartRefreshLayout;
     // 页码相关
     private int pageNo = 1;
     private int pageSize = 10;
@@ -71,8 +71,8 @@ public class DallotListActivity extends BaseMvpActivity implements SurveyOrderVi
             queryInfo = (SelectBySyskeyInfo) bundle.getSerializable("selectBySyskeyInfo");
         }
         smartRefreshLayout = getViewById(R.id.refreshLayout);
-        smartRefreshLayout.P(true);
-        smartRefreshLayout.Q(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         orders.clear();
         adapter = new DallotAdapter(this.mContext, orders,R.layout.item_dallot2);
         listView = getViewById(R.id.lv_result);
@@ -82,9 +82,9 @@ public class DallotListActivity extends BaseMvpActivity implements SurveyOrderVi
 
     @Override
     protected void eventOnClick() {
-        smartRefreshLayout.b(new com.scwang.smartrefresh.layout.d.e_2() {//上拉加载
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {//上拉加载
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo changes before the response arrives; showSurveyOrders relies on it to
                 // decide between replacing and appending.
                 if (nextPage == -1) {
@@ -93,14 +93,14 @@ public class DallotListActivity extends BaseMvpActivity implements SurveyOrderVi
                     pageNo = nextPage;
                 }
                 presenter.onSelected(pageNo, pageSize, queryInfo);
-                refreshLayout.n(1000);
+                refreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void onRefresh(l refreshLayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新
                 pageNo = 1;
                 presenter.onSelected(pageNo, pageSize, queryInfo);
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -132,7 +132,7 @@ public class DallotListActivity extends BaseMvpActivity implements SurveyOrderVi
     protected void initData() {
         stateLayout = RecyclerViewUtils.initStateLayout(listView);
         // Starts an automatic refresh after 500 ms, which loads page 1 through onRefresh.
-        smartRefreshLayout.j(500);
+        smartRefreshLayout.autoRefresh(500);
     }
 
     @Override
@@ -143,14 +143,14 @@ public class DallotListActivity extends BaseMvpActivity implements SurveyOrderVi
         if (list == null || list.isEmpty()) {
             nextPage = pageNo;
             if(nextPage==1){
-                stateLayout.e();
+                stateLayout.showEmptyLayout();
             }else{
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
             return;
         }
         nextPage = -1;
-        stateLayout.a();
+        stateLayout.showSuccessLayout();
         // Page 1 replaces the whole list so a refresh drops stale rows; later pages append.
         if(pageNo==1){
             adapter.replaceAll(list);

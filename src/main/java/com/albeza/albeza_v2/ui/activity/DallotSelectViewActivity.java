@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.view.CustomChooseView;
 import com.albeza.albeza_v2.bean.SelectOptionInfo;
@@ -23,10 +23,10 @@ import java.util.List;
 /**
  *         desc   : 调单查询选择view
  */
-@CreatePresenter(presenter = SelectOptionPresenter.class)
+@PresenterBinding(presenter = SelectOptionPresenter.class)
 @Route(path = "/dallot/DallotSelectViewActivity")
 public class DallotSelectViewActivity extends BaseMvpActivity implements View.OnClickListener, SelectOptionView {
-    @PresenterVariable
+    @InjectPresenter
     private SelectOptionPresenter presenter;
     @BindView(R.id.layout_content)
     LinearLayout layout_content;

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib.view._tab.AbstractCommonTabLayout2;
 import com.albeza.common.lib.view._tab.listener.EventData;
 import com.albeza.albeza_v2.adapter.DataAdapter;
@@ -225,7 +225,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 {
      *
      * @param event
      */
-    @h
+    @Subscribe
     public void onCountUpdate(EventData event) {
         if (null != event) {
             // One event updates at most one tab; if it carries both counts, only the available
@@ -240,7 +240,7 @@ public class DevicesManageAct extends AbstractCommonTabLayout2 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or empty result is dropped, so the current filters stay as they were.
         if (data == null) return;
         switch (requestCode) {

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.SuperApplication;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.common.lib.utils.ToastUtils;
@@ -322,9 +322,9 @@ public class DollotDetailActivity extends BaseMvpActivity implements View.OnClic
         // "null".
         reminderCountText.setRightText(surveyOrderDetail.getUrge_num() + "");
         agentNoText.setRightText(surveyOrderDetail.getMerchant_no());
-        cardNumText.setRightText(BankCardValidator.maskCardNo(surveyOrderDetail.getTrans_account_no()));
-        transAmountText.setRightText(AmountUtils.format(surveyOrderDetail.getTrans_amount()) + "");
-        settleAmountText.setRightText(AmountUtils.format(surveyOrderDetail.getAmount()) + "");
+        cardNumText.setRightText(BankCardValidator.formatCardNo(surveyOrderDetail.getTrans_account_no()));
+        transAmountText.setRightText(AmountUtils.formatAmount(surveyOrderDetail.getTrans_amount()) + "");
+        settleAmountText.setRightText(AmountUtils.formatAmount(surveyOrderDetail.getAmount()) + "");
         affiliateAgentText.setRightText(surveyOrderDetail.getAgent_name());
         transTypeText.setRightText(surveyOrderDetail.getPay_method());
         transStatusText.setRightText(surveyOrderDetail.getTrans_status());

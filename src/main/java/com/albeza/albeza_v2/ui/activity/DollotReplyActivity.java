@@ -24,8 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.ABPhotoActivity;
 import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.common.lib.utils.DateUtils;
@@ -55,7 +55,7 @@ import java.util.List;
  * 调单回复
  */
 @Route(path = "/dallot/DollotReplyActivity")
-@CreatePresenter(value = InsertOrUpdateReplyPresenter.class)
+@PresenterBinding(value = InsertOrUpdateReplyPresenter.class)
 public class DollotReplyActivity extends ABPhotoActivity implements View.OnClickListener, View.OnTouchListener, DeleteImageView.OnDeleteClickListener, InsertOrUpdateReplyView {
     private HorizontalItemView replyResultItem, cityItem;
     private LabelEditText merchantNameEdit;
@@ -75,7 +75,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
     private int selectedIndex;
     private String storageDir = StorageUtils.ROOT_PATH + "/albeza_v2/"; //下载图片到本地的地址
     private boolean continueCommit = false;
-    @PresenterVariable
+    @InjectPresenter
     private InsertOrUpdateReplyPresenter presenter;
     private List<String> unresolvedPictures = new ArrayList<>(6);
     private String agentNode;
@@ -150,7 +150,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
         for (int i = 0; i < list.size(); i++) {
             SurveyOrderDetailInfo.SurveyOrderDetailBean.PicsListBean picsListBean = list.get(i);
             String filename = picsListBean.getPictureName();
-            if (FileUtils.isValidName(filename)) {
+            if (FileUtils.isValidFileName(filename)) {
                 String imgUrl = picsListBean.getAliYunUrl();
                 File file = new File(storageDir, filename);
                 // A picture already in the download folder under the same name is shown straight
@@ -159,7 +159,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
                 if (hasLocalFile(filename)) {
                     addPictureView(file);
                 } else {
-                    ImageLoader.with(mContext).fileName(filename).url(imgUrl).listener(new ImageLoader.OnDownloadListener() {
+                    ImageLoader.with(mContext).setFileName(filename).setUrl(imgUrl).listener(new ImageLoader.OnDownloadListener() {
                         @Override
                         public void onDownloaded(String filePath) {
                             // The listener's path is joined onto storageDir, so it is expected to
@@ -167,7 +167,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
                             File file = new File(storageDir, filePath);
                             addPictureView(file);
                         }
-                    }).build().start();
+                    }).build().download();
                 }
             } else {
                 // Names that fail the check stay unresolved. They still count toward the
@@ -256,10 +256,10 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
                 submitReply();
                 break;
             case R.id.hiv_city://省市县选择
-                ActivityUtils.hideSoftInput(this);
+                ActivityUtils.hideSoftKeyboard(this);
                 DateUtils.showCityPicker(mContext, new DateUtils.OnCitySelectListener() {
                     @Override
-                    public void onSelect(String msg) {
+                    public void onCitySelect(String msg) {
                         cityItem.setRightText(msg);
                     }
                 });
@@ -499,7 +499,7 @@ public class DollotReplyActivity extends ABPhotoActivity implements View.OnClick
     }
 
     @Override
-    protected String getPhotoFolder() {
+    protected String getPhotoDirName() {
         return "albeza_v2";
     }
 

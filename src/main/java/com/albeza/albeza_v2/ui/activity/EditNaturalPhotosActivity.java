@@ -138,7 +138,7 @@ public class EditNaturalPhotosActivity extends ABPhotoActivity implements View.O
         // This must run before setList so that echoed files and the removal of type "23" are
         // already in the list the adapter shows.
         applyUploadedFiles();
-        adapter.setList(list);
+        adapter.replaceAll(list);
         tv_tipsmsg.setText(getString(R.string.ty_merchant_tipmsg));
     }
 
@@ -317,7 +317,7 @@ public class EditNaturalPhotosActivity extends ABPhotoActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_submit:
-                List<AcqMerFileInfoModel> list = adapter.getList();
+                List<AcqMerFileInfoModel> list = adapter.getData();
                 HashMap<String, String> mMap = adapter.getFileMap();
                 // Flag 0 is a new entry, so every listed type needs a newly picked file. The first
                 // check only gives a specific message when nothing has been picked at all.

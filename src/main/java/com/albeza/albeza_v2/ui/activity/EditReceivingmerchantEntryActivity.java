@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.common.lib.crypto.Md5Utils;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.common.lib.utils.BankCardValidator;
@@ -442,7 +442,7 @@ public class EditReceivingmerchantEntryActivity extends BaseMvpActivity implemen
                 }
                 bundle.putString("acqMerStatus", acqMerStatus);
 
-                CommonUtils.hideKeyboard(this);
+                ActivityUtils.hideSoftKeyboard(this);
                 goActivity("/merchant/EditNaturalPhotosActivity", bundle);
                 break;
             case R.id.hiv_interbank_number:
@@ -513,7 +513,7 @@ public class EditReceivingmerchantEntryActivity extends BaseMvpActivity implemen
                 // A masked card number is the unedited stored one and skips the local check,
                 // because its digits cannot be validated on the device.
                 if (!cardNo.contains("*")) {//判断银行卡号是否是一个完整的卡号
-                    if (!BankCardValidator.getInstance().isValidBankCard(cardNo)) {
+                    if (!BankCardValidator.getInstance().isBankCardValid(cardNo)) {
                         showError("请输入有效的银行卡号");
                         return;
                     }
@@ -660,7 +660,7 @@ public class EditReceivingmerchantEntryActivity extends BaseMvpActivity implemen
         // Entering the field wipes a masked number so that a complete card must be typed.
         if (!hasFocus) {
             String cardNo = letBankcardNumber.getEditContent();
-            if (!BankCardValidator.getInstance().isValidBankCard(cardNo)) {
+            if (!BankCardValidator.getInstance().isBankCardValid(cardNo)) {
                 showError("请输入有效的银行卡号");
                 return;
             }
@@ -813,7 +813,7 @@ public class EditReceivingmerchantEntryActivity extends BaseMvpActivity implemen
         if (TextUtils.equals("1", accountTypeValue)) {
             String editContent = letBankcardNumber.getEditContent();
             if (!editContent.contains("*")) {//银行卡号已编辑
-                if (!BankCardValidator.getInstance().isValidBankCard(letBankcardNumber.getEditContent())) {
+                if (!BankCardValidator.getInstance().isBankCardValid(letBankcardNumber.getEditContent())) {
                     showError("请输入有效的银行卡号");
                     return false;
                 }

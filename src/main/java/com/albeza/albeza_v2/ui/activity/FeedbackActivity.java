@@ -207,7 +207,7 @@ public class FeedbackActivity extends ABPhotoActivity implements View.OnClickLis
         imgView.setOnDeleteClickListener(this);
         imgView.setTag(imgFile.getAbsolutePath());
         imgView.setLayoutParams(rl_addImage.getLayoutParams());
-        imgView.setImageViewBitmap(StorageUtils.loadBitmap(this, Uri.fromFile(imgFile), imgFile));
+        imgView.setImageViewBitmap(StorageUtils.decodeBitmap(this, Uri.fromFile(imgFile), imgFile));
         // Index 0 puts the newest image first, ahead of the add button.
         fLayout_img.addView(imgView, 0);
         if (null != imagePaths && imagePaths.size() >= 6) {
@@ -373,7 +373,7 @@ public class FeedbackActivity extends ABPhotoActivity implements View.OnClickLis
         super.onDestroy();
         // Clears the directory named in getPhotoDirName, which removes the image files picked on
         // this screen.
-        StorageUtils.deleteDir(StorageUtils.BASE_PATH + "/albeza_agentV2");
+        StorageUtils.deleteDir(StorageUtils.ROOT_PATH + "/albeza_agentV2");
     }
 
 }

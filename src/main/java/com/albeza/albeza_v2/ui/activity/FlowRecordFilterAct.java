@@ -109,7 +109,7 @@ public class FlowRecordFilterAct extends BaseMvpActivity implements View.OnClick
                     public void onTimeSelect(Date date, View view) {
                         // Dates are kept as yyyy-MM-dd strings, e.g. 2020-03-05, and returned to
                         // the caller in that form.
-                        startDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        startDate = DateUtils.format(date, "yyyy-MM-dd");
                         startDateEdit.setText(startDate);
 
                     }
@@ -119,7 +119,7 @@ public class FlowRecordFilterAct extends BaseMvpActivity implements View.OnClick
                 DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View view) {
-                        endDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        endDate = DateUtils.format(date, "yyyy-MM-dd");
                         endDateEdit.setText(endDate);
 
                     }

@@ -8,21 +8,21 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.common.lib.view.LabelEditText;
-import com.albeza.albeza_v2.mvp.handleapply.HandleApplyPresenter;
-import com.albeza.albeza_v2.mvp.handleapply.HandleApplyView;
+import com.albeza.albeza_v2.mvp.terminal.SubmitPresenter;
+import com.albeza.albeza_v2.mvp.terminal.SubmitView;
 import com.albeza.albeza_v2_yunsbhb.R;
 
 /**
  * @desc 处理申请详情
  */
-@CreatePresenter(presenter = HandleApplyPresenter.class)
+@PresenterBinding(presenter = SubmitPresenter.class)
 @Route(path = "/config/HandleApplyForActivity")
-public class HandleApplyForActivity extends BaseMvpActivity  implements HandleApplyView{
+public class HandleApplyForActivity extends BaseMvpActivity  implements SubmitView{
 
     private  String recordId;
     private String agentNoParent;
@@ -36,8 +36,8 @@ public class HandleApplyForActivity extends BaseMvpActivity  implements HandleAp
 
     private String merchantNo;
 
-    @PresenterVariable
-    private HandleApplyPresenter mPresenter;
+    @InjectPresenter
+    private SubmitPresenter mPresenter;
 
     @Override
     protected String setTitle() {
@@ -120,6 +120,6 @@ public class HandleApplyForActivity extends BaseMvpActivity  implements HandleAp
 
     @Override
     public void showResult(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.albeza_v2.adapter.HappyReturnSettingAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 欢乐返活动设置
  */
-@CreatePresenter(presenter = AddAgentPresenter.class)
+@PresenterBinding(presenter = AddAgentPresenter.class)
 @Route(path = "/agent/HappyReturnSettingAct")
 public class HappyReturnSettingAct extends BaseMvpActivity<AddAgentPresenter> implements AddAgentView {
 
@@ -140,7 +140,7 @@ public class HappyReturnSettingAct extends BaseMvpActivity<AddAgentPresenter> im
 
     @Override
     public void showSuccess(String message) {
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
         // CLEAR_TOP returns to an existing main screen and removes the add-agent screens above it.
         goActivity("/config/path/main", Intent.FLAG_ACTIVITY_CLEAR_TOP);
         finish();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.common.lib.utils.DoubleListUtils;
@@ -129,8 +129,8 @@ public class IncomeAct extends BaseMvpActivity implements View.OnClickListener, 
 
     @Override
     protected void initView() {
-        refreshLayout.b(true);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(layout -> refreshData(layout));
     }
 
@@ -141,7 +141,7 @@ public class IncomeAct extends BaseMvpActivity implements View.OnClickListener, 
         period = "1";
         autoSelectFirst = true;
         trendPresenter.load(period);
-        layout.o(1000);
+        layout.finishRefresh(1000);
     }
 
     private void openAccountDetail(View view) {
@@ -269,14 +269,14 @@ public class IncomeAct extends BaseMvpActivity implements View.OnClickListener, 
     private boolean isSafeSettingDone() {
         // With no user info the check returns true and the withdraw flow goes ahead. A missing
         // safe phone is checked before the password flag, so safeStatus 0 takes priority over 1.
-        if (UserManager.getInstance().getUserInfo() != null) {
-            if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAgent_safe_phone())) {
+        if (UserManager.getInstance().getPubData() != null) {
+            if (TextUtils.isEmpty(UserManager.getInstance().getPubData().getAgent_safe_phone())) {
                 //未设置安全手机
                 safeStatus = 0;
                 return false;
             } else {
                 // A true value from isIs_safe_password is treated here as "no safe password yet".
-                if (UserManager.getInstance().getUserInfo().isIs_safe_password()) {
+                if (UserManager.getInstance().getPubData().isIs_safe_password()) {
                     //未设置安全密码
                     safeStatus = 1;
                     return false;
@@ -330,10 +330,10 @@ public class IncomeAct extends BaseMvpActivity implements View.OnClickListener, 
 
     // data is used without a null check. An empty today income leaves the previous text on screen.
     @Override
-    public void showDayIncome(ProfitDayInfo.DataBean data) {
+    public void showBalance(ProfitDayInfo.DataBean data) {
         if (!TextUtils.isEmpty(data.getToday_income())) {
             //今日收益
-            tv_today_income.setText(AmountUtils.format(data.getToday_income()));
+            tv_today_income.setText(AmountUtils.formatAmount(data.getToday_income()));
         }
     }
 
@@ -343,9 +343,9 @@ public class IncomeAct extends BaseMvpActivity implements View.OnClickListener, 
         if (data == null) {
             return;
         } else {
-            tv_total.setText(AmountUtils.format(data.getAccumulated_income())); //累计收入
+            tv_total.setText(AmountUtils.formatAmount(data.getAccumulated_income())); //累计收入
             //本月收入
-            tv_month_income.setText(AmountUtils.format(data.getMonth_income()));
+            tv_month_income.setText(AmountUtils.formatAmount(data.getMonth_income()));
             //分润账户
             tv_profit_account.setText(data.getShare_account());
             //活动补贴
@@ -371,7 +371,7 @@ public class IncomeAct extends BaseMvpActivity implements View.OnClickListener, 
      * 提现开关
      */
     private void requestWithdrawSwitch(String type) {
-        String userKey = UserManager.getInstance().getUserKey();
+        String userKey = UserManager.getInstance().getAgentNo();
         withdrawPresenter.onSubmit(userKey);
     }
 

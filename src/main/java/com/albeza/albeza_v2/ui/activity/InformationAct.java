@@ -75,14 +75,14 @@ public class InformationAct extends BaseWebViewAct {
 
     @Override
     protected void initView() {
-        refreshLayout.b(true);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // Pulling to refresh reloads the current page, not the start URL.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 web_infor.reload();
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
         initWebSettings();

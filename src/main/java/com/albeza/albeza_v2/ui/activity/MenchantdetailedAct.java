@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.common.lib.utils.CommonUtils;
@@ -125,24 +125,24 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
 
     ArrayList<String> xLabels = new ArrayList<String>();
     ArrayList<String> yValues = new ArrayList<String>();
-    @PresenterVariable
+    @InjectPresenter
     private MerchantDetailPresenter merchantDetailPresenter;
 
 
     List<BpInfo.DataBean.CanReplaceBpListBean> canReplaceBpList;
 
 
-    @PresenterVariable
+    @InjectPresenter
     private BpListPresenter bpListPresenter;
 
-    @PresenterVariable
+    @InjectPresenter
     private BusinessProductChangePresenter bpChangePresenter;
 
 
-    @PresenterVariable
+    @InjectPresenter
     private AcqMerDetailPresenter acqMerDetailPresenter;
 
-    @PresenterVariable
+    @InjectPresenter
     private AcqMerDetailByIdPresenter acqMerDetailByIdPresenter;
 
     private String acqMerStatus = "";
@@ -197,9 +197,9 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
             }
         });
 
-        stv_merchant_no.a(new SuperTextView.m() {
+        stv_merchant_no.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText((String) stv_merchant_no.getTag());
                 showError("已复制");
@@ -269,7 +269,7 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
 
 
     @Override
-    public void showMerchantDetail(MenchantDetailInfo.DataBean data) {
+    public void showAcqMerDetail(MenchantDetailInfo.DataBean data) {
         if (data == null) {
             return;
         }
@@ -325,18 +325,18 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
             if (!TextUtils.isEmpty(merchantName) && merchantName.length() >= 15) {
                 merchantName = merchantName.substring(0, 14) + "...";
             }
-            stv_merchant_name.b(merchantName).e("正常");
+            stv_merchant_name.setLeftString(merchantName).setCenterString("正常");
 
 
             String merchantNo = merchantInfo.getMerchantNo();
             stv_merchant_no.setVisibility(View.VISIBLE);
-            stv_merchant_no.b(String.format("商户编号：%s", merchantNo));
+            stv_merchant_no.setLeftString(String.format("商户编号：%s", merchantNo));
             // The raw merchant number is kept in the tag because the copy handler reads it from
             // there, not from the formatted display text.
             stv_merchant_no.setTag(merchantNo);
 
             String mobilephone = merchantInfo.getMobilephone();
-            stv_merchant_phone.b(String.format("手机号码：%s", CommonUtils.formatPhone(mobilephone)));
+            stv_merchant_phone.setLeftString(String.format("手机号码：%s", CommonUtils.formatPhone(mobilephone)));
             stv_merchant_phone.setTag(mobilephone);
 
             stv_agent_name.setVisibility(View.GONE);
@@ -350,18 +350,18 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
             stv_merchant_phone.getCenterTextView().setBackground(getResources().getDrawable(R.drawable.rectangle_square_selected_bg3));
             stv_merchant_phone.getLeftTextView().setTextSize(19);
 
-            stv_merchant_phone.b(String.format("%s", CommonUtils.formatPhone(mobilephone)))
-                    .b(getResources().getColor(R.color.unify_text_color4))
-                    .e("正常")
-                    .e(getResources().getColor(R.color.white));
+            stv_merchant_phone.setLeftString(String.format("%s", CommonUtils.formatPhone(mobilephone)))
+                    .setLeftTextColor(getResources().getColor(R.color.unify_text_color4))
+                    .setCenterString("正常")
+                    .setCenterTextColor(getResources().getColor(R.color.white));
             // For non-direct merchants the tag is set to "" and the right icon is cleared, so
             // nothing here keeps the raw phone number.
             stv_merchant_phone.setTag("");
-            stv_merchant_phone.e((Drawable) null);
+            stv_merchant_phone.setCenterTvDrawableRight((Drawable) null);
 
             stv_agent_name.setVisibility(View.VISIBLE);
             agentName = merchantInfo.getAgentName();
-            stv_agent_name.b(String.format("所属代理：%s", agentName));
+            stv_agent_name.setLeftString(String.format("所属代理：%s", agentName));
         }
 
 
@@ -369,8 +369,8 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
         String currentTransMoney = data.getCurrentTransMoney();
         String allTransMoney = data.getAllTransMoney();
         // Amounts are formatted first and then converted for display, with a yen sign in front.
-        stv_current_trade.f("\u00a5" + AmountUtils.toDisplayAmount(AmountUtils.formatAmount(currentTransMoney)));
-        stv_sum_trade.f("\u00a5" + AmountUtils.toDisplayAmount(AmountUtils.formatAmount(allTransMoney)));
+        stv_current_trade.setCenterBottomString("\u00a5" + AmountUtils.toDisplayAmount(AmountUtils.formatAmount(currentTransMoney)));
+        stv_sum_trade.setCenterBottomString("\u00a5" + AmountUtils.toDisplayAmount(AmountUtils.formatAmount(allTransMoney)));
 
 
         sevenDayDatas = data.getSevenDayDatas();
@@ -399,7 +399,7 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                     .create();
 
             TextView textView = new TextView(mContext);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(30f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(30f));
             textView.setPadding(15, 15, 15, 15);
             textView.setLayoutParams(layoutParams);
             textView.setText(ssb);
@@ -448,15 +448,15 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
         } else if ("1".equals(bpStatus)) {
             addTipView(bpName, "待一审");
         } else {
-            stv_children.a(bpName);
-            stv_children.c(String.format("交易量 \u00a5%s", AmountUtils.toDisplayAmount(AmountUtils.formatAmount(transAmount))));
-            stv_children.o(0);
+            stv_children.setLeftTopString(bpName);
+            stv_children.setLeftBottomString(String.format("交易量 \u00a5%s", AmountUtils.toDisplayAmount(AmountUtils.formatAmount(transAmount))));
+            stv_children.setDividerLineType(0);
             stv_children.getLeftTopTextView().setTextSize(14);
             stv_children.getLeftTopTextView().setGravity(Gravity.LEFT);
             stv_children.getLeftBottomTextView().setTextSize(14);
             stv_children.getLeftBottomTextView().setGravity(Gravity.LEFT);
-            stv_children.a(getResources().getColor(R.color.unify_text_color13));
-            stv_children.c(getResources().getColor(R.color.unify_text_color13));
+            stv_children.setLeftTopTextColor(getResources().getColor(R.color.unify_text_color13));
+            stv_children.setLeftBottomTextColor(getResources().getColor(R.color.unify_text_color13));
             view2.addView(stv_children);
         }
     }
@@ -472,8 +472,8 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                 .create();
 
         TextView textView = new TextView(mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(40f));
-        textView.setPadding(DensityUtils.dpToPx(10f), DensityUtils.dpToPx(10f), DensityUtils.dpToPx(10f), DensityUtils.dpToPx(10f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(40f));
+        textView.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(10f), DensityUtils.dp2px(10f), DensityUtils.dp2px(10f));
         textView.setLayoutParams(layoutParams);
         textView.setText(ssb);
         view2.addView(textView);
@@ -495,8 +495,8 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                 .create();
 
         TextView textView = new TextView(mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(40f));
-        textView.setPadding(DensityUtils.dpToPx(10f), DensityUtils.dpToPx(10f), DensityUtils.dpToPx(10f), DensityUtils.dpToPx(10f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(40f));
+        textView.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(10f), DensityUtils.dp2px(10f), DensityUtils.dp2px(10f));
         textView.setLayoutParams(layoutParams);
         textView.setTag(key);
         textView.setText(ssb);
@@ -566,7 +566,7 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                     // day of 125000 becomes 12.5 and the label switches to the 万元 unit. An empty
                     // value counts as 0 instead of failing the parse.
                     double v = TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value) / 10000;
-                    String convert = AmountUtils.formatDouble(v);//大于10万单位为万元，同时除以10000
+                    String convert = AmountUtils.formatAmount(v);//大于10万单位为万元，同时除以10000
                     tempValues.add(convert);
                 }
                 // yValues is replaced in place rather than reassigned, so the same list object
@@ -607,7 +607,7 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                 for (int i = 0; i < yValues.size(); i++) {
                     String value = yValues.get(i);
                     double v = TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value) / 10000;
-                    String convert = AmountUtils.formatDouble(v);//大于10万单位为万元，同时除以10000
+                    String convert = AmountUtils.formatAmount(v);//大于10万单位为万元，同时除以10000
                     tempValues.add(convert);
                 }
                 yValues.clear();
@@ -657,9 +657,9 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                             bpName = bpName.substring(0, 15) + "...";
                         }
 
-                        stvCurrent.h(bpName).setTag(bpId);
+                        stvCurrent.setRightString(bpName).setTag(bpId);
                         if (CommonUtils.isEmpty(canReplaceBpList)) {
-                            stvUpdate.h(getResources().getColor(R.color.unify_text_color6));
+                            stvUpdate.setRightTextColor(getResources().getColor(R.color.unify_text_color6));
                         }
 
 
@@ -686,9 +686,9 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                             }
                         });
 
-                        stvCurrent.a(new SuperTextView.m() {
+                        stvCurrent.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                             @Override
-                            public void a(SuperTextView superTextView) {
+                            public void onClickListener(SuperTextView superTextView) {
                                 PopupHelper.showBpPopup(mContext, stvCurrent, bpList, new PopupHelper.BpSelectListener() {
                                     @Override
                                     public void onSelect(int position, BpInfo.DataBean item) {
@@ -700,16 +700,16 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                                             bpName = bpName.substring(0, 15) + "...";
                                         }
 
-                                        stvCurrent.h(bpName).setTag(bpId);
+                                        stvCurrent.setRightString(bpName).setTag(bpId);
 
 
                                         // The color changes, but the update side keeps its old
                                         // tag. A replacement chosen for the previous product can
                                         // therefore still be submitted with the new one.
                                         if (CommonUtils.isEmpty(canReplaceBpList)) {
-                                            stvUpdate.h(getResources().getColor(R.color.unify_text_color6));
+                                            stvUpdate.setRightTextColor(getResources().getColor(R.color.unify_text_color6));
                                         } else {
-                                            stvUpdate.h(getResources().getColor(R.color.unify_text_color4));
+                                            stvUpdate.setRightTextColor(getResources().getColor(R.color.unify_text_color4));
                                         }
 
 
@@ -719,9 +719,9 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                         });
 
 
-                        stvUpdate.a(new SuperTextView.m() {
+                        stvUpdate.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
                             @Override
-                            public void a(SuperTextView superTextView) {
+                            public void onClickListener(SuperTextView superTextView) {
                                 if (canReplaceBpList != null && !canReplaceBpList.isEmpty()) {
                                     PopupHelper.showCanReplaceBpPopup(mContext, stvUpdate, canReplaceBpList, new PopupHelper.CanReplaceBpListener() {
                                         @Override
@@ -733,7 +733,7 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                                                 bpName = bpName.substring(0, 15) + "...";
                                             }
 
-                                            stvUpdate.h(bpName).setTag(bpId);
+                                            stvUpdate.setRightString(bpName).setTag(bpId);
                                         }
                                     });
                                 } else {

@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.DateUtils;
 import com.albeza.common.lib.view.HorizontalItemView;
@@ -200,7 +200,7 @@ public class MerInfoFilterAct extends BaseMvpActivity implements View.OnClickLis
                     public void onTimeSelect(Date date, View v) {
                         // Dates are kept as yyyy-MM-dd strings, for example 2020-03-05. No check
                         // makes the start date come before the end date.
-                        createStartDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        createStartDate = DateUtils.format(date, "yyyy-MM-dd");
                         et_startTime.setText(createStartDate);
                     }
                 });
@@ -209,7 +209,7 @@ public class MerInfoFilterAct extends BaseMvpActivity implements View.OnClickLis
                 DateUtils.showTimePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        createEndDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+                        createEndDate = DateUtils.format(date, "yyyy-MM-dd");
                         et_endTime.setText(createEndDate);
                     }
                 });
@@ -217,7 +217,7 @@ public class MerInfoFilterAct extends BaseMvpActivity implements View.OnClickLis
             case R.id.hiv_bp:   //业务产品
                 // The picker opens from showProducts once the presenter returns a list. Nothing
                 // opens if the list is empty or null.
-                productPresenter.requestProducts();
+                productPresenter.reset();
                 break;
             case R.id.hiv_pos_type:    //硬件类型
                 // The hardware list is fetched for the logged-in agent number and arrives in

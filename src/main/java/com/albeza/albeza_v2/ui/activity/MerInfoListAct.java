@@ -39,10 +39,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.a.a.a.f;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import org.byteam.superadapter.OnItemClickListener;
-import org.byteam.superadapter.j;
+import org.byteam.superadapter.SuperAdapter;
 
 /**
  * Merchant list screen. It pages merchant records through MerInfoPresenter and fetches one
@@ -65,7 +65,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
     private MerInfoPresenter merInfoPresenter;
     @InjectPresenter
     private InsertMerDetailPresenter insertMerDetailPresenter;
-    private f loadHelper;
+    private StatusLayoutManager loadHelper;
     private MerInfoAdapter adapter;
     private Bundle filterBundle;// 筛选页返回的条件
     private String id = "";//id
@@ -106,8 +106,8 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -117,7 +117,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
                 filterApplied = false;
                 fillParams();
                 merInfoPresenter.onStatistics(params);
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
 
@@ -133,7 +133,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
                 filterApplied = false;
                 fillParams();
                 merInfoPresenter.onStatistics(params);
-                refreshLayout.n(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
         refreshInsertButton();
@@ -141,7 +141,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
 
     // The insert button is shown only when the user's mer_rec_switch is exactly "1".
     private void refreshInsertButton() {
-        if (TextUtils.equals("1", UserManager.getInstance().getUserInfo().getMer_rec_switch())) {
+        if (TextUtils.equals("1", UserManager.getInstance().getPubData().getMer_rec_switch())) {
             btn_insert_merchant.setVisibility(View.VISIBLE);
         } else {
             btn_insert_merchant.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
         loadHelper = RecyclerViewUtils.createLoadHelper(listview);
         adapter = new MerInfoAdapter(mContext, null, R.layout.item_mer_info_listivew, this);
         listview.setAdapter(adapter);
-        ((j) adapter).a(this);//条目点击
+        ((SuperAdapter) adapter).setOnItemClickListener(this);//条目点击
     }
 
     // Writes every current filter field into the shared params map, overwriting the previous
@@ -245,26 +245,26 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
         if (listBeen == null || listBeen.isEmpty()) {
             nextPageNo = pageNo;//留住当前页号
             if (filterApplied) {        //筛选后没数据，清空一下列表，再显示为空的占位图
-                adapter.c();
+                adapter.clear();
             }
             if (pageNo == 1) {
-                loadHelper.e();         //首页没数据，显示为空的占位图
+                loadHelper.showEmptyLayout();         //首页没数据，显示为空的占位图
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
             return;
         } else {
-            loadHelper.a();
+            loadHelper.showSuccessLayout();
             // Any non-empty page resets the retry marker, so the next load-more moves on to pageNo
             // + 1.
             nextPageNo = -1;//重置
             // Page 1 replaces the whole list and later pages are appended. pageNo has to be set
             // before the request goes out, or this branch goes wrong.
             if (pageNo == 1) {
-                adapter.g(listBeen);
+                adapter.setData(listBeen);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.b(listBeen);
+                adapter.addAll(listBeen);
             }
         }
     }
@@ -326,19 +326,19 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
         switch (actionType) {
             case TYPE_DETAIL://保存商户详情后进入详情页
                 //商户基本信息
-                SpUtils.removeObject("KEY_MER_INFO");
+                SpUtils.remove("KEY_MER_INFO");
                 SpUtils.saveObject(data.getMerInfo(), "KEY_MER_INFO");
                 //商户扩展信息-提交审核材料
-                SpUtils.removeList("KEY_BUSINESS_INFO");
+                SpUtils.remove("KEY_BUSINESS_INFO");
                 SpUtils.saveObject(data.getPrayerRequireItemList(), "KEY_BUSINESS_INFO");
                 //商户业务费率
-                SpUtils.removeList("KEY_SERVICE_RATE");
+                SpUtils.remove("KEY_SERVICE_RATE");
                 SpUtils.saveObject(data.getMerServiceRateList(), "KEY_SERVICE_RATE");
                 //商户业务限额
-                SpUtils.removeList("KEY_SERVICE_QUOTA");
+                SpUtils.remove("KEY_SERVICE_QUOTA");
                 SpUtils.saveObject(data.getMerServiceQuotaList(), "KEY_SERVICE_QUOTA");
                 //商户附件资料
-                SpUtils.removeList("KEY_PAPERS_FILE");
+                SpUtils.remove("KEY_PAPERS_FILE");
                 SpUtils.saveObject(data.getPhotoRequireItemList(), "KEY_PAPERS_FILE");
 
                 if (bundle == null) {
@@ -382,7 +382,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
             pa.setPhoto(p.getPhoto());
             papersList.add(pa);
         }
-        SpUtils.removeList("KEY_PAPERS_FILE");
+        SpUtils.remove("KEY_PAPERS_FILE");
         SpUtils.saveObject(papersList, "KEY_PAPERS_FILE");
         //商户业务费率
         List<ServiceInfo.DataBean.ServiceRateBean> rateList = new ArrayList<>();
@@ -402,13 +402,13 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
             r.setLadder1Max(b.getLadder1_max());                 //阶梯一数额
             r.setLadder2Rate(b.getLadder2_rate());            //阶梯二费率
             r.setLadder2Max(b.getLadder2_max());                 //阶梯二数额
-            r.setLadder1Rate(b.getLadder3_rate());            //阶梯三费率
-            r.setLadder1Max(b.getLadder3_max());                 //阶梯三数额
-            r.setLadder1Rate(b.getLadder4_rate());            //阶梯四费率
-            r.setLadder1Max(b.getLadder4_max());                 //阶梯四数额
+            r.setLadder3Rate(b.getLadder3_rate());            //阶梯三费率
+            r.setLadder3Max(b.getLadder3_max());                 //阶梯三数额
+            r.setLadder4Rate(b.getLadder4_rate());            //阶梯四费率
+            r.setLadder4Max(b.getLadder4_max());                 //阶梯四数额
             rateList.add(r);
         }
-        SpUtils.removeList("KEY_SERVICE_RATE");
+        SpUtils.remove("KEY_SERVICE_RATE");
         SpUtils.saveObject(rateList, "KEY_SERVICE_RATE");
         //商户业务限额
         List<ServiceInfo.DataBean.ServiceQuotaBean> quotaList = new ArrayList<>();
@@ -425,7 +425,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
             r2.setSingleDaycardCount(b.getSingle_daycard_amount());
             quotaList.add(r2);
         }
-        SpUtils.removeList("KEY_SERVICE_QUOTA");
+        SpUtils.remove("KEY_SERVICE_QUOTA");
         SpUtils.saveObject(quotaList, "KEY_SERVICE_QUOTA");
 
         //商户基本信息
@@ -488,7 +488,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
         SpUtils.saveObject(merInfo, "KEY_MER_INFO");
         SpUtils.saveObject(merCardInfo, "KEY_MER_CARD_INFO");
         // Clears the local working directory before the update flow starts.
-        StorageUtils.deleteDirectory(StorageUtils.rootPath + "/albeza_agentV2");
+        StorageUtils.deleteDir(StorageUtils.ROOT_PATH + "/albeza_agentV2");
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -504,7 +504,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if (!filterApplied) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 

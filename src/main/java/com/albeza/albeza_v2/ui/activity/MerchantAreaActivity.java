@@ -53,9 +53,9 @@ public class MerchantAreaActivity extends BaseMvpActivity {
             @Override
             public void onClick(View v) {
                 // With nothing picked, the screen closes without setting a result.
-                if (areaAdapter.r() != null && areaAdapter.r().size() > 0) {
+                if (areaAdapter.getData() != null && areaAdapter.getData().size() > 0) {
                     StringBuffer stringBuffer = new StringBuffer();
-                    for (String area : areaAdapter.r()) {
+                    for (String area : areaAdapter.getData()) {
                         stringBuffer.append(area + ",");
                     }
                     Intent intent = new Intent();
@@ -74,11 +74,11 @@ public class MerchantAreaActivity extends BaseMvpActivity {
                     @Override
                     public void onCitySelect(String province) {
                         // A duplicate area is rejected with an error and the list stays unchanged.
-                        if (!areaAdapter.r().contains(province)) {
+                        if (!areaAdapter.getData().contains(province)) {
                             if (clearBeforeAdd) {
-                                areaAdapter.c();
+                                areaAdapter.clear();
                             }
-                            areaAdapter.a(province);
+                            areaAdapter.add(province);
                         } else {
                             showError("已存在");
                         }

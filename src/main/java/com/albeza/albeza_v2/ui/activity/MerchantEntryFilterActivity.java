@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.a.a.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.DateUtils;
@@ -74,7 +74,7 @@ public class MerchantEntryFilterActivity extends BaseMvpActivity implements View
         endDateInput.setFocusableInTouchMode(false);
 
         //查看数据
-        String info = SpUtils.get("EntryFilterInfo", "");
+        String info = SpUtils.getString("EntryFilterInfo", "");
         // An empty or missing saved entry falls back to resetFilter, which also removes the key,
         // so the view and storage agree.
         if (!TextUtils.isEmpty(info)) {
@@ -131,7 +131,7 @@ public class MerchantEntryFilterActivity extends BaseMvpActivity implements View
                 break;
             case R.id.input_2:
 
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         // Dates are kept as yyyy-MM-dd text, for example 2020-03-05. That text is
@@ -142,7 +142,7 @@ public class MerchantEntryFilterActivity extends BaseMvpActivity implements View
                 });
                 break;
             case R.id.input_1:
-                DateUtils.showDatePicker(mContext, new g() {
+                DateUtils.showDatePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         String time = DateUtils.format(date, "yyyy-MM-dd");

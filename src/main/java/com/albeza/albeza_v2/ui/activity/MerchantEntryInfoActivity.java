@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.MerchantEntryInfoAdapter;
 import com.albeza.albeza_v2.bean.AcqMerDetailInfo;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows one acquiring-merchant entry in two tabs, base info and photos, built after the presenter
  * returns the detail.
  */
-@CreatePresenter(value = AcqMerDetailPresenter.class)
+@PresenterBinding(value = AcqMerDetailPresenter.class)
 @Route(path = "/merchantInfo/MerchantEntryInfoActivity")
 public class MerchantEntryInfoActivity extends BaseMvpActivity implements AcqMerDetailView {
     private TabLayout tabLayout;
@@ -34,7 +34,7 @@ public class MerchantEntryInfoActivity extends BaseMvpActivity implements AcqMer
     private List<Fragment> fragments;
     private MerchantEntryInfoAdapter adapter;
 
-    @PresenterVariable
+    @InjectPresenter
     private AcqMerDetailPresenter presenter;
 
     @Override
@@ -53,8 +53,8 @@ public class MerchantEntryInfoActivity extends BaseMvpActivity implements AcqMer
         // Throws if the intent carries no extras at all. A missing "acqIntoNo" becomes an empty
         // string.
         String acqIntoNo = getIntent().getExtras().getString("acqIntoNo", "");
-        tabLayout = getViewById(R.id.tab_layout);
-        viewPager = getViewById(R.id.viewpager);
+        tabLayout = (TabLayout) getViewById(R.id.tab_layout);
+        viewPager = (ViewPager) getViewById(R.id.viewpager);
 
         // The tabs are not built here. They are created only when showAcqMerDetail gets a non-null
         // result.

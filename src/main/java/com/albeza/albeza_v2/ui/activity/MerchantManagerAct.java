@@ -24,6 +24,7 @@ import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpanUtils;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.common.lib.utils.CommonUtils;
+import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.albeza_v2.api.MerchantParamsCache;
 import com.albeza.albeza_v2.adapter.MerchantManagerAdapter;
 import com.albeza.albeza_v2.bean.MerchantManagerInfo;
@@ -39,17 +40,17 @@ import com.albeza.albeza_v2.ui.view.DropDownView;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import me.a.a.a.f;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import org.byteam.superadapter.OnItemClickListener;
-import org.byteam.superadapter.j;
+import org.byteam.superadapter.SuperAdapter;
 
 /**
  * Merchant list screen. It pages results through the presenter using queryParams, which holds
@@ -73,7 +74,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
     @BindView(R.id.go_up)
     FloatingActionButton go_up;
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.tv_tagtotal)
     TextView tv_tagtotal;
     @BindView(R.id.tv_reset)
@@ -81,7 +82,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
     @BindView(R.id.drop_down_view)
     DropDownView dropDownView;
     private MerchantManagerAdapter merchantAdapter;
-    private f emptyViewHelper;
+    private StatusLayoutManager emptyViewHelper;
     View filterHeaderView;
     SuperTextView superTextViewFilterTag;//头部筛选
     /**
@@ -208,9 +209,9 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
         // 设置刷新和加载数据
         setupRefresh();
         // 点击筛选下拉
-        superTextViewFilterTag.a(new SuperTextView.h() {
+        superTextViewFilterTag.setLeftTvClickListener(new SuperTextView.OnLeftTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 FilterDialogHelper.showSearchTypePopup(mContext, superTextViewFilterTag, dropDownView,
                         searchType, new FilterDialogHelper.OptionSelectListener() {
                             @Override
@@ -220,16 +221,16 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
                                 // sort picker below then refuses changes while QUALITY is active.
                                 if (TextUtils.equals("QUALITY", searchType)) {
                                     sortType = "CUR_MONTH_TRANS_DESC";
-                                    superTextViewFilterTag.e("本月交易量从高到低");
+                                    superTextViewFilterTag.setCenterString("本月交易量从高到低");
                                     queryParams.put("sortType", sortType);
                                 }
                                 String name = optionTypeInfo.getValue();
-                                superTextViewFilterTag.b(name);
+                                superTextViewFilterTag.setLeftString(name);
                                 queryParams.put("searchType", searchType);
                                 // This call and the others that pass 500 trigger a refresh, which
                                 // clears the list and reloads from page 1. The sort picker uses
                                 // l() instead.
-                                refreshLayout.j(500);
+                                refreshLayout.autoRefresh(500);
                                 // This forced VISIBLE is overridden by updateResetVisibility on
                                 // the next line, which hides the link again if every filter is
                                 // back at its default.
@@ -242,9 +243,9 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
             }
         });
         // 点击排序下拉
-        superTextViewFilterTag.a(new SuperTextView.c_2() {
+        superTextViewFilterTag.setCenterTvClickListener(new SuperTextView.OnCenterTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 //优质商户筛选下不支持选择排序，给出提示并不响应
                 if (TextUtils.equals("QUALITY", searchType)) {
                     showError("优质商户项暂不支持选择");
@@ -256,17 +257,17 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
                             public void onSelect(int position, OptionTypeInfo optionTypeInfo) {
                                 sortType = optionTypeInfo.getKey();
                                 String name = optionTypeInfo.getValue();
-                                superTextViewFilterTag.e(name);
+                                superTextViewFilterTag.setCenterString(name);
                                 queryParams.put("sortType", sortType);
-                                refreshLayout.l();
+                                refreshLayout.autoRefresh();
                                 updateResetVisibility(true);
                             }
                         });
             }
         });
-        superTextViewFilterTag.a(new SuperTextView.l() {
+        superTextViewFilterTag.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
             @Override
-            public void a() {
+            public void onClickListener() {
                 // 收起下拉框并跳转到商户汇总页
                 dropDownView.collapseDropDown();
                 goActivity("/merchant/MerchantSummaryAct");
@@ -280,11 +281,11 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
     private void setupRefresh() {
         // 绑定滚动监听事件
         bindScrollListener();
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
-        refreshLayout.b(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // After an empty page, the same page number is retried rather than incremented.
                 if (jumpPageNo == -1) {//数据未跳页
                     pageNo++;
@@ -295,16 +296,16 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
             }
 
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The adapter is cleared before the page-1 request. A failed request therefore
                 // leaves an empty list.
-                merchantAdapter.c();
+                merchantAdapter.clear();
                 pageNo = 1;
                 presenter.onPage(pageNo, pageSize, queryParams);
             }
         });
         // 初始化数据
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
     }
 
     /**
@@ -336,7 +337,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
                 isRest = true;
                 resetFilters();
                 updateResetVisibility(false);
-                refreshLayout.j(500);
+                refreshLayout.autoRefresh(500);
             }
         });
     }
@@ -355,7 +356,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
         queryParams.put("queryScope", queryScope);
         queryParams.put("searchType", searchType);
         queryParams.put("sortType", sortType);
-        superTextViewFilterTag.b("全部").e("默认排序");
+        superTextViewFilterTag.setLeftString("全部").setCenterString("默认排序");
         setTitle("全部商户");
     }
 
@@ -368,14 +369,14 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
         lv_merchantRecord.setAdapter(merchantAdapter);
         emptyViewHelper = RecyclerViewUtils.createStatusManager(lv_merchantRecord, "暂时没有商户");
         // 点击商户
-        ((j) merchantAdapter).a(new OnItemClickListener() {
+        ((SuperAdapter) merchantAdapter).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int viewType, int position) {
                 MerchantManagerInfo.DataBean dataBean = (MerchantManagerInfo.DataBean) merchantAdapter.getItem(position);
                 String merchantNo = dataBean.getMerchantNo();
                 Bundle bundle = new Bundle();
                 bundle.putString("merchantNo", merchantNo);
-                CommonUtils.hideSoftInput(MerchantManagerAct.this);
+                ActivityUtils.hideSoftKeyboard(MerchantManagerAct.this);
                 goActivity("/menchant/MenchantdetailedAct", bundle);
             }
         });
@@ -430,7 +431,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
                         setTitle(name);
                         updateResetVisibility(true);
                         queryParams.put("queryScope", queryScope);
-                        refreshLayout.j(500);
+                        refreshLayout.autoRefresh(500);
                     }
                 });
             }
@@ -497,7 +498,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
             // but keeps older keys that are missing from the new criteria.
             HashMap<String, Object> temp = gson.fromJson(queryCriStr, HashMap.class);
             queryParams.putAll(temp);
-            refreshLayout.j(500);
+            refreshLayout.autoRefresh(500);
             updateResetVisibility(true);
         }
     }
@@ -531,27 +532,27 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
             jumpPageNo = pageNo;
             if (pageNo == 1) {
                 go_up.setVisibility(View.GONE);
-                emptyViewHelper.e();
+                emptyViewHelper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(merchantAdapter);
             }
         } else {
-            emptyViewHelper.a();
+            emptyViewHelper.showSuccessLayout();
             merchantAdapter.setSortType(sortType);
             jumpPageNo = -1;
             if (pageNo == 1) {
-                merchantAdapter.g(data);
+                merchantAdapter.setData(data);
                 // The adapter is attached again after page 1 is replaced.
                 lv_merchantRecord.setAdapter(merchantAdapter);
             } else {
-                merchantAdapter.b(data);
+                merchantAdapter.addAll(data);
             }
         }
     }
 
     @Override
     public void showNetworkError(int errorCode, String msg) {
-        emptyViewHelper.g();
+        emptyViewHelper.showErrorLayout();
         go_up.setVisibility(View.GONE);
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2.ui.view.DropDownView;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MerchantManagerAct_ViewBinding implements Unbinder {
     private MerchantManagerAct target;
@@ -29,7 +29,7 @@ public class MerchantManagerAct_ViewBinding implements Unbinder {
 
         target.lv_merchantRecord = Utils.findRequiredViewAsType(source, R.id.lv_merchantRecord, "field 'lv_merchantRecord'", CommonLinerRecyclerView.class);
         target.go_up = Utils.findRequiredViewAsType(source, R.id.go_up, "field 'go_up'", FloatingActionButton.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", l.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.tv_tagtotal = Utils.findRequiredViewAsType(source, R.id.tv_tagtotal, "field 'tv_tagtotal'", TextView.class);
         target.tv_reset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tv_reset'", TextView.class);
         target.dropDownView = Utils.findRequiredViewAsType(source, R.id.drop_down_view, "field 'dropDownView'", DropDownView.class);

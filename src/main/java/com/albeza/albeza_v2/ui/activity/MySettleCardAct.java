@@ -79,7 +79,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardAdapater.O
         cardAdapter = new MyCardAdapater(this, null, R.layout.item_my_card_listview, this);
         listView.setAdapter(cardAdapter);
         // 获取银行列表,判断是否为空
-        bankList = SpUtils.getDataList("bankInfoList");
+        bankList = SpUtils.getList("bankInfoList");
         // When no bank list was cached, the fetch goes through emptyListPresenter, and
         // showBankList later loads the cards. With a cached list, the cards are requested straight
         // away.
@@ -172,10 +172,10 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardAdapater.O
     // is empty, 1 means isIs_safe_password() is true.
     private boolean checkSafetySettings() {
         if (UserManager.getInstance() != null) {
-            if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAgent_safe_phone())) {
+            if (TextUtils.isEmpty(UserManager.getInstance().getPubData().getAgent_safe_phone())) {
                 safetyStep = 0;
                 return false;
-            } else if (UserManager.getInstance().getUserInfo().isIs_safe_password()) {
+            } else if (UserManager.getInstance().getPubData().isIs_safe_password()) {
                 safetyStep = 1;
                 return false;
             }
@@ -240,7 +240,7 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardAdapater.O
         bankList = bank;
         // The list is stored under the same "bankInfoList" key that initData reads, so the next
         // visit skips the bank-list fetch.
-        SpUtils.putDataList(bankList,"bankInfoList");
+        SpUtils.putList(bankList,"bankInfoList");
         bankListPresenter.start();
     }
 

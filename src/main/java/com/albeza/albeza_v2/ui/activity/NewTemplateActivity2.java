@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.delegateadapter.TempletChildCheckBoxAdapter;
@@ -59,7 +59,7 @@ public class NewTemplateActivity2 extends BaseMvpActivity {
         //adapter托管
         final DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
         // The head adapter and the child adapter share this one layout helper instance.
-        k layoutHelper = new k(1);
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper(1);
         final TempletHeadAdapter headAdapter = new TempletHeadAdapter(mContext, layoutHelper);
         headAdapter.replaceAll(groupList);
         // Tapping a header flips its expand flag and pushes the updated bean back at the same
@@ -82,8 +82,8 @@ public class NewTemplateActivity2 extends BaseMvpActivity {
         templetChildAdapter.replaceAll(((ChildBean) groupList.get(0).getChildBeanList().get(0)).getProductNameList());
 
         // The header section is added first, so it renders above the child list.
-        delegateAdapter.a(headAdapter);
-        delegateAdapter.a(templetChildAdapter);
+        delegateAdapter.addAdapter(headAdapter);
+        delegateAdapter.addAdapter(templetChildAdapter);
 
         recyclerView.setAdapter(delegateAdapter);
     }

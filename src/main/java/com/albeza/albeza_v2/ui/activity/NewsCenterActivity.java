@@ -9,10 +9,10 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.presenter.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.albeza.common.lib.utils.PreferenceUtils;
+import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.albeza_v2.adapter.NewsListAdapter;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.bean.NoticeInfo;
@@ -20,8 +20,8 @@ import com.albeza.albeza_v2.notice.NoticePresenter;
 import com.albeza.albeza_v2.notice.NoticeView;
 import com.albeza.albeza_v2.util.ListStateUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,19 +30,19 @@ import java.util.List;
  * Message center: a paged notice list with pull to refresh and load more; tapping a notice marks
  * it read and opens its details.
  */
-@CreatePresenter(value = NoticePresenter.class)
+@PresenterBinding(value = NoticePresenter.class)
 @Route(path = "/home/NewsCenterActivity")
 public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.OnItemClickListener, NoticeView {
     @BindView(R.id.lv_content)
     ListView lv_content;
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
 
     private int unusedFlag;
 
     private NewsListAdapter adapter;
-    private me.a.a.a.f emptyView;
-    @PresenterVariable
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager emptyView;
+    @InjectPresenter
     private NoticePresenter presenter;
     private int page=1;
     private int pageSize=10;
@@ -63,11 +63,11 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
     protected void initView() {
         adapter = new NewsListAdapter(mContext, noticeList, R.layout.item_news_center_list);
         lv_content.setAdapter(adapter);
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
-        refreshLayout.b(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Example: if page 3 came back empty, failedPage is 3 and the next load more asks
                 // for page 3 again rather than page 4.
                 if (failedPage == -1) {
@@ -76,18 +76,18 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
                     page = failedPage;
                 }
                 presenter.onResult(0, page, pageSize);
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
             }
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always starts from the first page and discards any earlier position.
                 page=1; // 刷新将当前页重置为1
                 presenter.onResult(0, page, pageSize);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
         // Starts a refresh automatically, so the first page loads without any user action.
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
 
     }
     @Override
@@ -103,11 +103,11 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         bundle.putString("title", "消息详情");
         bundle.putString("intent_flag", "news_center");
         bundle.putString("link", item.getLink());
-        PreferenceUtils.putString("news_content", item.getContent());
+        SpUtils.putString("news_content", item.getContent());
         String key = item.getNt_id()+"";
         // The read flag key joins the user id and the notice id, for example "42_7", so each user
         // has separate read states.
-        PreferenceUtils.putBoolean(String.format("%s_%s", UserManager.getInstance().getUserId(), key), true);
+        SpUtils.putBoolean(String.format("%s_%s", UserManager.getInstance().getUserId(), key), true);
         goActivityForResult("/config/path/WebViewActivity", bundle, 101);
     }
 
@@ -116,7 +116,7 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshes the list after returning from the detail page, so rows can pick up the read
         // flag set on tap.
-        adapter.n();
+        adapter.notifyDataSetHasChanged();
     }
 
     @Override
@@ -126,21 +126,21 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
         if (result == null || result.isEmpty()) {
             failedPage = page;
             if (page==1) {
-                emptyView.e();
+                emptyView.showEmptyLayout();
             }else{
                 ListStateUtils.showNoMoreData(adapter);
             }
             return;
         }
 
-        emptyView.a();
+        emptyView.showSuccessLayout();
         failedPage = -1;
         if (page==1) {
-            adapter.g(result);
+            adapter.setData(result);
             // Page 1 replaces all rows, and later pages are appended.
             lv_content.setAdapter(adapter);
         }else{
-            adapter.b(result);
+            adapter.addAll(result);
         }
 
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.albeza.common.lib.utils.PreferenceUtils;
+import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.albeza_v2.adapter.PaperAdapter;
 import com.albeza.albeza_v2.bean.ServiceInfo;
 import com.albeza.albeza_v2.util.CompleteDataStatus;
@@ -25,15 +25,15 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.byteam.superadapter.j;
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Document upload step: lists the required documents in a two-column grid and checks them before
  * moving on to basic info.
  */
 @Route(path = "/CompleteDataAct/PapersInfoAct")
-public class PapersInfoAct extends BaseMvpActivity implements View.OnClickListener, k {
+public class PapersInfoAct extends BaseMvpActivity implements View.OnClickListener, OnItemClickListener {
     @BindView(R.id.btn_next)
     Button btn_next;
     @BindView(R.id.imageView)
@@ -67,12 +67,12 @@ public class PapersInfoAct extends BaseMvpActivity implements View.OnClickListen
     @Override
     protected void initData() {
         // Defaults to adding a new merchant when no operation type has been stored.
-        merchantOpType = PreferenceUtils.getString("merchant_ope_type", "insert_merchant");
-        paperList = PreferenceUtils.getList("KEY_PAPERS_FILE");
+        merchantOpType = SpUtils.getString("merchant_ope_type", "insert_merchant");
+        paperList = SpUtils.getList("KEY_PAPERS_FILE");
 
         paperAdapter = new PaperAdapter(mContext, null, R.layout.item_papers_girdview2);
         listview.setAdapter(paperAdapter);
-        ((j) paperAdapter).a(this);
+        ((SuperAdapter) paperAdapter).setOnItemClickListener(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         listview.setLayoutManager(layoutManager);
         // 排序
@@ -82,7 +82,7 @@ public class PapersInfoAct extends BaseMvpActivity implements View.OnClickListen
                 return Integer.valueOf(o1.getItemId()).compareTo(Integer.valueOf(o2.getItemId()));
             }
         });
-        paperAdapter.b(paperList);
+        paperAdapter.addAll(paperList);
     }
 
 
@@ -146,7 +146,7 @@ public class PapersInfoAct extends BaseMvpActivity implements View.OnClickListen
         }
         // The list is saved with its chosen file paths so later screens can read it back under the
         // same key.
-        PreferenceUtils.putList(paperList, "KEY_PAPERS_FILE");
+        SpUtils.putList(paperList, "KEY_PAPERS_FILE");
 
         CompleteDataStatus.getInstance().setPapersStatus("已完成");
         goActivity("/CompleteDataAct/BasicInfoActivity");

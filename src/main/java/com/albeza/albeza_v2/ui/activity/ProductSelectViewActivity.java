@@ -66,7 +66,7 @@ public class ProductSelectViewActivity extends BaseMvpActivity implements View.O
     @Override
     protected void eventOnClick() {
         // Loading starts here, so the list is filled once the presenter calls showProducts.
-        presenter.loadProducts();
+        presenter.reset();
     }
 
     private void addChooseViews() {

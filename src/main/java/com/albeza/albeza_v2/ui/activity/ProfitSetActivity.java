@@ -124,15 +124,15 @@ public class ProfitSetActivity extends BaseMvpActivity<AgentAddPresenter> implem
 
             //服务名称
             String serviceName = shareRate.getServiceName();
-            tv_servicename.h(serviceName);
+            tv_servicename.setRightString(serviceName);
 
             //分润方式
             String profitTypeZh = shareRate.getProfitTypeZh();
             // Profit-type labels over 15 chars are cut to 15 plus "...".
             if (TextUtils.isEmpty(profitTypeZh) || profitTypeZh.length() <= 15) {
-                tv_separatemode.h(profitTypeZh);
+                tv_separatemode.setRightString(profitTypeZh);
             } else {
-                tv_separatemode.h(profitTypeZh.substring(0, 15) + "...");
+                tv_separatemode.setRightString(profitTypeZh.substring(0, 15) + "...");
             }
             String serviceType = shareRate.getServiceType();
             // Service types "10000" and "10001" show the cost unit as yuan; all others as a
@@ -161,9 +161,9 @@ public class ProfitSetActivity extends BaseMvpActivity<AgentAddPresenter> implem
             }
         });
 
-        tv_availabilitydate.a(new SuperTextView.m() {
+        tv_availabilitydate.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView mSuperTextView) {
+            public void onClickListener(SuperTextView mSuperTextView) {
                 DateUtils.showTimePicker(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -182,7 +182,7 @@ public class ProfitSetActivity extends BaseMvpActivity<AgentAddPresenter> implem
                             return;
                         }
 
-                        tv_availabilitydate.h(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"));
+                        tv_availabilitydate.setRightString(DateUtils.format(date, "yyyy-MM-dd HH:mm:ss"));
                     }
                 });
             }
@@ -215,7 +215,7 @@ public class ProfitSetActivity extends BaseMvpActivity<AgentAddPresenter> implem
         String upCapping = shareRate.getUpCapping();
         String merCapping = shareRate.getMerCapping();
         String serviceType = shareRate.getServiceType();
-        getPresenter().updateAgentShare(agentNo, String.valueOf(id), agentProfit, agentDirProfit,
+        getPresenter().onFields(agentNo, String.valueOf(id), agentProfit, agentDirProfit,
                 safeDate, profitType, agentTopProfit,
                 costRateType, upCapping, merCapping, serviceType);
     }

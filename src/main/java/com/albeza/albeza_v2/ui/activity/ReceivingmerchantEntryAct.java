@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.e.a.h;
-import com.albeza.common.lib.mvp.presenter.inject.InjectPresenter;
-import com.albeza.common.lib.mvp.presenter.inject.PresenterBinding;
+import com.squareup.otto.Subscribe;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.common.lib.view._tab.listener.EventData;
@@ -37,7 +37,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.a.f;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * Lists acquiring-merchant entries page by page and reopens an entry for editing; the list
@@ -68,7 +68,7 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
     private int resumePage = -1;
     private int unusedCount;
 
-    private f statusView;
+    private StatusLayoutManager statusView;
 
     @Override
     protected int getContentView() {
@@ -109,8 +109,8 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
                 }
             }
         });
-        refreshLayout.P(true);//允许刷新
-        refreshLayout.Q(true);//允许加载
+        refreshLayout.setEnableRefresh(true);//允许刷新
+        refreshLayout.setEnableLoadMore(true);//允许加载
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
@@ -125,7 +125,7 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
                 // changes only later requests.
                 entryPresenter.onForm(pageNum, pageSize,verifyStatus,merchantName,startDate,endDate);
 
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
 
             }
 
@@ -134,13 +134,13 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
                 //下拉刷新
                 pageNum = 1;
                 entryPresenter.onForm(pageNum, pageSize,verifyStatus,merchantName,startDate,endDate);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
 
             }
         });
         // Triggers the first load through onRefresh, which starts at page 1 with the current
         // filters.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         initScrollListeners();
     }
     // Empty strings mean no filter; the filter screen's result replaces them.
@@ -164,7 +164,7 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
             endDate=data.getStringExtra("end_date");
             // Clearing first keeps rows from the old filter off screen while page 1 reloads.
             adapter.clear();
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -222,21 +222,21 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
     }
 
     @Override
-    public void showAcqMerInfoList(AcqMerInfo.DataBean result) {
+    public void showAcqMerDetail(AcqMerInfo.DataBean result) {
         List<AcqMerInfo.DataBean.ListBean> acqMerInfoList = result.getList();
         // An empty first page shows the empty state; an empty later page shows a no-more-data
         // marker and keeps the rows already loaded.
         if (acqMerInfoList == null || acqMerInfoList.isEmpty()) {
             resumePage = pageNum;
             if (resumePage == 1) {
-                statusView.e();
+                statusView.showEmptyLayout();
                 go_up.setVisibility(View.GONE);
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
             return;
         }
-        statusView.a();
+        statusView.showSuccessLayout();
         // Data arrived, so the next load-more moves on to the following page.
         resumePage = -1;
         if (pageNum == 1) {
@@ -250,7 +250,7 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
     }
 
     // 特约商户列表状态改变，然后刷新
-    @h
+    @Subscribe
     public void onEventRefresh(EventData eventData) {
         if (eventData == null){
             return;
@@ -258,7 +258,7 @@ public class ReceivingmerchantEntryAct extends BaseMvpActivity implements AcqMer
         // Refreshes only when the event carries a non-empty "specialMerRefresh" value; other
         // events are ignored.
         if (!TextUtils.isEmpty((CharSequence) eventData.getDataMap().get("specialMerRefresh"))){
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
     @Override

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.inject.InjectPresenter;
-import com.albeza.common.lib.mvp.presenter.inject.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.ReplyRecordAdapter;
 import com.albeza.albeza_v2.bean.ReplayRecordInfo;
@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.a.f;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 @Route(path = "/dallot/ReplyRecordActivity")
 @PresenterBinding(value = ReplayRecordPresenter.class)
@@ -40,7 +40,7 @@ public class ReplyRecordActivity extends BaseMvpActivity implements ReplayRecord
     List<ReplayRecordInfo.ListBean> records = new ArrayList<>();
     @InjectPresenter
     private ReplayRecordPresenter presenter;
-    private f statusView; //状态更换
+    private StatusLayoutManager statusView; //状态更换
 
     private String orderNo;
 
@@ -70,8 +70,8 @@ public class ReplyRecordActivity extends BaseMvpActivity implements ReplayRecord
         records.clear();
         adapter = new ReplyRecordAdapter(this.mContext,records,R.layout.item_replyrecord);
         refreshLayout = (RefreshLayout) getViewById(R.id.refreshLayout);
-        refreshLayout.P(true);//允许刷新
-        refreshLayout.Q(true);//允许加载
+        refreshLayout.setEnableRefresh(true);//允许刷新
+        refreshLayout.setEnableLoadMore(true);//允许加载
         listView = (ListView) getViewById(R.id.lv_result);
 
         listView.setAdapter(adapter);
@@ -91,7 +91,7 @@ public class ReplyRecordActivity extends BaseMvpActivity implements ReplayRecord
                     pageNum = resumePage;
                 }
                 presenter.onStatus(pageNum, pageSize,orderNo);
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class ReplyRecordActivity extends BaseMvpActivity implements ReplayRecord
                 pageNum = 1;
 
                 presenter.onStatus(pageNum, pageSize,orderNo);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
     }
@@ -111,7 +111,7 @@ public class ReplyRecordActivity extends BaseMvpActivity implements ReplayRecord
         statusView = RecyclerViewUtils.createStatusManager(listView);
         // Starts the first load through onRefresh after a 500 ms delay, once the status view
         // exists for showReplayRecord to use.
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
     }
 
     @Override
@@ -124,13 +124,13 @@ public class ReplyRecordActivity extends BaseMvpActivity implements ReplayRecord
         if (replyRecords == null || replyRecords.size() < 1){
             resumePage = pageNum;
             if(resumePage == 1){
-                statusView.e();
+                statusView.showEmptyLayout();
             }else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
             return;
         }
-        statusView.a();
+        statusView.showSuccessLayout();
         resumePage = -1;
         // Page 1 replaces all rows so a pull-to-refresh does not duplicate them; later pages are
         // appended.

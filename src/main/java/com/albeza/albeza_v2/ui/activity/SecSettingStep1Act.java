@@ -151,7 +151,7 @@ public class SecSettingStep1Act extends BaseMvpActivity implements View.OnClickL
             tv_step2.setText("设置新号码");
             // In the first update step the number comes from the stored user info and the field is
             // locked, so onClick does not reread it.
-            safePhone = UserManager.getInstance().getUserInfo().getAgent_safe_phone();
+            safePhone = UserManager.getInstance().getPubData().getAgent_safe_phone();
             let_safe_phone.setLabel("原安全手机");
             let_safe_phone.setEditContent(CommonUtils.formatPhone(safePhone));
             let_safe_phone.setEnableEdit(false);
@@ -281,7 +281,7 @@ public class SecSettingStep1Act extends BaseMvpActivity implements View.OnClickL
 
     @Override
     public void showImage(byte[] bytes) {
-        Glide.with(mContext).k().load(bytes).diskCacheStrategy(DiskCacheStrategy.d).into(captchaImage);
+        Glide.with(mContext).asGif().load(bytes).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(captchaImage);
         // Either image outcome re-enables submit, so a failed load does not leave the dialog
         // stuck.
         captchaSubmitView.setEnabled(true);
@@ -324,7 +324,7 @@ public class SecSettingStep1Act extends BaseMvpActivity implements View.OnClickL
     @Override
     public void showUpdateResult(String result) {
         if ("SET_SAFE_PHONE".equals(intentFlag)) {
-            UserManager.getInstance().getUserInfo().setAgent_safe_phone(safePhone);
+            UserManager.getInstance().getPubData().setAgent_safe_phone(safePhone);
             bundle = new Bundle();
             bundle.putString("select_key", selectKey);
             // Setting a phone moves on to the password step and passes select_key through so the
@@ -339,7 +339,7 @@ public class SecSettingStep1Act extends BaseMvpActivity implements View.OnClickL
             goActivity("/setting/SecSettingStep1Act", bundle);
         } else if ("UPDATE_SAFE_PHONE_2".equals(intentFlag)) {
             showError("修改成功");
-            UserManager.getInstance().getUserInfo().setAgent_safe_phone(safePhone);
+            UserManager.getInstance().getPubData().setAgent_safe_phone(safePhone);
             goActivity("/my/SettingAct");
             finish();
         }

@@ -88,7 +88,7 @@ public class SecSettingStep3Act extends BaseMvpActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.lib_back:
                 bundle = new Bundle();
                 bundle.putString("select_key", selectKey);
                 goActivity("/setting/SecSettingStep2Act", bundle);
@@ -119,7 +119,7 @@ public class SecSettingStep3Act extends BaseMvpActivity implements View.OnClickL
 
     @Override
     public void showSaveResult(String result) {
-        UserManager.getInstance().getUserInfo().setIs_safe_password(false);
+        UserManager.getInstance().getPubData().setIs_safe_password(false);
         // Only select_key "1" or "2" opens WithDrawAct; any other value just closes this screen.
         if ("1".equals(selectKey) || "2".equals(selectKey)) {
             bundle = new Bundle();

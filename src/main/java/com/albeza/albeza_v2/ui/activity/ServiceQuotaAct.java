@@ -35,6 +35,11 @@ public class ServiceQuotaAct extends BaseMvpActivity implements View.OnClickList
     }
 
     @Override
+    protected String setTitle() {
+        return "业务限额";
+    }
+
+    @Override
     protected void initView() {
 
     }
@@ -47,7 +52,7 @@ public class ServiceQuotaAct extends BaseMvpActivity implements View.OnClickList
     @Override
     protected void initData() {
         // quotaList may be null when nothing was stored; saveQuotas checks for that.
-        quotaList = SpUtils.getDataList("KEY_SERVICE_QUOTA");
+        quotaList = SpUtils.getList("KEY_SERVICE_QUOTA");
         adapter = new ServiceQuotaAdapter(mContext, quotaList, R.layout.item_service_quota_list);
         listview.setAdapter(adapter);
 
@@ -64,11 +69,11 @@ public class ServiceQuotaAct extends BaseMvpActivity implements View.OnClickList
             // If the adapter holds the same list object, clearing it first would also empty the
             // source before addAll copies it back.
             quotaList.clear();
-            quotaList.addAll(adapter.getDataList());
+            quotaList.addAll(adapter.getData());
             if (!quotaList.isEmpty())
             {
                 SpUtils.remove("KEY_SERVICE_QUOTA");
-                SpUtils.putDataList(quotaList, "KEY_SERVICE_QUOTA");
+                SpUtils.putList(quotaList, "KEY_SERVICE_QUOTA");
             }
         }
         SectionStatusStore.getInstance().setServiceQuotaStatus("已完成");

@@ -33,6 +33,11 @@ public class ServiceRateAct extends BaseMvpActivity implements View.OnClickListe
     }
 
     @Override
+    protected String setTitle() {
+        return "业务费率";
+    }
+
+    @Override
     protected void initView() {
 
 
@@ -41,7 +46,7 @@ public class ServiceRateAct extends BaseMvpActivity implements View.OnClickListe
     @Override
     protected void initData() {
         // May be null when nothing was stored; the adapter receives it as is.
-        rateList = SpUtils.getDataList("KEY_SERVICE_RATE");
+        rateList = SpUtils.getList("KEY_SERVICE_RATE");
         adapter = new ServiceRateAdapter(mContext,rateList,R.layout.item_service_rate_list);
         listview.setAdapter(adapter);
     }
@@ -62,11 +67,11 @@ public class ServiceRateAct extends BaseMvpActivity implements View.OnClickListe
      * section is still marked done.
      */
     private void saveRates() {
-        rateList = adapter.getDataList();
+        rateList = adapter.getData();
         if (!rateList.isEmpty())
         {
             SpUtils.remove("KEY_SERVICE_RATE");
-            SpUtils.putDataList(rateList, "KEY_SERVICE_RATE");
+            SpUtils.putList(rateList, "KEY_SERVICE_RATE");
         }
         SectionStatusStore.getInstance().setServiceRateStatus("已完成");
     }

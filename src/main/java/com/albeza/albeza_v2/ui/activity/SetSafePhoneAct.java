@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.m;
+import com.bumptech.glide.RequestBuilder;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -155,7 +155,7 @@ public class SetSafePhoneAct extends BaseMvpActivity implements View.OnClickList
 
     @Override
     public void showImage(byte[] imageByte) {
-        ((m) com.bumptech.glide.d_2.c(mContext).k().b(imageByte).a(com.bumptech.glide.load.b.j.d)).a(captchaImage);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).asGif().load(imageByte).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)).into(captchaImage);
         // Re-enables submit whether the image loads or fails, so the user can retry.
         submitButton.setEnabled(true);
     }
@@ -181,7 +181,7 @@ public class SetSafePhoneAct extends BaseMvpActivity implements View.OnClickList
     @Override
     public void showUpdateResult(String msg) {
         //更新 安全手机号
-        UserManager.getInstance().getUserInfo().setAgent_safe_phone(phone);
+        UserManager.getInstance().getPubData().setAgent_safe_phone(phone);
         finish();
     }
 

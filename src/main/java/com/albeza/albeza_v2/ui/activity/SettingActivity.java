@@ -14,7 +14,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.common.lib.utils.AppExitUtils;
@@ -77,13 +77,13 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
     protected void initView() {
         UserManager userManager = UserManager.getInstance();
         if(userManager != null){
-            // getUserInfo() is dereferenced without a null check here, unlike in onClick.
-            boolean showHotLinePhone = userManager.getUserInfo().isShowHotLinePhone();
+            // getPubData() is dereferenced without a null check here, unlike in onClick.
+            boolean showHotLinePhone = userManager.getPubData().isShowHotLinePhone();
             hiv_callphone.setVisibility(showHotLinePhone ? View.VISIBLE : View.GONE);
             // The divider line follows the same flag as the hotline row, so both are shown or
             // hidden together.
             line_callphone.setVisibility(!showHotLinePhone ? View.GONE : View.VISIBLE);
-            hiv_callphone.setRightText(userManager.getUserInfo().getHotLinePhone());
+            hiv_callphone.setRightText(userManager.getPubData().getHotLinePhone());
         }
     }
 
@@ -107,16 +107,16 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
                 break;
             case R.id.hiv_update_money_pwd://资金密码
                 // 安全密码处理 : 先进行安全设置,再设置安全密码;
-                if (UserManager.getInstance().getUserInfo() != null) {
+                if (UserManager.getInstance().getPubData() != null) {
                     // A missing safe phone is checked before the password flag, so a user with
                     // neither is sent to set the phone first.
-                    if(TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAgent_safe_phone())){
+                    if(TextUtils.isEmpty(UserManager.getInstance().getPubData().getAgent_safe_phone())){
                         // dialogAction picks which screen the positive button of showSetupDialog
                         // opens: 0 for safe phone setup, 1 for fund password setup.
                         dialogAction = 0;
                         dialogMessage = "您还未设置安全手机号码，请先设置";
                         showSetupDialog();
-                    }else if(UserManager.getInstance().getUserInfo().isIs_safe_password()){
+                    }else if(UserManager.getInstance().getPubData().isIs_safe_password()){
                         dialogAction = 1;
                         dialogMessage = "您还未设置资金密码，请先设置";
                         showSetupDialog();
@@ -131,8 +131,8 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
                 }
                 break;
             case R.id.hiv_update_phone://安全手机
-                if (UserManager.getInstance().getUserInfo() != null) {
-                    String agent_safe_phone = UserManager.getInstance().getUserInfo().getAgent_safe_phone();
+                if (UserManager.getInstance().getPubData() != null) {
+                    String agent_safe_phone = UserManager.getInstance().getPubData().getAgent_safe_phone();
                     if(!TextUtils.isEmpty(agent_safe_phone)){
                         bundle = new Bundle();
                         // The current safe phone goes to step 1 so the change flow can work from
@@ -173,10 +173,10 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
      * otherwise it only sets dialogAction and does not set a message.
      */
     private boolean checkSafeSettings(){
-        if (UserManager.getInstance().getUserInfo() != null) {
-            if (UserManager.getInstance().getUserInfo().isIs_safe_password() && TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAgent_safe_phone())) {
+        if (UserManager.getInstance().getPubData() != null) {
+            if (UserManager.getInstance().getPubData().isIs_safe_password() && TextUtils.isEmpty(UserManager.getInstance().getPubData().getAgent_safe_phone())) {
                 dialogAction = 0;
-            }else if(!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAgent_safe_phone())){
+            }else if(!TextUtils.isEmpty(UserManager.getInstance().getPubData().getAgent_safe_phone())){
                 dialogAction = 1;
             }else{
                 return true;
@@ -293,12 +293,12 @@ public class SettingActivity extends BaseMvpActivity<LogoutPresenter> implements
     private void showCallHotlineDialog(){
         // The dialog message and the number dialled are both read from user info when the dialog
         // opens and when it is confirmed.
-        CommomDialog.with(mContext).setTitleVisible(false).setMessage(UserManager.getInstance().getUserInfo().getHotLinePhoneTip())
+        CommomDialog.with(mContext).setTitleVisible(false).setMessage(UserManager.getInstance().getPubData().getHotLinePhoneTip())
                 .setOnCommomDialogListener(new CommomDialog.OnCommomDialogListener() {
                     @Override
                     public void onPositiveClick(View view) {
                         // 拨打电话
-                        callPhone(UserManager.getInstance().getUserInfo().getHotLinePhone());
+                        callPhone(UserManager.getInstance().getPubData().getHotLinePhone());
                     }
 
                     @Override

@@ -191,7 +191,7 @@ public class SettleInfoAct extends BaseMvpActivity implements
                 DateUtils.showCityPicker(mContext, new DateUtils.OnCitySelectListener() {
 
                     @Override
-                    public void onCitySelected(String text) {
+                    public void onCitySelect(String text) {
                         areaText = text;
                         // The picker text is taken as "province-city-..." and the second part is
                         // kept; text without a "-" throws ArrayIndexOutOfBoundsException.
@@ -286,7 +286,7 @@ public class SettleInfoAct extends BaseMvpActivity implements
         cardInfo.setAccountType(accountType);
         cardInfo.setBranchAddress(branchAddress);
         cardInfo.setBranch(branchName);
-        SpUtils.putObject(cardInfo, "KEY_MER_CARD_INFO");
+        SpUtils.saveObject(cardInfo, "KEY_MER_CARD_INFO");
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -67,19 +67,19 @@ public class ShareActionActivity extends BaseMvpActivity implements View.OnClick
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.showToast("分享成功");
+            ToastUtils.show("分享成功");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             Log.e("ShareActionActivity", "onError(ShareActionActivity.java:68)分享失败" + t.getMessage());
-            ToastUtils.showToast("分享失败");
+            ToastUtils.show("分享失败");
 
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtils.showToast("分享被取消");
+            ToastUtils.show("分享被取消");
 
         }
     };
@@ -120,7 +120,7 @@ public class ShareActionActivity extends BaseMvpActivity implements View.OnClick
         shareLayout = (LinearLayout) getViewById(R.id.ll_sharelayout);
         // The parameters arrive in showCjtParams, which then starts the image download and loads
         // the page.
-        sharePresenter.getCjtParams();
+        sharePresenter.onEmpty();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ShareActionActivity extends BaseMvpActivity implements View.OnClick
         // id is sent as recommendedUserId.
         String shareUrl = String.format("%superPushClient/superPushShareSDB?recommendedUserId=%s",
                 ApiClient.getInstance().getBaseUrl(), UserManager.getInstance().getUserId());
-        j.a((Object) shareUrl);
+        Logger.d((Object) shareUrl);
         loadWebPage(shareUrl);
     }
 
@@ -305,7 +305,7 @@ public class ShareActionActivity extends BaseMvpActivity implements View.OnClick
     private void shareTo(SHARE_MEDIA circle) {
         // The capture result is not kept; the shared image is shareBitmap, which is null until
         // downloadBitmap has finished.
-        ViewShotUtils.capture(this, webView);
+        ViewShotUtils.captureView(this, webView);
         UMImage image = new UMImage(this, shareBitmap);
         ShareAction shareAction = new ShareAction(this);
         shareAction.setPlatform(circle);
@@ -369,7 +369,7 @@ public class ShareActionActivity extends BaseMvpActivity implements View.OnClick
             @Override
             public void run() {
                 try {
-                    shareBitmap = (Bitmap) com.bumptech.glide.d_2.c(mContext).j().b(imageUrl).b().get();
+                    shareBitmap = (Bitmap) com.bumptech.glide.Glide.with(mContext).asBitmap().load(imageUrl).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

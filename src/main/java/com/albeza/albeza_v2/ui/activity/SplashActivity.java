@@ -89,9 +89,9 @@ public class SplashActivity extends BaseMvpActivity implements VersionView, pub.
 						finish();
 					} else {
 						//检查token是否为空，如果为空去登录界面
-						UserManager user = UserManager.getUser();
+						UserManager user = UserManager.getInstance();
 						if (user != null) {
-							if (TextUtils.isEmpty(user.getToken())) {
+							if (TextUtils.isEmpty(user.getLoginToken())) {
 								goActivity("/config/path/login");
 								finish();
 							} else {
@@ -229,7 +229,7 @@ public class SplashActivity extends BaseMvpActivity implements VersionView, pub.
 						public void onPositiveClick(View v) {
 							Intent intent = new Intent();
 							intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-							intent.setData(Uri.fromParts("package", "com.example.app", null));
+							intent.setData(Uri.fromParts("package", getPackageName(), null));
 							SplashActivity.this.startActivityForResult(intent, 102);
 						}
 

@@ -61,7 +61,7 @@ public class TestUpdateIPAct  extends BaseActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public void restoreUrlSelection() {
+    public void setupData() {
         String url = null;
         // The stored value picks the server: 0 official, 1 test, 2 staging, 3 custom; any other
         // value falls back to official.
@@ -140,7 +140,7 @@ public class TestUpdateIPAct  extends BaseActivity implements RadioGroup.OnCheck
             SpUtils.putString("test_key_url",trim);
         }
         // The app is closed so that the new server choice is applied on the next launch.
-        AppExitUtils.getInstance().exitApp(mContext);
+        AppExitUtils.getInstance().exit(mContext);
     }
 
     public void showUrl(String url) {

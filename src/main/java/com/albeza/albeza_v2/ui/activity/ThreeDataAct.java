@@ -15,8 +15,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dd.ShadowLayout;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpanUtils;
 import com.albeza.common.lib.utils.DoubleListUtils;
@@ -37,8 +37,8 @@ import com.albeza.albeza_v2.ui.view.BroLineChart;
 import com.albeza.albeza_v2.util.PopupHelper;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,11 +175,11 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
         });
 
         // 下拉刷新不支持加载更多
-        refreshLayout.b(true);
-        refreshLayout.a(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The team list is fetched again only while it is still empty. A successful load
                 // is never overwritten by later refreshes.
                 if (teamList == null || teamList.isEmpty()) {
@@ -191,12 +191,12 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
 
                 // The refresh indicator is finished after a fixed 1500 ms delay, whether or not
                 // the queries have returned.
-                refreshLayout.o(1500);
+                refreshLayout.finishRefresh(1500);
             }
         });
         // Triggers the first refresh, so the first data load goes through the same path as a
         // pull-to-refresh.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -233,8 +233,8 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
                     // would both show as checked.
                     info.setChecked(dataInfo.getDataName().equals(info.getDataName()));
                 }
-                popupAdapter.replaceData(dataInfoList);
-                refreshLayout.l(); // 刷新数据
+                popupAdapter.replaceAll(dataInfoList);
+                refreshLayout.autoRefresh(); // 刷新数据
             }
         });
     }
@@ -249,7 +249,7 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
     protected void initData() {
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
-            com.albeza.common.lib.mvp.ui.StatusBarTintHelper tintManager = new com.albeza.common.lib.mvp.ui.StatusBarTintHelper(this);
+            com.albeza.common.lib.mvp.ui.SystemBarTintManager tintManager = new com.albeza.common.lib.mvp.ui.SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(R.color.unify_bg);
         }
@@ -273,7 +273,7 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
                     ll_tag.setVisibility(View.VISIBLE);
                     tv_tagMsg.setText(String.format("当前展示“%s”的数据", TextUtils.isEmpty(agentName) ? agentNo : agentName));
                 }
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -310,7 +310,7 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
         // The team filter is left as it is, and only the agent filter is cleared before reloading.
         agentNo = "";
         agentName = "";
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
     }
 
     @Override
-    public void showSummary(ThreeDatasInfo.DataBean bean) {
+    public void showTrend(ThreeDatasInfo.DataBean bean) {
         if (bean == null) {return;}
         if (tv_yesterday_trans != null) {
             SpannableStringBuilder span = new SpanUtils().append((CharSequence) "¥ ").setForegroundColor(getResources().getColor(R.color.white)).setFontSize(15, true)
@@ -340,7 +340,7 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
 
         // At 10,000,000 or more the amount is shown in units of 10,000, and the label changes to
         // match. For example, 12,345,678 is shown as about 1234.57 under "交易量(万元)".
-        String valueMsg = AmountUtils.formatDecimal(transToday >= 10000000 ? transToday/10000 : transToday);
+        String valueMsg = AmountUtils.formatAmount(transToday >= 10000000 ? transToday/10000 : transToday);
         tv_tagTransMsg.setText(transToday >= 10000000 ? "交易量(万元)" : "交易量(元)");
         tv_trans.setText(valueMsg);
         tv_trans_count.setText(bean.getCurrentMonthTradeCount());
@@ -390,7 +390,7 @@ public class ThreeDataAct extends BaseMvpActivity implements View.OnClickListene
                 yLabels.clear();
                 for (int i = 0; i < trendValues.length; i++) {
                     double valueTmp = TextUtils.isEmpty(trendValues[i]) ? 0.00 : Double.parseDouble(trendValues[i]);
-                   String value = AmountUtils.formatDecimal(valueTmp/10000);
+                   String value = AmountUtils.formatAmount(valueTmp/10000);
                    trendValues[i] = value;
                 }
             }

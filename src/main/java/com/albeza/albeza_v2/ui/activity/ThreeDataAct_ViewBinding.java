@@ -76,7 +76,7 @@ public class ThreeDataAct_ViewBinding implements Unbinder {
     this.target = null;
 
     // The view fields are nulled after unbind, so callbacks that arrive later, such as presenter
-    // results, will hit null views. showSummary checks only tv_yesterday_trans.
+    // results, will hit null views. showTrend(ThreeDatasInfo.DataBean) checks only tv_yesterday_trans.
     target.ll_tag = null;
     target.tv_tagMsg = null;
     target.refreshLayout = null;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.inject.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.inject.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.albeza_v2.adapter.DataAdapter;
@@ -193,7 +193,7 @@ public class ThreeDataCollectAct extends BaseMvpActivity implements View.OnClick
                 for (DataInfo info : dataInfoList) {
                     info.setChecked(dataInfo.getDataName().equals(info.getDataName()));
                 }
-                adapter.setDataList(dataInfoList);
+                adapter.setData(dataInfoList);
 
                 presenter.onApply(agentNo,teamId);
             }
@@ -229,7 +229,7 @@ public class ThreeDataCollectAct extends BaseMvpActivity implements View.OnClick
         if(sum_double >= 10000000){//不小于1千万时，用万元为单位展示
             sum = AmountUtils.formatAmount(sum_double / 10000);//展示金额缩小1万倍
         }else {
-            sum = AmountUtils.formatAmountText(sum);
+            sum = AmountUtils.formatAmount(sum);
         }
 
         // Uses the same threshold as the scaling above so the unit label always agrees with the
@@ -237,7 +237,7 @@ public class ThreeDataCollectAct extends BaseMvpActivity implements View.OnClick
         String unit = sum_double >= 10000000 ? "（万元）": "（元）";
         tv_transSum_label.setText("累计交易量" + unit);
 
-        tv_transSum.setText(AmountUtils.formatForDisplay(sum));
+        tv_transSum.setText(AmountUtils.toDisplayAmount(sum));
         tv_merchantSum.setText(dataBean.getMerchantSum());
 
         tv_lastUpdateTime.setText("最后更新日期：" + dataBean.getLastUpdateTime());

@@ -18,8 +18,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.common.lib.utils.DateUtils;
@@ -37,13 +37,13 @@ import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2.ui.view.DropDownView;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.byteam.superadapter.j;
+import org.byteam.superadapter.SuperAdapter;
 
 /**
  * 三代数据明细
@@ -70,7 +70,7 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
     TextView tv_reset;
     @BindView(R.id.tv_yearMonth)
     TextView tv_yearMonth;
-    private me.a.a.a.f statusLayout;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayout;
     private ThreeDataDetailAdapter adapter;
     @InjectPresenter
     ThreeDataDetailPresenter detailPresenter;
@@ -94,7 +94,7 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
     @Override
     protected void initView() {
         statusLayout = RecyclerViewUtils.buildStatusLayout(listview);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // The query value is kept as yyyyMM while the label uses the localized form; both start at
         // the current month.
         yearMonth = DateUtils.formatNow("yyyyMM");
@@ -106,13 +106,13 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
         tv_reset.setOnClickListener(this);
         tv_yearMonth.setOnClickListener(this);
         go_up.setOnClickListener(this);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh reloads with the current agent, team and month; the header finishes
                 // after 1000 ms, whether or not the response has arrived.
                 detailPresenter.onResult(agentNo, teamId, yearMonth);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
     }
@@ -209,9 +209,9 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
         double transSumD = TextUtils.isEmpty(dataBean.getTransSum()) ? 0 : Double.parseDouble(dataBean.getTransSum());
         // At 10,000,000 or more the amount is shown in 万元, i.e. divided by 10,000. Example:
         // 12,345,678 becomes about 1234.57 万元, while 9,999,999 stays in 元.
-        transSum = transSumD >= 10000000 ? AmountUtils.format(transSumD / 10000.00) : AmountUtils.format(transSum);
+        transSum = transSumD >= 10000000 ? AmountUtils.formatAmount(transSumD / 10000.00) : AmountUtils.formatAmount(transSum);
         String unit = transSumD >= 10000000 ? "万元" : "元";
-        tvTransSum.setText(AmountUtils.formatDisplay(transSum) + unit);
+        tvTransSum.setText(AmountUtils.toDisplayAmount(transSum) + unit);
         tvMerchantSum.setText(dataBean.getMerchantSum() + "户");
         tvActivatedMerchantSum.setText("已激活" + dataBean.getActivatedMerchantSum());
         // 刷新终端总数
@@ -221,8 +221,8 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
         tvTerminalSumLabel.setVisibility(agentFiltered ? View.VISIBLE : View.GONE);
         // The old header must be cleared before the new one is added, or headers stack up on every
         // reload.
-        adapter.h();
-        ((j) adapter).a(view);
+        adapter.removeHeaderView();
+        ((SuperAdapter) adapter).addHeaderView(view);
     }
 
     @Override
@@ -231,11 +231,11 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
         // An empty detail list shows the empty state, and the old rows stay in the adapter; the
         // header is still rebuilt from the totals.
         if (dataBean.getDetails() == null || dataBean.getDetails().isEmpty()) {
-            statusLayout.e();
+            statusLayout.showEmptyLayout();
         } else {
-            adapter.e(dataBean.getDetails());
+            adapter.replaceAll(dataBean.getDetails());
             adapter.setAgentFiltered(agentFiltered);
-            statusLayout.a();
+            statusLayout.showSuccessLayout();
         }
         // Setting the adapter again makes the list lay out the new rows and the header.
         listview.setAdapter(adapter);
@@ -272,7 +272,7 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
             }
             dropDownAdapter = new DataAdapter(mContext, dropDownItems, R.layout.popu_item_data);
         }
-        PopupHelper.showDropDown(this, mToolbar, dropDownAdapter, new PopupHelper.ItemPickListener() {
+        PopupHelper.showAdapterPopup(this, mToolbar, dropDownAdapter, new PopupHelper.ItemPickListener() {
             @Override
             public void onItemPick(AdapterView<?> parent, View view, int position, long id) {
                 DataInfo dataInfo = (DataInfo) parent.getAdapter().getItem(position);
@@ -286,7 +286,7 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
                             dropDownItems.get(i).getDataName()
                     ));
                 }
-                dropDownAdapter.e(dropDownItems);
+                dropDownAdapter.replaceAll(dropDownItems);
                 detailPresenter.onResult(agentNo, teamId, yearMonth);
                 setTitleRightIcon(R.mipmap.nav_down_black);
             }
@@ -315,7 +315,7 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
                 detailPresenter.onResult(agentNo, teamId, yearMonth);
                 break;
             case R.id.tv_yearMonth:
-                DateUtils.showMonthPicker(mContext, new com.a.a.d.g() {
+                DateUtils.showMonthPicker(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         yearMonth = DateUtils.format(date, "yyyyMM");

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.CommonUtils;
 import com.albeza.albeza_v2.adapter.DataAdapter;
@@ -46,7 +46,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements ThreeDa
     // The header has a SuperTextView for the time range; clicking it opens the option picker.
     View headerView;
     SuperTextView dayTextView;
-    private me.a.a.a.f statusLayout;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayout;
     private ThreeDatasAgentCensusAdapter adapter;
     @InjectPresenter
     ThreeDataTeamPresenter teamPresenter;
@@ -66,14 +66,14 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements ThreeDa
     protected void initView() {
         headerView = LayoutInflater.from(mContext).inflate(R.layout.view_three_drop_down_header, null, false);
         dayTextView = (SuperTextView) headerView.findViewById(R.id.stv_day);
-        dayTextView.b(true);
+        dayTextView.setLeftTextIsBold(true);
         dropDownView.setHeaderView(headerView);
         if (null != bundle) {
             // These may be null when the bundle lacks the keys; they are passed to the presenter
             // as they are.
             dataScopeTag = bundle.getString("data_scope_tag");
             timeUnit = bundle.getString("time_unit");
-            dayTextView.b(dataScopeTag);
+            dayTextView.setLeftString(dataScopeTag);
         }
         statusLayout = RecyclerViewUtils.buildStatusLayout(listView, "暂无代理商汇总数据");
         adapter = new ThreeDatasAgentCensusAdapter(mContext);
@@ -88,22 +88,22 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements ThreeDa
                 setTitleRightIcon(R.mipmap.nav_down_black);
                 // Teams are fetched again when no adapter or no items exist yet. Unlike the detail
                 // screen, showTeam here does not open the dropdown afterwards.
-                if (dropDownAdapter == null || CommonUtils.isEmpty(dropDownAdapter.r())) {
+                if (dropDownAdapter == null || CommonUtils.isEmpty(dropDownAdapter.getData())) {
                     teamPresenter.retry();
                 } else {
                     showTeamDropDown();
                 }
             }
         });
-        dayTextView.a(new SuperTextView.m() {
+        dayTextView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 FilterDialogHelper.showOptionPicker(mContext, dayTextView, dropDownView, selectedKey, new FilterDialogHelper.OptionSelectListener() {
                     @Override
                     public void onOptionSelected(int dialog, OptionTypeInfo bean) {
                         selectedKey = bean.getKey();
                         String s = bean.getValue();
-                        dayTextView.h(s);
+                        dayTextView.setRightString(s);
                         censusPresenter.onSubmit(agentNo, teamId, timeUnit, dataScopeTag, selectedKey);
                     }
                 });
@@ -120,7 +120,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements ThreeDa
     }
 
     private void showTeamDropDown() {
-        PopupHelper.showDropDown(this, mToolbar, dropDownAdapter, new PopupHelper.ItemPickListener() {
+        PopupHelper.showAdapterPopup(this, mToolbar, dropDownAdapter, new PopupHelper.ItemPickListener() {
             @Override
             public void onItemPick(AdapterView<?> parent, View view, int position, long id) {
                 DataInfo dataInfo = (DataInfo) parent.getAdapter().getItem(position);
@@ -134,7 +134,7 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements ThreeDa
                 for (DataInfo info : dropDownItems) {
                     info.setChecked(dataInfo.getDataName().equals(info.getDataName()));
                 }
-                dropDownAdapter.e(dropDownItems);
+                dropDownAdapter.replaceAll(dropDownItems);
                 censusPresenter.onSubmit(agentNo, teamId, timeUnit, dataScopeTag, selectedKey);
             }
         });
@@ -160,20 +160,19 @@ public class ThreeDatasAgentCensusAct extends BaseMvpActivity implements ThreeDa
         } else {
             // An adapter that already exists gets the rebuilt list, and the popup keeps its
             // instance.
-            dropDownAdapter.g(dropDownItems);
+            dropDownAdapter.setData(dropDownItems);
         }
     }
 
     @Override
     public void showAchievementDetail(List<AchievementDetailInfo.DataBean> data) {
-        // The empty state depends on the team list being loaded, not on the census data; if the
-        // census response arrives before the teams, the empty state shows.
-        if (CommonUtils.isEmpty(dropDownItems)) {
-            statusLayout.e();
+        // An empty census shows the empty state.
+        if (CommonUtils.isEmpty(data)) {
+            statusLayout.showEmptyLayout();
             return;
         }
-        statusLayout.a();
-        adapter.g(data);
+        statusLayout.showSuccessLayout();
+        adapter.setData(data);
         listView.setAdapter(adapter);
     }
 

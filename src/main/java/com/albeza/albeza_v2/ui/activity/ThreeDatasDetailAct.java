@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.utils.CommonUtils;
 import com.albeza.common.lib.view._tab.AbstractCommonTabLayout2;
 import com.albeza.common.lib.view._tab.listener.AppBus;
@@ -144,7 +144,7 @@ public class ThreeDatasDetailAct extends AbstractCommonTabLayout2 implements Thr
                 setTitleRightIcon(R.mipmap.nav_down_black);
                 // With no team list loaded yet, tapping the title asks the presenter again instead
                 // of opening an empty popup.
-                if (adapter == null || CommonUtils.isEmpty(adapter.getDataList())) {
+                if (adapter == null || CommonUtils.isEmpty(adapter.getData())) {
                     presenter.retry();
                 } else {
                     showDataPopup();
@@ -194,7 +194,7 @@ public class ThreeDatasDetailAct extends AbstractCommonTabLayout2 implements Thr
         if (adapter == null) {
             adapter = new DataAdapter(mContext, dataList, R.layout.popu_item_data);
         } else {
-            adapter.replaceData(dataList);
+            adapter.replaceAll(dataList);
         }
     }
 
@@ -211,7 +211,7 @@ public class ThreeDatasDetailAct extends AbstractCommonTabLayout2 implements Thr
                 for (DataInfo data : dataList) {
                     data.setChecked(dataInfo.getDataName().equals(data.getDataName()));
                 }
-                adapter.refreshData(dataList);
+                adapter.replaceAll(dataList);
                 // Fragments learn of the new scope only through this bus event; the current
                 // agentNo goes with the chosen team.
                 AppBus.getInstance().post(new QueryAgentScopeEvent(agentNo).withTeamId(teamId));

@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.d.c_2;
-import com.a.a.d.g;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.common.lib._recadapter.divider.RecyclerViewDivider;
-import com.albeza.common.lib.mvp.bind.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.common.lib.utils.DateUtils;
@@ -37,7 +37,7 @@ import com.albeza.albeza_v2_yunsbhb.R;
 import java.util.Date;
 import java.util.List;
 
-import org.byteam.superadapter.j;
+import org.byteam.superadapter.SuperAdapter;
 
 /**
  * 交易数据明细
@@ -246,10 +246,10 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
      * confirmed or dismissed.
      */
     private void showMonthPicker(){
-        DateUtils.showMonthPicker(mContext, stv_date_head, new g() {
+        DateUtils.showMonthPicker(mContext, stv_date_head, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                stv_date_head.c(mContext.getResources().getDrawable(R.mipmap.nav_down_black));
+                stv_date_head.setLeftTvDrawableRight(mContext.getResources().getDrawable(R.mipmap.nav_down_black));
                 // A date later than now is rejected, and the month and data stay as they were.
                 if(date.getTime() > new Date().getTime()){
                     showError("选择的月份不能大于当前月");
@@ -259,10 +259,10 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
                     getPresenter().onRequest(agentNo, currentMonth, queryScope);
                 }
             }
-        }, new c_2() {
+        }, new OnDismissListener() {
             @Override
-            public void a(Object o) {
-                stv_date_head.c(mContext.getResources().getDrawable(R.mipmap.nav_down_black));
+            public void onDismiss(Object o) {
+                stv_date_head.setLeftTvDrawableRight(mContext.getResources().getDrawable(R.mipmap.nav_down_black));
             }
         });
     }
@@ -278,8 +278,8 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
         TransOrderDataDetailInfo.DataBean.MonthDataBean monthData = result.getMonthData();
         List<TransOrderDataDetailInfo.DataBean.DailyDataBean> dailyData = result.getDailyData();
         // The list is refilled with the daily rows, and then the adapter is attached again.
-        adapter.c();
-        adapter.g(dailyData);
+        adapter.clear();
+        adapter.setData(dailyData);
         lv_result.setAdapter(adapter);
         // The month summary is built after the list is filled, and it becomes the adapter's
         // header.
@@ -310,11 +310,11 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
         // For example, "2024-05" shows as "2024年05月". A value without "-" is shown as it is.
         if(!TextUtils.isEmpty(currentMonth) && currentMonth.contains("-")){
             String[] date = currentMonth.split("-");
-            stv_date_head.b(String.format("%s年%s月", date[0], date[1]));
+            stv_date_head.setLeftString(String.format("%s年%s月", date[0], date[1]));
         }else{
-            stv_date_head.b(currentMonth);
+            stv_date_head.setLeftString(currentMonth);
         }
-        stv_date_head.c(getResources().getDrawable(R.mipmap.nav_down_black));
+        stv_date_head.setLeftTvDrawableRight(getResources().getDrawable(R.mipmap.nav_down_black));
         stv_date_head.setBackgroundColor(getResources().getColor(R.color.white));
 
         //交易总额 包含一个二级列表
@@ -322,16 +322,16 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
         int totalCountOrder = teamGroup.getTotalCountOrder();
         double totalSumOrderAmount = teamGroup.getTotalSumOrderAmount();
         CharSequence spannableString = new SpanUtils()
-                .a("总计 ")
-                .b(getResources().getColor(R.color.unify_text_color17))
-                .a(15, true)
-                .a(AmountUtils.formatMoney(AmountUtils.toYuan(totalSumOrderAmount)) + " 元")
-                .b(getResources().getColor(R.color.unify_text_color4))
-                .a(String.format("(共%s笔)", totalCountOrder))
-                .b(getResources().getColor(R.color.unify_text_color17))
-                .a(15, true)
-                .i();
-        stv_trans0_total.c(spannableString);
+                .append("总计 ")
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color17))
+                .setFontSize(15, true)
+                .append(AmountUtils.toDisplayAmount(AmountUtils.toYuan(totalSumOrderAmount)) + " 元")
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color4))
+                .append(String.format("(共%s笔)", totalCountOrder))
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color17))
+                .setFontSize(15, true)
+                .create();
+        stv_trans0_total.setLeftBottomString(spannableString);
         //交易总额的二级列表
         List<TransOrderDataDetailInfo.DataBean.MonthDataBean.TeamGroupBean.GroupListBean> groupList = teamGroup.getGroupList();
         llchildren0.removeAllViews();
@@ -342,7 +342,7 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
             String createTime0 = chileBean.getName();
             String sumOrderAmount = chileBean.getSumOrderAmount();
             int countOrder = chileBean.getCountOrder();
-            String money0 = String.format("%s元(共%s笔)", AmountUtils.formatMoney(sumOrderAmount), countOrder);
+            String money0 = String.format("%s元(共%s笔)", AmountUtils.toDisplayAmount(sumOrderAmount), countOrder);
             View chiledItem0 = adapter.createGroupItem(createTime0, money0);
             llchildren0.addView(chiledItem0);
         }
@@ -351,16 +351,16 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
         int totalMerCount = data.getMerGroup().getTotalMerCount();
         int totalActiveMerCount = data.getMerGroup().getTotalActiveMerCount();
         CharSequence spannableString1 = new SpanUtils()
-                .a("总计 ")
-                .b(getResources().getColor(R.color.unify_text_color17))
-                .a(15, true)
-                .a(totalMerCount + " 户")
-                .b(getResources().getColor(R.color.unify_text_color4))
-                .a(String.format("(激活%s户)", totalActiveMerCount))
-                .b(getResources().getColor(R.color.unify_text_color17))
-                .a(15, true)
-                .i();
-        stv_addmerchant_total.c(spannableString1);
+                .append("总计 ")
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color17))
+                .setFontSize(15, true)
+                .append(totalMerCount + " 户")
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color4))
+                .append(String.format("(激活%s户)", totalActiveMerCount))
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color17))
+                .setFontSize(15, true)
+                .create();
+        stv_addmerchant_total.setLeftBottomString(spannableString1);
         //商户总量 的二级列表
         List<TransOrderDataDetailInfo.DataBean.MonthDataBean.MerGroupBean.GroupListBeanX> groupList1 = data.getMerGroup().getGroupList();
         llchildren1.removeAllViews();
@@ -378,28 +378,28 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
         //代理商
         int agentAddCount = data.getAgentAddCount();
         CharSequence spannableString2 = new SpanUtils()
-                .a("总计 ")
-                .b(getResources().getColor(R.color.unify_text_color17))
-                .a(15, true)
-                .a(agentAddCount + " 名")
-                .b(getResources().getColor(R.color.unify_text_color4))
-                .a(15, true)
-                .i();
-        stv_addagent_total.c(spannableString2);
+                .append("总计 ")
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color17))
+                .setFontSize(15, true)
+                .append(agentAddCount + " 名")
+                .setForegroundColor(getResources().getColor(R.color.unify_text_color4))
+                .setFontSize(15, true)
+                .create();
+        stv_addagent_total.setLeftBottomString(spannableString2);
 
         // The listener is set again on every load. Tapping the header flips the arrow to "up" and
         // opens the month picker.
-        stv_date_head.a(new SuperTextView.m() {
+        stv_date_head.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
-                superTextView.c(mContext.getResources().getDrawable(R.mipmap.nav_up_black));
+            public void onClickListener(SuperTextView superTextView) {
+                superTextView.setLeftTvDrawableRight(mContext.getResources().getDrawable(R.mipmap.nav_up_black));
                 showMonthPicker();
             }
         });
 
         // The old header is removed before the new one is added, so repeated loads never stack
         // headers.
-        adapter.h();
-        ((j) adapter).a(childView);
+        adapter.removeHeaderView();
+        ((SuperAdapter) adapter).addHeaderView(childView);
     }
 }

@@ -47,15 +47,15 @@ public class TransOrderDetailAct extends BaseMvpActivity {
         item.put("商户名称",  orderDetail.getMerchant_name());
         // The currency is always shown as RMB. It is not read from the order.
         item.put("币种",  "人民币");
-        // Only the amount goes through formatMoney. The fee and profit below are turned into yuan
+        // Only the amount goes through toDisplayAmount. The fee and profit below are turned into yuan
         // but not formatted.
-        item.put("金额",  AmountUtils.formatMoney(AmountUtils.toYuan(orderDetail.getTrans_amount())));
+        item.put("金额",  AmountUtils.toDisplayAmount(AmountUtils.toYuan(orderDetail.getTrans_amount())));
         item.put("商户服务费率",  orderDetail.getMerchant_rate());
         item.put("商户手续费",  AmountUtils.toYuan(orderDetail.getMerchant_fee()));
         item.put("所属代理商分润收入",  AmountUtils.toYuan(orderDetail.getOffical_agent_profit()));
         item.put("终端号",  orderDetail.getDevice_sn());
         // The card number is shown masked, never in full.
-        item.put("交易卡号",  BankCardValidator.maskCardNo(orderDetail.getAccount_no()));
+        item.put("交易卡号",  BankCardValidator.formatCardNo(orderDetail.getAccount_no()));
         item.put("卡种",  orderDetail.getCard_type_zh());
         item.put("卡类型",  orderDetail.getCard_kind());
         item.put("发卡行",  orderDetail.getCrad_belong());

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib.view.PopupWindow.CommonPopupWindow;
 import com.albeza.common.lib.view._tab.AbstractCommonTabLayout2;
 import com.albeza.albeza_v2.adapter.DataAdapter;
@@ -194,7 +194,7 @@ public class TransQueryAct extends AbstractCommonTabLayout2 {
     }
 
 
-    @h
+    @Subscribe
     public void onSelectEvent(TextBundle bundle) {
         if (bundle == null) {
             return;

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.CreatePresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterVariable;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.DateCompareUtils;
 import com.albeza.common.lib.utils.DateUtils;
@@ -37,7 +37,7 @@ import java.util.List;
  * launching bundle, lets the user edit each criterion, and returns a fresh TransQueryInfo under
  * the same key with RESULT_OK.
  */
-@CreatePresenter(value = ProductListPresenter.class)
+@PresenterBinding(value = ProductListPresenter.class)
 @Route(path = "/TransCollect/TransQueryFilterAct")
 public class TransQueryFilterAct extends BaseMvpActivity implements View.OnClickListener, ProductListView {
     @BindView(R.id.hiv_agentName)
@@ -111,7 +111,7 @@ public class TransQueryFilterAct extends BaseMvpActivity implements View.OnClick
     private String settleStatus = "";
     private String settleStatusStr = "";
     private String deviceSn = "";
-    @PresenterVariable
+    @InjectPresenter
     private ProductListPresenter presenter;
     private List<ProductInfo> products = new ArrayList<>();
     /**
@@ -579,8 +579,8 @@ public class TransQueryFilterAct extends BaseMvpActivity implements View.OnClick
         String datePickStr = DateUtils.format(date, "yyyy-MM-dd");
         // Lower bound of the window, matching the 180-day limit in the error message. The current
         // day is the upper bound.
-        String minQueryDate = DateCompareUtils.getOffsetDate(1, 180);
-        String maxQueryDate = DateCompareUtils.getOffsetDate(0, 0);
+        String minQueryDate = DateCompareUtils.getDateByOffset(1, 180);
+        String maxQueryDate = DateCompareUtils.getDateByOffset(0, 0);
         // A date equal to either bound is accepted. Only a result of strictly before the minimum
         // (-1) or after the maximum (1) is rejected.
         return ((-1 == DateCompareUtils.compare(datePickStr, minQueryDate)) || (1 == DateCompareUtils.compare(datePickStr, maxQueryDate)));

@@ -126,22 +126,22 @@ public class UpdateLoginPwdAct extends BaseMvpActivity
         confirmPwd = et_pwd_confirm.getText().toString().trim();
         // The old password is required only outside the forgotten-password flow.
         if (!"SEEK_LOGIN_PWD".equals(intentFlag) && TextUtils.isEmpty(oldPwd)) {
-            ToastUtils.showToast("旧密码不能为空");
+            ToastUtils.show("旧密码不能为空");
             return false;
         }
         if (TextUtils.isEmpty(newPwd)) {
-            ToastUtils.showToast("新密码不能为空");
+            ToastUtils.show("新密码不能为空");
             return false;
         }
         // Requires 4 to 20 ASCII letters or digits with at least one letter next to a digit
         // somewhere, for example "ab12" passes while "abcd" and "1234" fail.
         if (!RegexUtils.matches(newPwd, "^(?=[a-zA-Z0-9]*(?:[a-zA-Z][0-9]|[0-9][a-zA-Z]))[a-zA-Z0-9]{4,20}$")) {
-            ToastUtils.showToast("新密码不合法,必须4-20位并含有数字和字母");
+            ToastUtils.show("新密码不合法,必须4-20位并含有数字和字母");
             return false;
         }
         // The comparison happens after trimming, so "ab12 " and "ab12" count as equal.
         if (!newPwd.equals(confirmPwd)) {
-            ToastUtils.showToast("两次输入的密码不一致");
+            ToastUtils.show("两次输入的密码不一致");
             return false;
         }
         return true;

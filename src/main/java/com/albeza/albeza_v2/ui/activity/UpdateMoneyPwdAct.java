@@ -26,7 +26,7 @@ import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view._tab.listener.AppBus;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.contract.ImagePresenter;
-import com.albeza.albeza_v2.mvp.image.ImageResultView;
+import com.albeza.albeza_v2.contract.ImageView2;
 import com.albeza.albeza_v2.mvp.submit.MapSubmitPresenter;
 import com.albeza.albeza_v2.mvp.submit.MapSubmitView;
 import com.albeza.albeza_v2.mvp.submit.SavePresenter;
@@ -50,7 +50,7 @@ import java.util.Map;
 })
 @Route(path = "/setting/UpdateMoneyPwdAct")
 public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickListener
-        , ImageResultView
+        , ImageView2
         , SubmitResultView
         , MapSubmitView
         , SaveView {
@@ -131,7 +131,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
         intentFlag = bundle.getString("intent_flag");
         // The safe phone is read from the cached user info and used as mobileNo in the SMS and set
         // requests.
-        safePhone = UserManager.getInstance().getUserInfo().getAgent_safe_phone();
+        safePhone = UserManager.getInstance().getPubData().getAgent_safe_phone();
 
         // Only the set-password mode changes the layout; every other flag keeps the update layout.
         if ("SET_SAFE_PASSWORD".equals(intentFlag)) {
@@ -173,12 +173,12 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
             // newSafePwd is read from the new-password field, but its empty-field toast asks for
             // the original password, and the old-password check below asks for the new one.
             if (TextUtils.isEmpty(newSafePwd)) {
-                ToastUtils.showToast("请输入原资金密码");
+                ToastUtils.show("请输入原资金密码");
                 return;
             }
             oldSafePwd = let_oldPwd.getEditContent();
             if (TextUtils.isEmpty(oldSafePwd)) {
-                ToastUtils.showToast("请输入新资金密码");
+                ToastUtils.show("请输入新资金密码");
                 return;
             }
             requestParams.clear();
@@ -190,18 +190,18 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
                 requestParams.put("oldSafePassword", CryptoUtils.encrypt(oldSafePwd)); // 旧密码
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showToast("加密异常");
+                ToastUtils.show("加密异常");
             }
         } else {
             //设置资金密码
             newSafePwd = let_newPwd.getEditContent();
             if (TextUtils.isEmpty(newSafePwd)) {
-                ToastUtils.showToast("请输入6位纯数字资金密码");
+                ToastUtils.show("请输入6位纯数字资金密码");
                 return;
             }
             smsCode = et_sms_code.getText().toString();
             if (TextUtils.isEmpty(smsCode)) {
-                ToastUtils.showToast("请输入短信验证码");
+                ToastUtils.show("请输入短信验证码");
                 return;
             }
             requestParams.clear();
@@ -213,7 +213,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
                 requestParams.put("oldSafePassword", ""); // 旧密码
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showToast("加密异常");
+                ToastUtils.show("加密异常");
             }
             requestParams.put("mobileNo", safePhone); // 安全手机
             requestParams.put("verifyCode", smsCode); // 短信验证码
@@ -234,7 +234,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
         // An SMS is only requested once an image captcha has been typed; the button for the
         // current dialog is then disabled until a callback turns it back on.
         if (TextUtils.isEmpty(declare)) {
-            ToastUtils.showToast("请先输入图形验证码");
+            ToastUtils.show("请先输入图形验证码");
             return;
         }
         switch (captchaType) {
@@ -261,19 +261,19 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
         // button is enabled again.
         switch (captchaType) {
             case 100:
-                com.bumptech.glide.d_2.c(mContext)
-                        .k()
-                        .b(resource)
-                        .a(com.bumptech.glide.load.b.j.d)
-                        .a(captchaImage);
+                com.bumptech.glide.Glide.with(mContext)
+                        .asGif()
+                        .load(resource)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .into(captchaImage);
                 captchaSubmit.setEnabled(true);
                 break;
             case 101:
-                com.bumptech.glide.d_2.c(mContext)
-                        .k()
-                        .b(resource)
-                        .a(com.bumptech.glide.load.b.j.d)
-                        .a(safePhoneCaptchaImage);
+                com.bumptech.glide.Glide.with(mContext)
+                        .asGif()
+                        .load(resource)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .into(safePhoneCaptchaImage);
                 safePhoneSmsButton.setEnabled(true);
                 break;
         }
@@ -290,7 +290,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
     public void showSaveResult(String s) {
         // After a successful save, the app posts IntValue(2) on the app bus so other screens can
         // refresh, then closes.
-        UserManager.getInstance().getUserInfo().setIs_safe_password(false);
+        UserManager.getInstance().getPubData().setIs_safe_password(false);
         AppBus.getInstance().post(new IntValue(2));
         finish();
     }
@@ -345,7 +345,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
         // Switches the callbacks to this dialog's controls, and reloads the safe phone in case the
         // cached user info has changed.
         captchaType = 101;
-        safePhone = UserManager.getInstance().getUserInfo().getAgent_safe_phone();
+        safePhone = UserManager.getInstance().getPubData().getAgent_safe_phone();
         if (null != safePhoneDialog) {
         }
         safePhoneDialog = CommomDialog.with(mContext);
@@ -368,7 +368,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
                         pwd.setInputType(InputType.TYPE_CLASS_TEXT);
                         pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-                        safePhone.setEditContent(BankCardValidator.formatPhone(UpdateMoneyPwdAct.this.safePhone));
+                        safePhone.setEditContent(CommonUtils.formatPhone(UpdateMoneyPwdAct.this.safePhone));
                         imagePresenter.pause();
                         safePhoneCaptchaImage.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -413,7 +413,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
     }
 
     @Override
-    public void showSmsResult(String s) {
+    public void showResult(String s) {
         // captchaType 100 also closes the captcha dialog, so the countdown then runs on
         // btn_captcha on the main screen.
         switch (captchaType) {
@@ -425,7 +425,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
                 safePhoneSmsButton.setEnabled(true);
                 break;
         }
-        ToastUtils.showToast(s);
+        ToastUtils.show(s);
         // The timer is created once and then restarted on each successful SMS, which resets the 60
         // seconds.
         if (null == countDownTimer) {
@@ -499,7 +499,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
     // Shows the server message, and closes the forgot-password dialog only if it is still on
     // screen.
     @Override
-    public void showResetResult(String s) {
+    public void showResult2(String s) {
         showError(s);
         if (null != safePhoneDialog && safePhoneDialog.isShowing()) {
             safePhoneDialog.dismiss();

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.UpdatepPofitRecordAdapter;
 import com.albeza.albeza_v2.agent2.UpdateProfitPresenter;
@@ -14,12 +14,12 @@ import com.albeza.albeza_v2.agent2.UpdateProfitView;
 import com.albeza.albeza_v2.bean.UpdatePofitInfo;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import me.a.a.a.f;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * 修改记录
@@ -29,12 +29,12 @@ import me.a.a.a.f;
 public class UpdateProfitRecordAct extends BaseMvpActivity<UpdateProfitPresenter>implements UpdateProfitView {
 
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.lv_result)
     ListView lv_result;
     private UpdatepPofitRecordAdapter recordAdapter;
 
-    private f statusHelper;
+    private StatusLayoutManager statusHelper;
     private int pageNum = 1;
     private int pageSize = 10;
     private int pageCount;
@@ -65,29 +65,29 @@ public class UpdateProfitRecordAct extends BaseMvpActivity<UpdateProfitPresenter
 
     @Override
     protected void eventOnClick() {
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
-        refreshLayout.b(new e_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore( l refreshLayout) {
+            public void onLoadMore( RefreshLayout refreshLayout) {
                 if (savedPage == -1) {
                     pageNum ++;
                 }else{
                     pageNum = savedPage;
                 }
                 getPresenter().onTime(shareId,pageNum, pageSize);
-                refreshLayout.n(1000);
+                refreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void onRefresh( l refreshLayout) {
+            public void onRefresh( RefreshLayout refreshLayout) {
 
                 pageNum = 1;
                 getPresenter().onTime(shareId, pageNum, pageSize);
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class UpdateProfitRecordAct extends BaseMvpActivity<UpdateProfitPresenter
     public void showProfitUpdate(UpdatePofitInfo.DataBean data) {
         List<UpdatePofitInfo.DataBean.ListBean> list = data.getList();
         if (list != null && !list.isEmpty()) {
-            statusHelper.a();
+            statusHelper.showSuccessLayout();
             savedPage = -1;
             if (pageNum == 1) {
                 recordAdapter.replaceAll(list);
@@ -110,7 +110,7 @@ public class UpdateProfitRecordAct extends BaseMvpActivity<UpdateProfitPresenter
         } else {
             savedPage = pageNum;
             if (pageNum == 1) {
-                statusHelper.e();
+                statusHelper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(recordAdapter);
             }

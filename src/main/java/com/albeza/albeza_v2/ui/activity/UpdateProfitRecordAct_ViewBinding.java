@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class UpdateProfitRecordAct_ViewBinding implements Unbinder {
   private UpdateProfitRecordAct target;
@@ -23,7 +23,7 @@ public class UpdateProfitRecordAct_ViewBinding implements Unbinder {
   public UpdateProfitRecordAct_ViewBinding(UpdateProfitRecordAct target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", l.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.lv_result = Utils.findRequiredViewAsType(source, R.id.lv_result, "field 'lv_result'", ListView.class);
   }
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.j;
+import com.orhanobut.logger.Logger;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.DensityUtils;
 import com.albeza.common.lib.utils.SpUtils;
@@ -71,7 +71,7 @@ public class WebViewActivity extends BaseMvpActivity {
                 //加载
                 webView.getSettings().setSupportZoom(true);
                 url = reBundle.getString("canps_query");
-                j.a((Object) ("content = " + url));
+                Logger.d((Object) ("content = " + url));
                 webView.loadUrl(url);
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseMvpActivity {
                     webView.loadUrl(link);
                 } else {
                     url = SpUtils.getString("news_content");
-                    j.a((Object) ("content = " + url));
+                    Logger.d((Object) ("content = " + url));
                     webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
                 }
             }

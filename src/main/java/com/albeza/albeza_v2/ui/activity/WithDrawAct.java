@@ -32,7 +32,6 @@ import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.common.lib.utils.CommonUtils;
 import com.albeza.common.lib.utils.SpUtils;
-import com.albeza.common.lib.utils.SpanBuilder;
 import com.albeza.common.lib.utils.SpanUtils;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.common.lib.view.CommomDialog;
@@ -204,7 +203,7 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
         if (!TextUtils.isEmpty(isDef) && TextUtils.equals(isDef, "1") && TextUtils.equals(selectKey, "2")) {
             tv_txretentionmoney.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(amount)) {
-                SpannableStringBuilder showContent = SpanBuilder.with(mContext, "留存金额:")
+                SpannableStringBuilder showContent = new SpanUtils().append("留存金额:")
                         .append(AmountUtils.formatAmount(amount))
                         .setForegroundColor(getResources().getColor(R.color.unify_txt_normal)).append("元")
                         .create();
@@ -229,8 +228,8 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
         double feeAmount = Double.parseDouble(fee);
         fuAmount = fuAmount - feeAmount;
         String string = String.format("提现手续费为%s元,到账金额为%s元", AmountUtils.formatAmount(fee),
-                AmountUtils.formatDoubleAmount(fuAmount));
-        SpannableStringBuilder spannableStringBuilder = SpanBuilder.with(mContext, string)
+                AmountUtils.formatAmount(fuAmount));
+        SpannableStringBuilder spannableStringBuilder = new SpanUtils().append(string)
                 .setForegroundColor(getResources().getColor(R.color.unify_text_color17)).create();
         tv_hint.setText(spannableStringBuilder);
     }
@@ -291,7 +290,7 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
 
         // 可提现金额
         String re = AmountUtils.formatAmount(money.toString());
-        SpannableStringBuilder showContent = SpanBuilder.with(mContext, "可提现金额:")
+        SpannableStringBuilder showContent = new SpanUtils().append("可提现金额:")
                 .append(re)
                 .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                 .append("元").create();
@@ -304,7 +303,7 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
         // 已冻结
         if (bean.getFreeze_amount().compareTo(BigDecimal.ZERO) != 0) {
             String freezeAmount = AmountUtils.formatAmount(bean.getFreeze_amount().toString());
-            SpannableStringBuilder freezeAmtStr = SpanBuilder.with(mContext, "已冻结:")
+            SpannableStringBuilder freezeAmtStr = new SpanUtils().append("已冻结:")
                     .append(freezeAmount)
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                     .append("元").create();
@@ -318,7 +317,7 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
             // method, so a value shown on an earlier render still counts here.
             String prefix = tv_freezeAmount.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(tv_freezeAmount.getText().toString().trim()) ? ",  预冻结:" : " 预冻结:";
             String preFreezeAmount = AmountUtils.formatAmount(bean.getPre_freeze_amount().toString());
-            SpannableStringBuilder preAmtStr = SpanBuilder.with(mContext, prefix)
+            SpannableStringBuilder preAmtStr = new SpanUtils().append(prefix)
                     .append(preFreezeAmount)
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                     .append("元").create();
@@ -329,7 +328,7 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
         }
 
         // 待调账
-        com.d.a.j.a("initdata()==" + new Gson().toJson(bean));
+        com.orhanobut.logger.Logger.d("initdata()==" + new Gson().toJson(bean));
         BigDecimal amountToBeAdjusted = bean.getPre_adjust_account();
         // Shown only when the server flag is "1" and the amount is strictly positive. A zero or
         // negative pending adjustment stays hidden even when the flag is set.
@@ -337,16 +336,16 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
             // The adjustment line gets a leading comma if either the frozen or the pre-frozen text
             // is visible and non-empty. That is why it is built after both of them.
             String prefix = tv_freezeAmount.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(tv_freezeAmount.getText().toString().trim())||tv_preFreezeAmount.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(tv_preFreezeAmount.getText().toString().trim()) ? ",  待调账:" : " 待调账:";
-            com.d.a.j.a("initdata()==待调账显示");
+            com.orhanobut.logger.Logger.d("initdata()==待调账显示");
             String aft_AmountToBeAdjusted = AmountUtils.formatAmount(bean.getPre_adjust_account().toString());
-            SpannableStringBuilder prefreezestr = SpanBuilder.with(mContext, prefix)
+            SpannableStringBuilder prefreezestr = new SpanUtils().append(prefix)
                     .append(aft_AmountToBeAdjusted)
                     .setForegroundColor(getResources().getColor(R.color.unify_txt_normal))
                     .append("元").create();
             tvAmountToBeAdjusted.setVisibility(View.VISIBLE);
             tvAmountToBeAdjusted.setText(prefreezestr);
         } else {
-            com.d.a.j.a("initdata()==待调账隐藏");
+            com.orhanobut.logger.Logger.d("initdata()==待调账隐藏");
             tvAmountToBeAdjusted.setVisibility(View.GONE);
         }
 
@@ -471,8 +470,8 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
 
         tvAllName.setText(bankName + "(" + endBabkNo + ")");
         //银行卡
-        com.bumptech.glide.d_2.c(mContext).b(selectedCard.getIconUrl())//
-                .a(R.mipmap.default_bank_icon).a(ivBankIcon);
+        com.bumptech.glide.Glide.with(mContext).load(selectedCard.getIconUrl())//
+                .placeholder(R.mipmap.default_bank_icon).into(ivBankIcon);
     }
 
     @Override
@@ -532,8 +531,8 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
 
         tvAllName.setText(bankName + "(" + endBabkNo + ")");
         //银行卡
-        com.bumptech.glide.d_2.c(mContext).b(selectedCard.getIconUrl())//
-                .a(R.mipmap.default_bank_icon).a(ivBankIcon);
+        com.bumptech.glide.Glide.with(mContext).load(selectedCard.getIconUrl())//
+                .placeholder(R.mipmap.default_bank_icon).into(ivBankIcon);
 
     }
 
@@ -573,9 +572,9 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
         // Type 0 means no safe phone is configured, which opens the phone setup screen. Type 1 is
         // reached when a phone exists and is_safe_password is true, which opens the money password
         // screen.
-        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAgent_safe_phone())) {//暂未设置安全手机号
+        if (TextUtils.isEmpty(UserManager.getInstance().getPubData().getAgent_safe_phone())) {//暂未设置安全手机号
             safeCheckType = 0;
-        } else if (UserManager.getInstance().getUserInfo().isIs_safe_password()) {
+        } else if (UserManager.getInstance().getPubData().isIs_safe_password()) {
             safeCheckType = 1;
         } else
             return true;
@@ -635,7 +634,7 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
     @Override
     public void showStatus(Boolean isOpen) {
         if (isOpen != null)
-            com.d.a.j.a("showFunctionSwitch:" + isOpen);
+            com.orhanobut.logger.Logger.d("showFunctionSwitch:" + isOpen);
         verifyPassword();
     }
 
@@ -745,7 +744,7 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
                         // than once.
                         if (!ClickGuard.isValidClick())
                             return;
-                        com.d.a.j.a("========点击了协议");
+                        com.orhanobut.logger.Logger.d("========点击了协议");
                         Bundle bundle = new Bundle();
                         bundle.putString("title", agreementName);
                         bundle.putString("canps_query", agreementUrl);

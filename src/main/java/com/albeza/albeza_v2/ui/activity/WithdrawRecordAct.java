@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.presenter.inject.PresenterBinding;
-import com.albeza.common.lib.mvp.presenter.inject.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.common.lib.utils.CommonUtils;
@@ -23,7 +23,7 @@ import com.albeza.albeza_v2.mvp.withdraw.BankListView;
 import com.albeza.albeza_v2.mvp.withdraw.WithdrawRecordPresenter;
 import com.albeza.albeza_v2.mvp.withdraw.WithdrawRecordView;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -39,7 +39,7 @@ public class WithdrawRecordAct extends BaseMvpActivity implements BankListView, 
     // The refresh layout type is used through its short library name; its callbacks below follow
     // that same naming.
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
 
     @BindView(R.id.listView)
     CommonLinerRecyclerView listView;
@@ -97,20 +97,20 @@ public class WithdrawRecordAct extends BaseMvpActivity implements BankListView, 
 
         setRightResource(R.mipmap.screen_black, this::openScreen);
 
-        refreshLayout.b(new ClassicsHeader(mContext).a(com.scwang.smartrefresh.layout.b.c_2.Translate));
-        refreshLayout.b(new ClassicsFooter(mContext).a(com.scwang.smartrefresh.layout.b.c_2.Translate));
-        refreshLayout.b(new com.scwang.smartrefresh.layout.a.f() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate));
+        refreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(l refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // A pull to refresh always restarts at page 1, so showRecords clears the adapter
                 // before adding.
                 page = 1;
                 loadRecords();
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void a(l refresh) {
+            public void onLoadmore(RefreshLayout refresh) {
                 // After an empty page, load-more retries that same page instead of skipping past
                 // it.
                 if (nextPage == -1)
@@ -119,7 +119,7 @@ public class WithdrawRecordAct extends BaseMvpActivity implements BankListView, 
                     page = nextPage;
                 }
                 loadRecords();
-                refreshLayout.m(1000);
+                refreshLayout.finishLoadmore(1000);
             }
         });
     }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the list and refresh layout of the record screen and nulls them on unbind.
@@ -28,7 +28,7 @@ public class WithdrawRecordAct_ViewBinding implements Unbinder {
 
     // Both views are required, and a missing id throws naming the field.
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", CommonLinerRecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", l.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
   }
 
   @Override

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.m;
-import com.albeza.common.lib.mvp.presenter.inject.PresenterBinding;
-import com.albeza.common.lib.mvp.presenter.inject.InjectPresenter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.common.lib.utils.CommonUtils;
@@ -247,7 +247,7 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity
         iv_bank_icon.setVisibility(type == 0 && !TextUtils.isEmpty(bankIconUrl) ? View.VISIBLE : View.GONE);
 
         if (type == 0 && !TextUtils.isEmpty(bankIconUrl))
-            ((m) d_2.c(mContext).b(bankIconUrl).a(R.mipmap.default_bank_icon)).a(iv_bank_icon);
+            ((RequestBuilder) Glide.with(mContext).load(bankIconUrl).placeholder(R.mipmap.default_bank_icon)).into(iv_bank_icon);
 
         startDateInput.setText(startTime);
         endDateInput.setText(endTime);
@@ -319,8 +319,8 @@ public class WithdrawRecordScreenAct extends BaseMvpActivity
         // The icon is shown for every selected card, with the default bank icon as placeholder
         // when it has no URL.
         iv_bank_icon.setVisibility(View.VISIBLE);
-        ((m) d_2.c(mContext).b(bankIconUrl)
-                .a(R.mipmap.default_bank_icon)).a(iv_bank_icon);
+        ((RequestBuilder) Glide.with(mContext).load(bankIconUrl)
+                .placeholder(R.mipmap.default_bank_icon)).into(iv_bank_icon);
 
         cardInfo =  model.getBank_name() + "(" + model.getAccount_name()+ " " + model.getAccount_no() + ")";
         tv_accountInfo.setText(cardInfo);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.byteam.superadapter.OnItemClickListener;
-import org.byteam.superadapter.j;
+import org.byteam.superadapter.SuperAdapter;
 
 /**
  * 全部激活码
@@ -92,7 +92,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
     // This is true after a filter change. It lets an empty first page also clear the rows still
     // shown from the old filter.
     private boolean filterChanged = false;// 条件是否改变
-    private me.a.a.a.f loadHelper;//列表帮助类
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager loadHelper;//列表帮助类
 
     private String tag = ActCodeAllFragment.class.getSimpleName();
 
@@ -137,10 +137,10 @@ public class ActCodeAllFragment extends BaseMvpFragment
 
     private void initRefreshLayout() {
         loadHelper = RecyclerViewUtils.createStatusLayout(listView);
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.l();
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // 刷新
@@ -150,13 +150,13 @@ public class ActCodeAllFragment extends BaseMvpFragment
                 selectedIds.clear();
                 selectedBeans.clear();
                 fillQueryParams();
-                listPresenter.getActCodeList(tag, pageNo + "", pageSize + "", queryParams);
+                listPresenter.onSubmit(tag, pageNo + "", pageSize + "", queryParams);
                 // The refresh indicator is closed after a fixed delay, not when the response
                 // arrives.
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // 更多
@@ -168,8 +168,8 @@ public class ActCodeAllFragment extends BaseMvpFragment
                 pageSize = 10;
                 filterChanged = false;
                 fillQueryParams();
-                listPresenter.getActCodeList(tag, pageNo + "", pageSize + "", queryParams);
-                refreshlayout.n(1000);
+                listPresenter.onSubmit(tag, pageNo + "", pageSize + "", queryParams);
+                refreshlayout.finishLoadMore(1000);
             }
         });
         adapter = new ActCodeAllAdapter(getContext(), dataList, R.layout.item_act_code_all_list, this);
@@ -180,7 +180,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
         tv_cancel.setOnClickListener(this);
         tv_recovery.setOnClickListener(this);
         btn_recovery_all.setOnClickListener(this);
-        ((j) adapter).a(this);
+        ((SuperAdapter) adapter).setOnItemClickListener(this);
         cb_check.setOnCheckedChangeListener(this);
     }
 
@@ -237,7 +237,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
             pageDataBean = dataBean;
             // A row counts as recoverable only if its status is "1" and its parent is the current
             // user. This count is only shown in the dialog and does not filter idArray.
-            if ("1".equals(pageDataBean.getStatus())  && UserManager.getInstance().getUserNo().equals(pageDataBean.getParentId())) {
+            if ("1".equals(pageDataBean.getStatus())  && UserManager.getInstance().getUserId().equals(pageDataBean.getParentId())) {
                 recoverableCount++;
             }
         }
@@ -265,7 +265,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
                         // A null idArray together with the filter fields stands for the whole
                         // filtered set. Otherwise only the checked ids are sent.
                         recoveryParams.put("idArray", cb_check.isChecked() ? null : selectedIds.keySet().toArray());//主键ID数组
-                        recoverPresenter.recoverActCodes(recoveryParams);
+                        recoverPresenter.onChanged(recoveryParams);
                     }
 
                     @Override
@@ -312,24 +312,24 @@ public class ActCodeAllFragment extends BaseMvpFragment
             return;
         if (data != null && data.getPageData()!=null&&!data.getPageData().isEmpty()) {
             recoveryNfcCount = data.getCanRecoveryNfcActivationCount();
-            loadHelper.a();
+            loadHelper.showSuccessLayout();
             pendingPage = -1;
             // On the first page, the list, the select-all state and the total count are all reset
             // before the new rows are shown.
             if (pageNo == 1) {
-                adapter.c();
+                adapter.clear();
                 dataList.clear();
                 dataList.addAll(data.getPageData());
                 cb_check.setChecked(false);
                 adapter.setAllChecked(false);
-                adapter.g(dataList);
+                adapter.setData(dataList);
                 listView.setAdapter(adapter);
                 postCountEvent(count);
                 allCount = count;
                 tv_selected_num.setText("已选" + 0);
             } else {
                 dataList.addAll(data.getPageData());
-                adapter.g(dataList);
+                adapter.setData(dataList);
                 // New rows take on the select-all state, so select-all keeps covering pages loaded
                 // later.
                 adapter.setAllChecked(cb_check.isChecked()); // 重置一下选中状态
@@ -345,8 +345,8 @@ public class ActCodeAllFragment extends BaseMvpFragment
                 allCount = 0;
                 tv_selected_num.setText("已选" + 0);
                 if (filterChanged)
-                    adapter.c();
-                loadHelper.e();
+                    adapter.clear();
+                loadHelper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMore(adapter);
             }
@@ -369,7 +369,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
                     public void onPositiveClick(View v) {
                         // After closing the result, this list reloads and other screens are told
                         // to refresh.
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         postRefreshEvent();
                     }
 
@@ -381,9 +381,9 @@ public class ActCodeAllFragment extends BaseMvpFragment
     }
 
     @Override
-    public void hideLoading() {
-        // Any finished request, including a failed one, marks the current page for a retry. A
-        // successful showActCodes call clears the mark again.
+    public void onLoadFailed() {
+        // A failed request marks the current page for a retry. A successful showActCodes call
+        // clears the mark again.
         pendingPage = pageNo;
     }
 
@@ -418,7 +418,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
             selectedBeans.remove(currentId);
         }
         tv_selected_num.setText("已选" + selectedIds.size());
-        adapter.g(dataList);
+        adapter.setData(dataList);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
                 fillQueryParams();
                 // The list is reloaded through the refresh listener, and that listener rebuilds
                 // the params from these fields.
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -484,7 +484,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
         pageNo = 1;
         filterChanged = true;
         fillQueryParams();
-        listPresenter.getActCodeList(tag, pageNo + "", pageSize + "", queryParams);
+        listPresenter.onSubmit(tag, pageNo + "", pageSize + "", queryParams);
     }
 
     @Subscribe
@@ -494,7 +494,7 @@ public class ActCodeAllFragment extends BaseMvpFragment
         }
         // 刷新全部界面
         if (!TextUtils.isEmpty(event.getDataMap().get("all_refresh"))) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 

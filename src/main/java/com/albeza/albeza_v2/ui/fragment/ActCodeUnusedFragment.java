@@ -11,10 +11,10 @@ import android.widget.CompoundButton;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.common.lib.view._tab.listener.AppBus;
@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.byteam.superadapter.OnItemClickListener;
-import org.byteam.superadapter.j;
+import org.byteam.superadapter.SuperAdapter;
 
 /**
  * 未分配激活码
@@ -52,7 +52,7 @@ import org.byteam.superadapter.j;
 public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, ActCodeUnusedAdapter.AdapterCallback, ActCodeListView, ActCodeSuccessView, ActCodeRecallView, OnItemClickListener {
     @BindView(R.id.listview)
     CommonLinerRecyclerView listView; // 列表
-    private me.a.a.a.f statusLayout;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayout;
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout; // 可刷新布局
@@ -103,10 +103,10 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
         CodeIdHelper.getInstance(mContext, "").clearIds();
         statusLayout = RecyclerViewUtils.createStatusLayout(listView);
         // Starts a refresh at once, which triggers the refresh listener below and loads page 1.
-        refreshLayout.l();
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh always restarts at page 1 and drops the current selection,
@@ -116,11 +116,11 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
                 buildQueryParams();
                 selectedIds.clear();
                 selectedBeans.clear();
-                listPresenter.getActCodeList(TAG, pageNo + "", pageSize + "", queryParams);
-                refreshlayout.o(1000);
+                listPresenter.onSubmit(TAG, pageNo + "", pageSize + "", queryParams);
+                refreshlayout.finishRefresh(1000);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // pendingPage is -1 only after a page loaded with rows; otherwise the last empty
@@ -134,8 +134,8 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
                 // Appending must keep existing rows; only applyFilter sets this to true.
                 needClearAdapter = false;
                 buildQueryParams();
-                listPresenter.getActCodeList(TAG, pageNo + "", pageSize + "", queryParams);
-                refreshlayout.n(1000);
+                listPresenter.onSubmit(TAG, pageNo + "", pageSize + "", queryParams);
+                refreshlayout.finishLoadMore(1000);
             }
         });
         // The adapter shares dataList by reference, so later addAll calls on dataList are what the
@@ -148,7 +148,7 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
      * 添加监听器
      */
     private void initListeners() {
-        ((j) adapter).a(this);
+        ((SuperAdapter) adapter).setOnItemClickListener(this);
         btn_xf.setOnClickListener(this);
         btn_addCode.setOnClickListener(this);
         btn_delCode.setOnClickListener(this);
@@ -211,9 +211,9 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
                 // Old rows are only wiped when a new filter was applied; a plain empty refresh
                 // leaves them shown.
                 if (needClearAdapter) {
-                    adapter.c();
+                    adapter.clear();
                 }
-                statusLayout.e();
+                statusLayout.showEmptyLayout();
             } else {
                 /**露底*/
                 RecyclerViewUtils.showNoMoreData(adapter);
@@ -226,27 +226,27 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
             if (canRecoveryParentCode) {
                 canRecoveryCount = data.getCanRecoveryParentCodeCount();
             }
-            statusLayout.a();
+            statusLayout.showSuccessLayout();
             pendingPage = -1;
 
             // Page 1 replaces the list and resets all selection state, including the select-all
             // box and the shared id cache.
             if (pageNo == 1) {
-                adapter.c();
+                adapter.clear();
                 dataList.clear();
                 dataList.addAll(data.getPageData());
                 selectedIds.clear();
                 selectedBeans.clear();
                 cb_check.setChecked(false);
                 adapter.setAllChecked(false);
-                adapter.g(dataList);
+                adapter.setData(dataList);
                 listView.setAdapter(adapter);
                 CodeIdHelper.getInstance(mContext, "").clearIds();
                 postCountEvent(totalCount);
                 this.totalCount = totalCount;
             } else {
                 dataList.addAll(data.getPageData());
-                adapter.g(dataList);
+                adapter.setData(dataList);
                 // Newly appended rows take the select-all state so that a ticked box stays true
                 // for the whole list.
                 adapter.setAllChecked(cb_check.isChecked());
@@ -256,9 +256,9 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
     }
 
     @Override
-    public void hideLoading() {
-        // Any finished request, successful or not, marks the current page as pending; showActCodes
-        // resets it to -1 on rows.
+    public void onLoadFailed() {
+        // A failed request marks the current page as pending; showActCodes resets it to -1 on
+        // rows.
         pendingPage = pageNo;
     }
 
@@ -346,12 +346,12 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
                 isAddPublic = childId == 0 ? "" : String.valueOf(childId);
                 actCodeStatus = "";
                 buildQueryParams();
-                listPresenter.getActCodeList(TAG, pageNo + "", pageSize + "", queryParams);
+                listPresenter.onSubmit(TAG, pageNo + "", pageSize + "", queryParams);
                 break;
             case 102:
                 // Request 102 comes back from the transfer screen; the list reloads and the other
                 // tabs are told to refresh.
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 postRefreshEvent();
                 break;
             default:
@@ -378,7 +378,7 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
             selectedIds.remove(key);
             selectedBeans.remove(key);
         }
-        adapter.g(dataList);
+        adapter.setData(dataList);
     }
 
 
@@ -456,10 +456,10 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
                                 buildDeleteParams();
                                 switch (type) {
                                     case TYPE_ADD:
-                                        addPresenter.batchAddPublic(deleteParams);
+                                        addPresenter.onSave(deleteParams);
                                         break;
                                     case TYPE_DELETE:
-                                        deletePresenter.batchRecallPublic(deleteParams);
+                                        deletePresenter.onDone(deleteParams);
                                         break;
                                     default:
                                         break;
@@ -534,7 +534,7 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
                 .setOnCommomDialogListener(new CommomDialog.OnCommomDialogListener() {
                     @Override
                     public void onPositiveClick(View view) {
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         postRefreshEvent();
                     }
 
@@ -556,7 +556,7 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
         // Makes an empty page-1 result clear the old rows, so a filter with no match does not keep
         // showing earlier codes.
         this.needClearAdapter = true;
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -582,7 +582,7 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
         AppBus.getInstance().post(eventData);
     }
 
-    @h
+    @Subscribe
     public void onEventReceived(EventData eventData) {
         if (eventData == null) {
             return;
@@ -590,7 +590,7 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
         // Only events carrying a non-empty kxf_refresh value reload this list; other bus events
         // are ignored.
         if (!TextUtils.isEmpty((CharSequence) eventData.getDataMap().get("kxf_refresh"))) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 

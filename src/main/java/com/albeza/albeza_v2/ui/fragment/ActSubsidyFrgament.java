@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.albeza_v2.adapter.ProfitAdapter;
 import com.albeza.albeza_v2.bean.ProfitAccInfo;
@@ -36,7 +36,7 @@ public class ActSubsidyFrgament extends BaseMvpFragment implements ProfitAccView
     private ProfitAdapter adapter;//adapter
     @BindView(R.id.listview)
     CommonLinerRecyclerView listView;//listview
-    private me.a.a.a.f statusLayout;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayout;
     @BindView(R.id.tv_income)
     TextView tv_income;
 
@@ -69,12 +69,12 @@ public class ActSubsidyFrgament extends BaseMvpFragment implements ProfitAccView
         adapter = new ProfitAdapter(mContext, dataList, R.layout.item_profit_account_listview);
         listView.setAdapter(adapter);
         // Turns on both pull-to-refresh and load-more.
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         buildQueryParams();
         // The first page loads straight from initView, without waiting for a refresh gesture.
         presenter.onResult(queryParams, accountType);
-        refreshLayout.b(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // A plain scroll or pull is not a filter change, so later empty results must not
@@ -89,7 +89,7 @@ public class ActSubsidyFrgament extends BaseMvpFragment implements ProfitAccView
                 } else {
                     pageNo = pendingPage;
                 }
-                refreshlayout.n(500);
+                refreshlayout.finishLoadMore(500);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class ActSubsidyFrgament extends BaseMvpFragment implements ProfitAccView
                 buildQueryParams();
                 filterApplied = false;
                 presenter.onResult(queryParams, accountType);
-                refreshlayout.o(500);
+                refreshlayout.finishRefresh(500);
             }
         });
     }
@@ -109,7 +109,7 @@ public class ActSubsidyFrgament extends BaseMvpFragment implements ProfitAccView
         if (data.getDetail_list() == null || data.getDetail_list().isEmpty()) {
             pendingPage = pageNo;
             if (pendingPage == 1) {
-                statusLayout.e();
+                statusLayout.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
@@ -120,16 +120,16 @@ public class ActSubsidyFrgament extends BaseMvpFragment implements ProfitAccView
                 tv_outcome.setText(data.getOutcome() + "元");
             }
         } else {
-            statusLayout.a();
+            statusLayout.showSuccessLayout();
             pendingPage = -1;
             if (pageNo == 1) {
                 tv_income.setText(data.getIncome() + "元");
                 tv_outcome.setText(data.getOutcome() + "元");
                 // Page 1 replaces the adapter rows and later pages append to them.
-                adapter.g(data.getDetail_list());
+                adapter.setData(data.getDetail_list());
                 listView.setAdapter(adapter);
             } else {
-                adapter.b(data.getDetail_list());
+                adapter.addAll(data.getDetail_list());
             }
         }
     }

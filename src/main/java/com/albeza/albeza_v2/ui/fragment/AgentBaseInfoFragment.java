@@ -66,16 +66,16 @@ public class AgentBaseInfoFragment extends BaseMvpFragment<AgentBasePresenter> i
         // Falls back to an empty string when no agent number was passed, so the refresh request
         // still runs with "" rather than null.
         String agentNo = mBundle.getString("agentNo", "");
-        refreshLayout.P(true);//启用下拉刷新
-        refreshLayout.Q(false);//是否启用上拉加载功能
+        refreshLayout.setEnableRefresh(true);//启用下拉刷新
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         // Each pull-to-refresh asks the presenter for this agent's info; the indicator is closed
         // after 1000 ms regardless of whether the reply has arrived.
-        refreshLayout.b(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 getPresenter().onName(agentNo);
 
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
     }
@@ -85,7 +85,7 @@ public class AgentBaseInfoFragment extends BaseMvpFragment<AgentBasePresenter> i
         super.initData();
         // Triggers the refresh listener once on start, so the first load goes through the same
         // path as a manual pull.
-        refreshLayout.l();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     @Override
@@ -114,36 +114,36 @@ public class AgentBaseInfoFragment extends BaseMvpFragment<AgentBasePresenter> i
             String agentName1 = agentNameStr.substring(0, 15);
             agentNameStr = agentName1 + "...";
         }
-        stv_agent_name.h(agentNameStr);
-        stv_contact.h(contactStr);
-        stv_email.h(emailStr);
-        stv_address.h(addressStr);
-        stv_contactphone.h(CommonUtils.formatPhone(contactphoneStr));
+        stv_agent_name.setRightString(agentNameStr);
+        stv_contact.setRightString(contactStr);
+        stv_email.setRightString(emailStr);
+        stv_address.setRightString(addressStr);
+        stv_contactphone.setRightString(CommonUtils.formatPhone(contactphoneStr));
         //代理商状态0：关闭进件；1：正常；2：冻结；
         String statusStr = bean.getStatus();
         // Status codes map 0, 1 and 2 to their labels; any other value, including null, shows the
         // unknown label.
         if("0".equals(statusStr)){
-            stv_status.h("关闭进件");
+            stv_status.setRightString("关闭进件");
         }else if("1".equals(statusStr)){
-            stv_status.h("正常");
+            stv_status.setRightString("正常");
         }else if("2".equals(statusStr)){
-            stv_status.h("冻结");
+            stv_status.setRightString("冻结");
         }else{
-            stv_status.h("未知");
+            stv_status.setRightString("未知");
         }
 
         //渲染代理商结算卡信息
         if(TextUtils.equals("1",bean.getAccountType())){
-            stv_accounttype.h("对公");
+            stv_accounttype.setRightString("对公");
         }else{
-            stv_accounttype.h("对私");
+            stv_accounttype.setRightString("对私");
         }
         String openNameStr = bean.getAccountName();
-        stv_openName.h(openNameStr);
+        stv_openName.setRightString(openNameStr);
         String openAccountStr = bean.getAccountNo();
         openAccountStr = BankCardValidator.formatCardNo(openAccountStr);
-        stv_openAccount.h(openAccountStr);
+        stv_openAccount.setRightString(openAccountStr);
         String bankNameStr = bean.getBankName();
         // Unlike the agent name, only names longer than 15 are cut, and to 14 characters, e.g. 16
         // characters become 14 plus "...".
@@ -151,9 +151,9 @@ public class AgentBaseInfoFragment extends BaseMvpFragment<AgentBasePresenter> i
             String bankName1 = bankNameStr.substring(0, 14);
             bankNameStr = bankName1 + "...";
         }
-        stv_bankName.h(bankNameStr);
+        stv_bankName.setRightString(bankNameStr);
         String bankNoStr = bean.getCnapsNo();
-        stv_bankNo.h(bankNoStr);
+        stv_bankNo.setRightString(bankNoStr);
 
 
     }

@@ -44,16 +44,16 @@ public class AgentProductFragment extends BaseMvpFragment<AgentProductPresenter>
     @Override
     protected void initView() {
         String agentNo = mBundle.getString("agentNo", "");
-        refreshLayout.P(true);//启用下拉刷新
-        refreshLayout.Q(false);//是否启用上拉加载功能
-        refreshLayout.b(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);//启用下拉刷新
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // Presenter delivers its result through showProducts; the refresh indicator closes
                 // after 1000 ms independently of that.
-                getPresenter().loadProducts(agentNo);
+                getPresenter().onTextChanged(agentNo);
 
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
         //初始化显示
@@ -64,7 +64,7 @@ public class AgentProductFragment extends BaseMvpFragment<AgentProductPresenter>
     @Override
     protected void initData() {
         super.initData();
-        refreshLayout.l();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     @Override

@@ -50,16 +50,16 @@ public class AgentRateListragment extends BaseMvpFragment<AgentRatePresenter> im
         lv_result.setDividerHeight(DensityUtils.dp2px(10.0F));
         lv_result.setAdapter(adapter);
         String agentNo = mBundle.getString("agentNo", "");
-        refreshLayout.P(true);//启用下拉刷新
-        refreshLayout.Q(false);//是否启用上拉加载功能
-        refreshLayout.b(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);//启用下拉刷新
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // The agent number captured here is the one read from the arguments; refresh
                 // closes after 1000 ms.
-                getPresenter().loadRates(agentNo);
+                getPresenter().onMessage(agentNo);
 
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
     }
@@ -67,7 +67,7 @@ public class AgentRateListragment extends BaseMvpFragment<AgentRatePresenter> im
     @Override
     protected void initData() {
         super.initData();
-        refreshLayout.l();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     @Override

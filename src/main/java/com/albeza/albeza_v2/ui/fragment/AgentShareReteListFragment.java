@@ -54,14 +54,14 @@ public class AgentShareReteListFragment extends BaseMvpFragment<AgentShareRatePr
         final String parentId = mBundle.getString("parentId", "");
         // Missing flag defaults to false, and a missing parent id to an empty string.
         final boolean directChild = mBundle.getBoolean("directChild", false);
-        refreshLayout.P(true);//启用下拉刷新
-        refreshLayout.Q(false);//是否启用上拉加载功能
-        refreshLayout.b(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);//启用下拉刷新
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                getPresenter().loadShareRates(agentNo);
+                getPresenter().onItem(agentNo);
 
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
 
@@ -86,7 +86,7 @@ public class AgentShareReteListFragment extends BaseMvpFragment<AgentShareRatePr
     @Override
     protected void initData() {
         super.initData();
-        refreshLayout.l();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AgentSummaryFragment extends BaseMvpFragment implements AgentSummar
     RefreshLayout refreshLayout;
 
 
-    private me.a.a.a.f statusView;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusView;
 
     private AgentSummaryAdapter adapter;
     private int pageNo = 1;
@@ -56,9 +56,9 @@ public class AgentSummaryFragment extends BaseMvpFragment implements AgentSummar
 
         adapter = new AgentSummaryAdapter(mContext, null, R.layout.item_agentsummary);
 
-        refreshLayout.P(true);//启用下拉刷新
-        refreshLayout.Q(true);//是否启用上拉加载功能
-        refreshLayout.b(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(true);//启用下拉刷新
+        refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
@@ -71,9 +71,9 @@ public class AgentSummaryFragment extends BaseMvpFragment implements AgentSummar
                     // empty, the next pull-up asks for page 3 again.
                     pageNo = resumePage;
                 }
-                presenter.getAgentSummary(pageNo, pageSize);
+                presenter.onSize(pageNo, pageSize);
 
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
             }
 
             @Override
@@ -82,9 +82,9 @@ public class AgentSummaryFragment extends BaseMvpFragment implements AgentSummar
                 // Refresh always restarts from page 1, so showAgentSummary replaces the list
                 // rather than appending.
                 pageNo = 1;
-                presenter.getAgentSummary(pageNo, pageSize);
+                presenter.onSize(pageNo, pageSize);
 
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
 
@@ -94,7 +94,7 @@ public class AgentSummaryFragment extends BaseMvpFragment implements AgentSummar
     protected void initData() {
         super.initData();
         // Starts the first refresh after a 500 ms delay.
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
     }
 
 
@@ -103,21 +103,21 @@ public class AgentSummaryFragment extends BaseMvpFragment implements AgentSummar
         // Non-empty pages clear the status view and the retry marker; page 1 replaces the data,
         // later pages append.
         if (data != null && !data.isEmpty()) {
-            statusView.a();
+            statusView.showSuccessLayout();
             resumePage = -1;
             //列表显示
             if (pageNo == 1) {
                 adapter.setData(data);
                 lv_agentRecord.setAdapter(adapter);
             } else {
-                adapter.addData(data);
+                adapter.addAll(data);
             }
         } else {
             // Empty or null results remember this page for retry; page 1 shows the empty state,
             // later pages show no more data.
             resumePage = pageNo;
             if (pageNo == 1) {
-                statusView.e();
+                statusView.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }

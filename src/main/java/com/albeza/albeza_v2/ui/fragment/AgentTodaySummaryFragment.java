@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.ui.fragment;
 import butterknife.BindView;
 
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.albeza_v2.adapter.AgentSummaryAdapter;
 import com.albeza.albeza_v2.bean.AgentSummaryInfo;
@@ -30,7 +30,7 @@ public class AgentTodaySummaryFragment extends BaseMvpFragment implements AgentS
     CommonLinerRecyclerView lv_agentRecord;
     private AgentSummaryAdapter adapter;
 
-    private me.a.a.a.f loadingHelper;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager loadingHelper;
     /**
      * 当前查询页数
      */
@@ -63,7 +63,7 @@ public class AgentTodaySummaryFragment extends BaseMvpFragment implements AgentS
     protected void initView() {
         loadingHelper = RecyclerViewUtils.initStatusLayout(lv_agentRecord);
         adapter = new AgentSummaryAdapter(mContext, null, R.layout.item_agentsummary);
-        adapter.a(true);
+        adapter.setOnlyOnce(true);
         refreshLayout.setEnableLoadMore(true);// 是否启用上拉加载功能
         refreshLayout.setEnableRefresh(true);// 是否启用下拉刷新功能
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -76,7 +76,7 @@ public class AgentTodaySummaryFragment extends BaseMvpFragment implements AgentS
                 }else{
                     pageIndex = pendingPage;
                 }
-                presenter.requestAgentSummary(pageIndex,pageSize);
+                presenter.onChange(pageIndex,pageSize);
                 // The spinner is closed after a fixed 1000 ms, regardless of when the response
                 // arrives.
                 refreshLayout.finishLoadMore(1000);
@@ -87,7 +87,7 @@ public class AgentTodaySummaryFragment extends BaseMvpFragment implements AgentS
                 // A pull-to-refresh always restarts at page 1, so the next result replaces the
                 // list rather than appending.
                 pageIndex = 1;
-                presenter.requestAgentSummary(pageIndex,pageSize);
+                presenter.onChange(pageIndex,pageSize);
                 refreshLayout.finishRefresh(1000);
             }
         });
@@ -109,7 +109,7 @@ public class AgentTodaySummaryFragment extends BaseMvpFragment implements AgentS
         // The result is read against pageIndex as it stands now, so an answer that arrives after
         // pageIndex has moved on is treated as that later page.
         if(dataBeanList!=null&&!dataBeanList.isEmpty()){
-            loadingHelper.a();
+            loadingHelper.showSuccessLayout();
             // A non-empty page clears the retry marker, so the next load-more moves forward again.
             pendingPage = -1;
             // Page 1 replaces the rows and re-attaches the adapter; any later page is appended.
@@ -126,7 +126,7 @@ public class AgentTodaySummaryFragment extends BaseMvpFragment implements AgentS
             // Empty on page 1 shows the empty state; empty on a later page keeps the rows and
             // shows the no-more-data footer.
             if(pageIndex==1){
-                loadingHelper.e();
+                loadingHelper.showEmptyLayout();
             }else{
                 RecyclerViewUtils.showNoMoreData(adapter);
             }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.albeza_v2.adapter.ApplyforInfoListRAdapter;
 import com.albeza.albeza_v2.constants.TransTypeCodes;
@@ -39,7 +39,7 @@ public class ApplyforDevicesFragment extends BaseMvpFragment implements Terminal
     @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
 
-    private me.a.a.a.f loadingHelper;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager loadingHelper;
     /**
      * 当前查询页数
      */
@@ -202,7 +202,7 @@ public class ApplyforDevicesFragment extends BaseMvpFragment implements Terminal
                 bundle.putString("sn", sn);
 
                 bundle.putString("isForce", isForce);
-                goActivityWithBundle("/config/ApplyforDetailedInfoActivity", bundle);
+                goActivity("/config/ApplyforDetailedInfoActivity", bundle);
             }
         });
     }
@@ -229,7 +229,7 @@ public class ApplyforDevicesFragment extends BaseMvpFragment implements Terminal
         // a null or empty list is handled.
         List<TerminalApplyRecordInfo.DataBean.ListBean> dataBeanList = data.getList();
         if (dataBeanList != null && !dataBeanList.isEmpty()) {
-            loadingHelper.a();
+            loadingHelper.showSuccessLayout();
             pendingPage = -1;
             // Page 1 replaces the rows and re-attaches the adapter; later pages are appended.
             if (pageIndex == 1) {
@@ -242,7 +242,7 @@ public class ApplyforDevicesFragment extends BaseMvpFragment implements Terminal
             // Records the empty page so the next load-more asks for it again.
             pendingPage = pageIndex;
             if (pageIndex == 1) {
-                loadingHelper.e();
+                loadingHelper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }

@@ -3,8 +3,8 @@ package com.albeza.albeza_v2.ui.fragment;
 import butterknife.BindView;
 
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.view._tab.listener.AppBus;
 import com.albeza.albeza_v2.adapter.CJTInComeInfoListAdapter;
@@ -14,8 +14,8 @@ import com.albeza.albeza_v2.income2.TransactionIncomeView;
 import com.albeza.albeza_v2.model.DoublePoint;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public class CjtInComeRecordFragment extends BaseMvpFragment implements Transact
 	@BindView(R.id.recyclerview)
 	CommonLinerRecyclerView recyclerView;
 	@BindView(R.id.refreshLayout)
-	l refreshLayout;
+	RefreshLayout refreshLayout;
 
-	private me.a.a.a.f loadMoreHelper;
+	private me.bakumon.statuslayoutmanager.library.StatusLayoutManager loadMoreHelper;
 	private CJTInComeInfoListAdapter adapter;
 	private int pageNo = 1;
 	private int pageSize = 10;
@@ -57,11 +57,11 @@ public class CjtInComeRecordFragment extends BaseMvpFragment implements Transact
 		adapter = new CJTInComeInfoListAdapter(mContext, new ArrayList<>(), R.layout.item_cjtinfo_list);
 		recyclerView.setAdapter(adapter);
 
-		refreshLayout.P(true);
-		refreshLayout.Q(true);
-		refreshLayout.b(new e_2() {
+		refreshLayout.setEnableRefresh(true);
+		refreshLayout.setEnableLoadMore(true);
+		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void onLoadMore(l refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				// Advance only when the last page had data; otherwise retry the saved page.
 				if (savedPageNo == -1) {
 					pageNo++;
@@ -71,20 +71,20 @@ public class CjtInComeRecordFragment extends BaseMvpFragment implements Transact
 				// Requests are fired without waiting; the result arrives in showTransactionIncome,
 				// which reads pageNo to decide replace or append.
 				presenter.onPickChange(pageNo, pageSize, "1");
-				refreshLayout.n(1000);
+				refreshLayout.finishLoadMore(1000);
 			}
 
 			@Override
-			public void onRefresh(l refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				// Refresh restarts at page 1 and leaves savedPageNo as is; a non-empty result
 				// clears it.
 				pageNo = 1;
 				presenter.onPickChange(pageNo, pageSize, "1");
-				refreshLayout.o(1000);
+				refreshLayout.finishRefresh(1000);
 			}
 
 		});
-		refreshLayout.j(500);
+		refreshLayout.autoRefresh(500);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class CjtInComeRecordFragment extends BaseMvpFragment implements Transact
 
 		List<TransactionIncomeInfo.DataBean.ListBean> list = dataBean.getList();
 		if (list != null && !list.isEmpty()) {
-			loadMoreHelper.a();
+			loadMoreHelper.showSuccessLayout();
 			savedPageNo = -1;
 			// Page 1 replaces the list so a refresh does not stack duplicates; later pages append.
 			if (pageNo == 1) {
@@ -112,7 +112,7 @@ public class CjtInComeRecordFragment extends BaseMvpFragment implements Transact
 			// Empty first page shows the empty state; an empty later page only marks that there is
 			// no more data.
 			if (pageNo == 1) {
-				loadMoreHelper.e();
+				loadMoreHelper.showEmptyLayout();
 			} else {
 				RecyclerViewUtils.showNoMoreData(adapter);
 			}

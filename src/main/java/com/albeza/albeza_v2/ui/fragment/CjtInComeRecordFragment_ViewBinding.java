@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds CjtInComeRecordFragment's list and refresh layout from the given root and clears them on
@@ -24,7 +24,7 @@ public class CjtInComeRecordFragment_ViewBinding implements Unbinder {
 
     // Throws if either id is missing or its view is of another type.
     fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", CommonLinerRecyclerView.class);
-    fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", l.class);
+    fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
   }
 
   @Override

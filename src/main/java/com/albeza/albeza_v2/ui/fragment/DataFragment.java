@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
-import com.d.a.j;
-import com.e.a.h;
+import com.orhanobut.logger.Logger;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
@@ -44,8 +44,8 @@ import com.albeza.albeza_v2.ui.view.TitleBar;
 import com.albeza.albeza_v2.util.PopupHelper;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -188,10 +188,10 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
         marklayout_group2.setOnCheckedChangeListener((group, checkedId) -> onOrderRangeChanged(group, checkedId));
         marklayout_group3.setOnCheckedChangeListener((group, checkedId) -> onAgentRangeChanged(group, checkedId));
 
-        refreshLayout.b(true);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // 刷新 监听
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -288,14 +288,14 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
         }
     }
 
-    private void onRefresh(l refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // All three requests use the current agentNo and queryScope; an empty agentNo means no
         // agent filter is applied. The layout is told to finish after 1000 ms regardless of
         // whether the requests have returned.
         presenter.onUpdate(agentNo, queryScope);
         presenter.onRemove(agentNo, queryScope);
         presenter.onAdd(agentNo, queryScope);
-        refreshLayout.o(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
 
@@ -307,10 +307,10 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
         ll_tag.setVisibility(View.GONE);
         // Triggering the refresh layout runs onRefresh, which reloads all three data sets with the
         // now-cleared agent filter.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
-    @h
+    @Subscribe
     public void onEvent(IntTuple tuple) {
         if (tuple == null) {
             return;
@@ -356,7 +356,7 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
             }
             // 添  加渠道 全称 标记 的 内容
             tv_tagMsg.setText(String.format("当前展示“%s”的数据", agentName));
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -600,7 +600,7 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
                 // is removed before formatting and added back after.
                 lastMonthMerchantRate = lastMonthMerchantRate.replaceAll("%", "");
                 mSpannableStringBuilder = new SpanUtils().append("较上月 ").setForegroundColor(getResources().getColor(R.color.unify_text_color6)).setFontSize(13, true)
-                        .appendImage(R.mipmap.data_up, 2).append(String.format(" %s", (AmountUtils.formatAmountText(lastMonthMerchantRate) + "%"))).setForegroundColor(getResources().getColor(R.color.unify_text_color18))
+                        .appendImage(R.mipmap.data_up, 2).append(String.format(" %s", (AmountUtils.formatAmount(lastMonthMerchantRate) + "%"))).setForegroundColor(getResources().getColor(R.color.unify_text_color18))
                         .setFontSize(13, true).create();
 
             }
@@ -626,7 +626,7 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
             } else {
                 lastMonthAgentRate = lastMonthAgentRate.replaceAll("%", "");
                 MonthAgentRate = new SpanUtils().append("较上月 ").setForegroundColor(getResources().getColor(R.color.unify_text_color6)).setFontSize(13, true)
-                        .appendImage(R.mipmap.data_up, 2).append(String.format(" %s", (AmountUtils.formatAmountText(lastMonthAgentRate) + "%"))).setForegroundColor(getResources().getColor(R.color.unify_text_color18))
+                        .appendImage(R.mipmap.data_up, 2).append(String.format(" %s", (AmountUtils.formatAmount(lastMonthAgentRate) + "%"))).setForegroundColor(getResources().getColor(R.color.unify_text_color18))
                         .setFontSize(13, true).create();
 
             }
@@ -642,7 +642,7 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
         // Sets the flag checked in onEvent; it must be written before the refresh so an event of
         // type 4 arriving right after is treated as the lazy load, not as a reset request.
         SpUtils.putString("isLazyLoadData", "1");
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -664,14 +664,14 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
             public void onClick(View v) {
                 //标题栏弹窗
                 setTitleIcon(R.mipmap.nav_up_white);//设置标题栏右边图标
-                PopupHelper.showQueryScopePopup(context, titleBar, queryScope, new PopupHelper.OptionSelectListener() {
+                PopupHelper.showMerchantTypePopup(context, titleBar, queryScope, new PopupHelper.OptionSelectListener() {
                     @Override
                     public void onSelect(int position, OptionTypeInfo info) {
                         setTitleIcon(R.mipmap.nav_down_white);
                         queryScope = info.getKey();
                         String value = info.getValue();
                         titleBar.getTv_title().setText(value);
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                     }
                 });
             }
@@ -689,22 +689,22 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
                 LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50f));
         superTextView.setLayoutParams(linearParams);
         String warningImg = merchantWarning.getWarningImg();
-        com.bumptech.glide.d_2.c(context).b(warningImg)
-                .e(DensityUtils.dp2px(20f), DensityUtils.dp2px(20f))
-                .a(R.mipmap.data_v).a(superTextView.getLeftIconIV());
-        superTextView.b(merchantWarning.getWarningTitle());
-        superTextView.h("" + merchantWarning.getWaringCount());
-        superTextView.o(0);
+        com.bumptech.glide.Glide.with(context).load(warningImg)
+                .override(DensityUtils.dp2px(20f), DensityUtils.dp2px(20f))
+                .placeholder(R.mipmap.data_v).into(superTextView.getLeftIconIV());
+        superTextView.setLeftString(merchantWarning.getWarningTitle());
+        superTextView.setRightString("" + merchantWarning.getWaringCount());
+        superTextView.setDividerLineType(0);
         superTextView.getLeftTextView().setTextSize(14f);
         superTextView.getRightTextView().setTextSize(19f);
-        superTextView.b(getResources().getColor(R.color.unify_text_color5));
-        superTextView.h(getResources().getColor(R.color.unify_text_color5));
+        superTextView.setLeftTextColor(getResources().getColor(R.color.unify_text_color5));
+        superTextView.setRightTextColor(getResources().getColor(R.color.unify_text_color5));
 
         superTextView.setTag(merchantWarning);
-        superTextView.a(new SuperTextView.m() {
+        superTextView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
 
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 // The warning is read back from the view tag set above rather than the captured
                 // parameter, so each row opens the warning it was built from.
                 MerchantWarning warning = (MerchantWarning) superTextView.getTag();
@@ -724,7 +724,7 @@ public class DataFragment extends BaseMvpFragment implements DashboardView {
                 build.appendQueryParameter("LOGIN_TOKEN", loginToken);
                 build.appendQueryParameter("warningId", warningId);
                 // 只记录不带登录令牌的地址
-                j.a((Object) format);
+                Logger.d((Object) format);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", merchantWarning.getWarningTitle());
                 bundle.putString("intent_flag", "canps_query");

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.utils.CommonUtils;
@@ -21,7 +21,7 @@ import com.albeza.albeza_v2.f.achievement.AchievementPresenter;
 import com.albeza.albeza_v2.f.achievement.AchievementView;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +100,7 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
         );
     }
 
-    @h
+    @Subscribe
     public void onAgentScopeEvent(QueryAgentScopeEvent event) {
         // A null event is ignored so the current scope and list stay as they are.
         if (event == null) {
@@ -110,7 +110,7 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
         this.teamId = event.getTeamId();
         // The scope is stored before the refresh starts, so the reload already queries with the
         // new agent and team.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -124,10 +124,10 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
         adapter = new ThreeDatasDetailAdapter(mContext, DAY_TYPE);
         lv_incomelist.setAdapter(adapter);
         initListeners();
-        refreshLayout.b(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.a.f() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always starts again at page 1, and showAchievement takes page 1 as a
                 // full replacement of the list.
                 pageNo = 1;
@@ -135,7 +135,7 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
             }
 
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Once a page came back empty, a later load-more asks for that same page again
                 // rather than skipping past it, so no page is lost while the server has nothing
                 // more.
@@ -149,7 +149,7 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
         });
         // Starts the first load through the refresh header, so the initial query goes through the
         // same onRefresh path as a pull.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -157,7 +157,7 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
      */
     private void loadPage() {
         // The day type is passed on every call, so this list only ever asks for daily figures.
-        getP().onSubmit(pageNo, pageSize, agentNo, teamId, DAY_TYPE);
+        getPresenter().onSubmit(pageNo, pageSize, agentNo, teamId, DAY_TYPE);
     }
 
     @Override
@@ -190,10 +190,10 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
             // Page 1 replaces the rows and sets the adapter again; later pages are appended to the
             // end.
             if (pageNo == 1) {
-                adapter.g(achievementList);
+                adapter.setData(achievementList);
                 lv_incomelist.setAdapter(adapter);
             } else {
-                adapter.b(achievementList);
+                adapter.addAll(achievementList);
             }
         }
     }

@@ -23,7 +23,7 @@ import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.common.lib.view._tab.listener.AppBus;
 import com.albeza.common.lib.view._tab.listener.EventData;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.albeza.albeza_v2.adapter.DevicesManageAllAdapter;
 import com.albeza.albeza_v2.adapter.RecoveryResultAdapter;
 import com.albeza.albeza_v2.bean.DevicesManageInfo;
@@ -38,9 +38,9 @@ import com.albeza.albeza_v2.f.devices.UnbindView;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,15 +50,15 @@ import java.util.Set;
 
 import me.jessyan.autosize.utils.LogUtils;
 
-import org.byteam.superadapter.j;
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.OnItemClickListener;
 
 @PresenterBinding({DevicesListPresenter.class, UnbindPresenter.class, DeviceDetailPresenter.class})
 @Route(path = "/devicesManage/DevAllFragment")
 public class DevAllFragment extends BaseMvpFragment implements
         DevicesManageAllAdapter.OnDeviceUnbindListener,
         DevicesManageAllAdapter.OnDeviceCheckListener,
-        DevicesListView, DeviceDetailView, UnbindView, k {
+        DevicesListView, DeviceDetailView, UnbindView, OnItemClickListener {
 
 
     @BindView(R.id.listview)
@@ -99,7 +99,7 @@ public class DevAllFragment extends BaseMvpFragment implements
     private int pageNo = 1;
     private String isAll = "0";
     private String pageSize = "10";
-    private me.a.a.a.f listHelper;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager listHelper;
     private int totalCount;
     private TextView successCountView;
     private TextView failCountView;
@@ -116,26 +116,26 @@ public class DevAllFragment extends BaseMvpFragment implements
         // adapter; both must be updated together.
         listHelper = RecyclerViewUtils.initStatusLayout(listView);
         btn_dev_xf.setText("确定回收");
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             reloadData(refreshLayout);
         });
-        refreshLayout.a((b_2) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             loadMore(refreshLayout);
         });
         // The "is_all" flag copies the state of the select-all box when a pull starts, and after
         // that the box is cleared.
-        refreshLayout.j(200);
+        refreshLayout.autoRefresh(200);
         deviceAdapter = new DevicesManageAllAdapter(mContext, devices, R.layout.item_devices_manage_all, this, this);
         listView.setAdapter(deviceAdapter);
         tv_dev_cancel.setVisibility(View.VISIBLE);
-        ((j) deviceAdapter).a(this);//设置监听
+        ((SuperAdapter) deviceAdapter).setOnItemClickListener(this);//设置监听
     }
 
     // A pull clears every local and stored selection, so no selected serial number is kept from an
     // earlier result.
-    private void reloadData(l refreshLayout) {
+    private void reloadData(RefreshLayout refreshLayout) {
         pageNo = 1;
         // This reads the box before setChecked(false) below; if the order is swapped, isAll is
         // always "0".
@@ -154,10 +154,10 @@ public class DevAllFragment extends BaseMvpFragment implements
         fillQueryParams();
         showLoading();
         listPresenter.onResult(TAG, queryParams);
-        refreshLayout.o(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
-    private void loadMore(l refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         // After an empty page, the same page number is asked for again; otherwise the next page is
         // asked for.
         if (resumePageNo == -1) {
@@ -169,15 +169,15 @@ public class DevAllFragment extends BaseMvpFragment implements
         // shows the end of the list.
         if (cb_dev_check.isChecked()) {
             RecyclerViewUtils.showNoMoreData(deviceAdapter);
-            refreshLayout.B();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        deviceAdapter.i();
-        listHelper.a();
+        deviceAdapter.removeFooterView();
+        listHelper.showSuccessLayout();
         fillQueryParams();
         showLoading();
         listPresenter.onResult(TAG, queryParams);
-        refreshLayout.n(1000);
+        refreshLayout.finishLoadMore(1000);
     }
 
     // Every call builds the map again from the current fields; pageNo is sent as a string and
@@ -215,18 +215,18 @@ public class DevAllFragment extends BaseMvpFragment implements
             totalCount = 0;
             // After new filters come in, an empty result still runs the adapter call once.
             if (selectAllPending) {
-                deviceAdapter.c();
+                deviceAdapter.clear();
             }
             // An empty page 1 means there are no matches at all, so the count becomes 0 and the
             // empty layout is shown.
             if (pageNo == 1) {//说明是下拉刷新的空数据
                 postCountEvent(0);
-                listHelper.e();
+                listHelper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(deviceAdapter);
             }
         } else {
-            listHelper.a();
+            listHelper.showSuccessLayout();
             resumePageNo = -1;
             // A select-all result holds every match, so it replaces the list, sets pageNo back to
             // 1, and marks every row as selected.
@@ -241,7 +241,7 @@ public class DevAllFragment extends BaseMvpFragment implements
                 if (pageNo == 1) {
                     devices.clear();
                     devices.addAll(devicesList);
-                    deviceAdapter.g(devices);
+                    deviceAdapter.setData(devices);
                     listView.setAdapter(deviceAdapter);
                     postCountEvent(count);
                     totalCount = count;
@@ -250,7 +250,7 @@ public class DevAllFragment extends BaseMvpFragment implements
                     // select-all result.
                     if (TextUtils.equals("0", isAll)) {
                         devices.addAll(devicesList);
-                        deviceAdapter.g(devices);
+                        deviceAdapter.setData(devices);
                         deviceAdapter.notifyDataSetChanged();
                     }
                 }
@@ -280,7 +280,7 @@ public class DevAllFragment extends BaseMvpFragment implements
                 pageNo = 1;
                 selectAllPending = true;
                 fillQueryParams();
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
             // Request 104 loads the selection the selection screen stored, then clears the check
             // on every visible row that is no longer in it.
@@ -290,7 +290,7 @@ public class DevAllFragment extends BaseMvpFragment implements
                 selectedDevices.clear();
                 selectedDevices.putAll(CodeIdHelper.getInstance(mContext, "").getDevices(0, ""));//获取已选择的记录
                 tv_check_number.setText("已选" + selectedDevices.size() + "台");
-                for (DevicesManageListInfo.DataBean bean : deviceAdapter.r()) {
+                for (DevicesManageListInfo.DataBean bean : deviceAdapter.getData()) {
                     // A row that is still selected keeps its check; every other row is cleared,
                     // and select-all is turned off.
                     if (!selectedDevices.isEmpty() && selectedDevices.get(bean.getSN()) != null) {
@@ -332,7 +332,7 @@ public class DevAllFragment extends BaseMvpFragment implements
             selectedDevices.remove(strSn);
         }
         tv_check_number.setText("已选" + this.selectedDevices.size() + "台");
-        deviceAdapter.g(devices);
+        deviceAdapter.setData(devices);
     }
 
 
@@ -459,7 +459,7 @@ public class DevAllFragment extends BaseMvpFragment implements
         AppBus.getInstance().post(eventData);
     }
 
-    @h
+    @Subscribe
     public void onEventRefresh(EventData eventData) {
         if (eventData == null) {
             return;
@@ -468,7 +468,7 @@ public class DevAllFragment extends BaseMvpFragment implements
         // empty and is ignored.
         CharSequence actionExecute = (CharSequence) eventData.getDataMap().get("all_refresh");
         if (!TextUtils.isEmpty(actionExecute)) {//通知刷新所有界面的数据
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -493,7 +493,7 @@ public class DevAllFragment extends BaseMvpFragment implements
             tv_check_number.setText("已选0台");
         }
         hideLoading();
-        deviceAdapter.g(devices);
+        deviceAdapter.setData(devices);
         deviceAdapter.notifyDataSetChanged();
     }
 
@@ -528,7 +528,7 @@ public class DevAllFragment extends BaseMvpFragment implements
 
     @Override
     public void onUnbindSuccess() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -572,14 +572,14 @@ public class DevAllFragment extends BaseMvpFragment implements
                 failCountView.setText(failCount + "");
                 RecoveryResultAdapter resultAdapter = new RecoveryResultAdapter(mContext, R.layout.item_recovery_result_listview);
                 resultListView.setAdapter(resultAdapter);
-                resultAdapter.b(snArray);
+                resultAdapter.addAll(snArray);
                 confirmButton = (Button) view.findViewById(R.id.btn_confirm);
                 confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         recoveryDialog.dismiss();
                         //回收完成后刷新列表
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                     }
                 });
             }

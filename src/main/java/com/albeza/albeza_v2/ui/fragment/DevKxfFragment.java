@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.presenter.inject.InjectPresenter;
-import com.albeza.common.lib.mvp.presenter.inject.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.common.lib.view._tab.listener.AppBus;
@@ -34,7 +34,7 @@ import com.albeza.albeza_v2.f.devices.DevicesListView;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,8 +43,8 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.LogUtils;
 
-import org.byteam.superadapter.j;
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Lists devices for bulk issue. The user selects devices by hand or with select-all, reviews them
@@ -52,7 +52,7 @@ import org.byteam.superadapter.k;
  */
 @Route(path = "/devicesManage/DevKxfFragment")
 @PresenterBinding({DevicesListPresenter.class, DeviceDetailPresenter.class})
-public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfAdapter.OnItemCheckListener, DevicesListView, DeviceDetailView, k {
+public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfAdapter.OnItemCheckListener, DevicesListView, DeviceDetailView, OnItemClickListener {
     @BindView(R.id.listview)
     CommonLinerRecyclerView listView;
     @BindView(R.id.refreshLayout)
@@ -85,7 +85,7 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
     @InjectPresenter
     DeviceDetailPresenter allocatePresenter;
     private CommomDialog receiveDialog;
-    private me.a.a.a.f listStateHelper;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager listStateHelper;
     private int totalCount;
     private String snMin = "", snMax = "", isAll = "0";
     private int pageNo = 1;
@@ -106,12 +106,12 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
     protected void initViews() {
         listStateHelper = RecyclerViewUtils.createStateHelper(listView); // 列表状态管理类
         rl_recovery.setVisibility(View.GONE);
-        refreshLayout.l();
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 // A pull-to-refresh keeps the select-all mode if the header checkbox is still
                 // checked, so the server may return the full list.
@@ -124,12 +124,12 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
                 needReload = false;
                 fillQueryParams();
                 devicesPresenter.onResult(fragmentTag, queryParams);
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (resumePageNo == -1) {
                     pageNo++;
                 } else {
@@ -139,12 +139,12 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
                 // here. pageNo has already been advanced above, though.
                 if (cb_dev_check.isChecked()) {
                     RecyclerViewUtils.markNoMoreData(adapter);
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
-                adapter.i();
-                listStateHelper.a();
-                refreshLayout.n(1000);
+                adapter.removeFooterView();
+                listStateHelper.showSuccessLayout();
+                refreshLayout.finishLoadMore(1000);
                 pageSize = "10";
                 needReload = false;
                 fillQueryParams();
@@ -153,7 +153,7 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
         });
         adapter = new DevicesManageKxfAdapter(activity, deviceList, R.layout.item_devices_manage_kxf, this);
         listView.setAdapter(adapter);
-        ((org.byteam.superadapter.j) adapter).a(this);
+        ((org.byteam.superadapter.SuperAdapter) adapter).setOnItemClickListener(this);
     }
 
     // Rebuilds the query on each call. select_type is always "1", and pageNo is sent as a string.
@@ -179,15 +179,15 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
             // which is set after an SN range filter, also clears the stale rows.
             resumePageNo = pageNo;
             totalCount = 0;
-            if (needReload) adapter.c();
+            if (needReload) adapter.clear();
             if (pageNo == 1) {
                 postCountEvent(0);
-                listStateHelper.e();
+                listStateHelper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.markNoMoreData(adapter);
             }
         } else {
-            listStateHelper.a();
+            listStateHelper.showSuccessLayout();
             resumePageNo = -1;
             // A select-all response replaces the list and selects every row. The count shown uses
             // the server total, not the list size.
@@ -200,18 +200,18 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
                 totalCount = count;
                 toggleSelectAll();
             } else if (pageNo == 1) {
-                adapter.c();
+                adapter.clear();
                 deviceList.clear();
                 selectedSnMap.clear();
                 selectedDeviceMap.clear();
                 deviceList.addAll(list);
-                adapter.g(deviceList);
+                adapter.setData(deviceList);
                 listView.setAdapter(adapter);
                 postCountEvent(count);
                 totalCount = count;
             } else if (TextUtils.equals("0", isAll)) {
                 deviceList.addAll(list);
-                adapter.g(deviceList);
+                adapter.setData(deviceList);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -233,12 +233,12 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
         AppBus.getInstance().post(eventData);
     }
 
-    @h
+    @Subscribe
     public void onEventRefresh(EventData eventData) {
         if (eventData == null) return;
         Map eventMap = eventData.getDataMap();
         if (!TextUtils.isEmpty((CharSequence) eventMap.get("kxf_refresh"))) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -413,7 +413,7 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
                 selectedDeviceMap.clear();
                 selectedDeviceMap.putAll(CodeIdHelper.getInstance(activity, "").getDeviceMap(0, ""));
                 tv_check_number.setText("已选" + selectedDeviceMap.size() + "台");
-                List<DevicesManageListInfo.DataBean> list = adapter.r();
+                List<DevicesManageListInfo.DataBean> list = adapter.getData();
                 for (DevicesManageListInfo.DataBean deviceBean : list) {
                     if (selectedDeviceMap.isEmpty() || selectedDeviceMap.get(deviceBean.getSN()) == null) {
                         deviceBean.setClickSelection(false);
@@ -440,7 +440,7 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
             selectedDeviceMap.remove(sn);
         }
         tv_check_number.setText("已选" + selectedDeviceMap.size() + "台");
-        adapter.g(deviceList);
+        adapter.setData(deviceList);
     }
 
     private void toggleSelectAll() {
@@ -470,7 +470,7 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
             tv_check_number.setText("已选0台");
         }
         hideLoading();
-        adapter.g(deviceList);
+        adapter.setData(deviceList);
         adapter.notifyDataSetChanged();
     }
 
@@ -566,14 +566,14 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
         agentName = "";
         agentNo = "";
         agentNode = "";
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         tv_check_number.setText("已选0台");
         cb_dev_check.setChecked(false);
         selectedSnMap.clear();
         selectedDeviceMap.clear();
         CodeIdHelper.getInstance(activity, "").clearSnCache();
         CodeIdHelper.getInstance(activity, "").clearDeviceCache();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         postAllRefreshEvent();
     }
 }

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.albeza_v2.adapter.DevFlowDetailAdapter;
@@ -27,17 +27,17 @@ import com.albeza.albeza_v2.util.AppUtils;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.OnItemClickListener;
 
 @Route(path = "/devicesManage/DevRecFragment")
 @PresenterBinding(value = {FlowRecordPresenter.class, CodeListPresenter.class})
-public class DevRecFragment extends BaseMvpFragment implements CodeListView, FlowRecordView, k {
+public class DevRecFragment extends BaseMvpFragment implements CodeListView, FlowRecordView, OnItemClickListener {
 
     // Both presenters are injected from @PresenterBinding; the "2" passed to onInput is the only
     // difference in queries from DevSendFragment.
@@ -50,7 +50,7 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
     private int pageIndex = 1, pageSize = 10; //流通信息 页数，每页条数
     private int detailPageIndex = 1; // 流通详情 页数
     private boolean dateFiltered = false; //是否按照日期过滤
-    private me.a.a.a.f emptyWrapper;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager emptyWrapper;
     @BindView(R.id.listview)
     CommonLinerRecyclerView listView;
     @BindView(R.id.refreshLayout)
@@ -67,7 +67,7 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
     private Button knowButton;
     private DevFlowDetailAdapter detailAdapter;
     private boolean detailLoadingMore = false;
-    private l detailRefreshLayout;
+    private RefreshLayout detailRefreshLayout;
 
     private String selectedId, dateStart, dateEnd;
 
@@ -79,22 +79,22 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
     @Override
     protected void initViews() {
         emptyWrapper = RecyclerViewUtils.createStatusLayout(listView);
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 dateFiltered = false;
                 // A pull-to-refresh clears dateFiltered but keeps dateStart/dateEnd, and here
                 // passes them without the time suffixes added in onActivityResult.
                 flowRecordPresenter.onInput(pageIndex, pageSize, "2", dateStart, dateEnd);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 dateFiltered = false;
                 // If the last page was empty, retry that page; otherwise advance. E.g. page 3
                 // empty, nextLoadPage 3, next load-more asks for 3 again.
@@ -104,21 +104,21 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
                     pageIndex = nextLoadPage;
                 }
                 flowRecordPresenter.onInput(pageIndex, pageSize, "2", dateStart, dateEnd);
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
             }
         });
         adapter = new FlowRecordAdapter(mContext, null, R.layout.item_flow_record);
         listView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         detailAdapter = new DevFlowDetailAdapter(mContext, null, R.layout.item_device_flow_detail_listview);
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         // Triggers an automatic refresh, so the first page loads through the onRefresh listener
         // above.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -128,26 +128,26 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
         if (records == null || records.isEmpty()) {
             nextLoadPage = pageIndex;
             if (dateFiltered) {
-                adapter.c();
+                adapter.clear();
                 tv_total.setText("总计0台，成功0台");
             }
             // An empty first page shows the empty state; an empty later page only marks the end of
             // the list.
             if (pageIndex == 1) {
-                emptyWrapper.e();
+                emptyWrapper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
         } else {
-            emptyWrapper.a();
+            emptyWrapper.showSuccessLayout();
             nextLoadPage = -1;
             if (pageIndex == 1) {
-                adapter.c();
-                adapter.b(records);
+                adapter.clear();
+                adapter.addAll(records);
                 // The same count fills both totals, e.g. count 7 gives "总计7台，成功7台".
                 tv_total.setText("总计" + count + "台，成功" + count + "台");
             } else {
-                adapter.b(records);
+                adapter.addAll(records);
             }
         }
     }
@@ -207,7 +207,7 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
         // A load-more page is appended to the open dialog; any other response builds a new dialog
         // and replaces the list.
         if (detailLoadingMore) {
-            detailAdapter.b(list);
+            detailAdapter.addAll(list);
         } else {
             if (null != dialog) {
                 dialog = null;
@@ -219,15 +219,15 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
                         public void onView(View mView) {
                             countView = (TextView) mView.findViewById(R.id.tv_count);
                             countView.setText("出库" + count + "台");
-                            detailRefreshLayout = (l) mView.findViewById(R.id.refreshLayout);
-                            detailRefreshLayout.P(false);
-                            detailRefreshLayout.b(new b_2() {
+                            detailRefreshLayout = (RefreshLayout) mView.findViewById(R.id.refreshLayout);
+                            detailRefreshLayout.setEnableRefresh(false);
+                            detailRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                                 @Override
-                                public void onLoadMore(l refreshLayout) {
+                                public void onLoadMore(RefreshLayout refreshLayout) {
                                     detailPageIndex++;
                                     detailLoadingMore = true;
                                     flowDetailPresenter.onResult(detailPageIndex, selectedId);
-                                    detailRefreshLayout.n(1000);
+                                    detailRefreshLayout.finishLoadMore(1000);
                                 }
                             });
                             detailListView = (CommonLinerRecyclerView) mView.findViewById(R.id.listview);
@@ -236,8 +236,8 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
                             detailListView.setAdapter(detailAdapter);
                             // g replaces the adapter contents, so a new dialog never shows codes
                             // from an earlier record.
-                            detailAdapter.g(list);
-                            detailAdapter.a(new k() {
+                            detailAdapter.setData(list);
+                            detailAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int viewType, int position) {
                                     ClipboardManager cm = (ClipboardManager) mContext

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.albeza_v2.adapter.DevFlowDetailAdapter;
@@ -27,13 +27,13 @@ import com.albeza.albeza_v2.util.AppUtils;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Same flow as DevRecFragment except queries pass "1" and the detail dialog title reads "入库"
@@ -41,7 +41,7 @@ import org.byteam.superadapter.k;
  */
 @Route(path = "/devicesManage/DevSendFragment")
 @PresenterBinding(value = {FlowRecordPresenter.class, CodeListPresenter.class})
-public class DevSendFragment extends BaseMvpFragment implements CodeListView, FlowRecordView, k {
+public class DevSendFragment extends BaseMvpFragment implements CodeListView, FlowRecordView, OnItemClickListener {
 
     @InjectPresenter
     FlowRecordPresenter flowRecordPresenter;
@@ -51,7 +51,7 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
     private int pageIndex = 1, pageSize = 10;
     private int detailPageIndex = 1; //流通详情 页数
     private boolean dateFiltered = false; //是否按照日期过滤
-    private me.a.a.a.f emptyWrapper;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager emptyWrapper;
     private FlowRecordAdapter adapter;
     private CommomDialog dialog;
     private TextView countView;
@@ -59,7 +59,7 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
     private Button knowButton;
     private DevFlowDetailAdapter detailAdapter;
     private boolean detailLoadingMore = false;
-    private l detailRefreshLayout;
+    private RefreshLayout detailRefreshLayout;
 
     @BindView(R.id.listview)CommonLinerRecyclerView listView;
     @BindView(R.id.refreshLayout)SmartRefreshLayout refreshLayout;
@@ -78,20 +78,20 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
     @Override
     protected void initViews() {
         emptyWrapper = RecyclerViewUtils.createStatusLayout(listView);
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 dateFiltered = false;
                 flowRecordPresenter.onInput(pageIndex, pageSize, "1", dateStart, dateEnd);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 dateFiltered = false;
                 // With pageSize 10, an empty page 4 sets nextLoadPage 4, so the next pull-up
                 // requests page 4 again.
@@ -101,19 +101,19 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
                     pageIndex = nextLoadPage;
                 }
                 flowRecordPresenter.onInput(pageIndex, pageSize, "1", dateStart, dateEnd);
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
             }
         });
         adapter = new FlowRecordAdapter(mContext, null, R.layout.item_flow_record);
         listView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         detailAdapter = new DevFlowDetailAdapter(mContext, null, R.layout.item_device_flow_detail_listview);
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
-        refreshLayout.l();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -123,23 +123,23 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
         if (records == null || records.isEmpty()) {
             nextLoadPage = pageIndex;
             if (dateFiltered) {
-                adapter.c();
+                adapter.clear();
                 tv_total.setText("总计0台，成功0台");
             }
             if (pageIndex == 1) {
-                emptyWrapper.e();
+                emptyWrapper.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
         } else {
-            emptyWrapper.a();
+            emptyWrapper.showSuccessLayout();
             nextLoadPage = -1;
             if (pageIndex == 1) {
-                adapter.c();
-                adapter.b(records);
+                adapter.clear();
+                adapter.addAll(records);
                 tv_total.setText("总计" + count + "台，成功" + count + "台");
             } else {
-                adapter.b(records);
+                adapter.addAll(records);
             }
         }
     }
@@ -185,7 +185,7 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
         // Only responses to the dialog's own load-more are appended; any other response rebuilds
         // the dialog.
         if (detailLoadingMore) {
-            detailAdapter.b(list);
+            detailAdapter.addAll(list);
         } else {
             if (null != dialog) {
                 dialog = null;
@@ -196,15 +196,15 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
                         @Override
                         public void onView(View mView) {
                             countView = (TextView) mView.findViewById(R.id.tv_count);
-                            detailRefreshLayout = (l) mView.findViewById(R.id.refreshLayout);
-                            detailRefreshLayout.P(false);
-                            detailRefreshLayout.b(new b_2() {
+                            detailRefreshLayout = (RefreshLayout) mView.findViewById(R.id.refreshLayout);
+                            detailRefreshLayout.setEnableRefresh(false);
+                            detailRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                                 @Override
-                                public void onLoadMore(l refreshLayout) {
+                                public void onLoadMore(RefreshLayout refreshLayout) {
                                     detailPageIndex++;
                                     detailLoadingMore = true;
                                     flowDetailPresenter.onResult(detailPageIndex, selectedId);
-                                    detailRefreshLayout.n(1000);
+                                    detailRefreshLayout.finishLoadMore(1000);
                                 }
                             });
                             detailListView = (CommonLinerRecyclerView) mView.findViewById(R.id.listview);
@@ -213,8 +213,8 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
                             detailListView.setAdapter(detailAdapter);
                             // g replaces the adapter contents, so earlier codes do not carry over
                             // into a new dialog.
-                            detailAdapter.g(list);
-                            detailAdapter.a(new k() {
+                            detailAdapter.setData(list);
+                            detailAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int viewType, int position) {
                                     ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.utils.DensityUtils;
 import com.albeza.albeza_v2.adapter.AgentQuotaAdapter;
@@ -13,8 +13,8 @@ import com.albeza.albeza_v2.agent2.AgentQuotaPresenter;
 import com.albeza.albeza_v2.agent2.AgentQuotaView;
 import com.albeza.albeza_v2.bean.AgentQuotaInfo;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class GetAgentQuotaListFragment extends BaseMvpFragment<AgentQuotaPresent
     @BindView(R.id.lv_result)
     ListView lv_result;
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
 
     private AgentQuotaAdapter adapter;
 
@@ -61,27 +61,27 @@ public class GetAgentQuotaListFragment extends BaseMvpFragment<AgentQuotaPresent
         // that empty number.
         final String agentNo = mBundle.getString("agentNo", "");
         // Refresh is enabled and load-more disabled, since the whole list comes back in one call.
-        refreshLayout.P(true);
-        refreshLayout.Q(false);
-        refreshLayout.b(new d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
-                getPresenter().getAgentQuota(agentNo);
-                refreshlayout.o(1000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                getPresenter().onCode(agentNo);
+                refreshlayout.finishRefresh(1000);
             }
         });
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
-        refreshLayout.l();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void showQuotas(List<AgentQuotaInfo> list) {
-        // g replaces the whole list on every refresh rather than appending to it.
-        adapter.g(list);
+        // setData replaces the whole list on every refresh rather than appending to it.
+        adapter.setData(list);
         lv_result.setAdapter(adapter);
     }
 

@@ -53,9 +53,9 @@ public class GetInvPriMerInfoRecordFragment extends BaseMvpFragment implements
         statusHelper = RecyclerViewUtils.initStatusLayout(recyclerView);
         adapter = new InvPriMerInfoListRecordAdapter(mContext, new ArrayList<>(), R.layout.item_yqgl_list2);
         recyclerView.setAdapter(adapter);
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
-        refreshLayout.b(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // After an empty page, pageIndex is not advanced again. For example, page 3 empty,
@@ -64,8 +64,8 @@ public class GetInvPriMerInfoRecordFragment extends BaseMvpFragment implements
                     ++pageIndex;
                 else
                     pageIndex = pendingPage;
-                presenter.getInviteFriendsList(pageIndex,pageSize,"2");
-                refreshLayout.n(1000);
+                presenter.onPick(pageIndex,pageSize,"2");
+                refreshLayout.finishLoadMore(1000);
             }
 
             @Override
@@ -73,8 +73,8 @@ public class GetInvPriMerInfoRecordFragment extends BaseMvpFragment implements
                 // Refresh always restarts at the first page; pendingPage is cleared only when a
                 // non-empty page arrives.
                 pageIndex = 1;
-                presenter.getInviteFriendsList(pageIndex,pageSize,"2");
-                refreshLayout.o(1000);
+                presenter.onPick(pageIndex,pageSize,"2");
+                refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -82,7 +82,7 @@ public class GetInvPriMerInfoRecordFragment extends BaseMvpFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
     }
 
     @Override
@@ -103,11 +103,11 @@ public class GetInvPriMerInfoRecordFragment extends BaseMvpFragment implements
         if(list == null || list.isEmpty()) {
             pendingPage = pageIndex;
             if (pageIndex == 1)
-                statusHelper.e();
+                statusHelper.showEmptyLayout();
             else
                 RecyclerViewUtils.showNoMoreData(adapter);
         } else {
-            statusHelper.a();
+            statusHelper.showSuccessLayout();
             pendingPage = -1;
             if (pageIndex == 1) {
                 adapter.replaceAll(list);

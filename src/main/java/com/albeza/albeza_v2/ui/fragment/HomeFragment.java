@@ -106,17 +106,17 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
         buildShopItems(true, false);
         setupAdvBanner();
         setupShopItemClick();
-        refreshLayout.P(true);
-        refreshLayout.Q(false);
-        refreshLayout.b((OnRefreshListener) (refreshLayout -> refreshHome(refreshLayout)));
-       refreshLayout.l();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) (refreshLayout -> refreshHome(refreshLayout)));
+       refreshLayout.autoRefresh();
     }
 
     private void refreshHome(RefreshLayout refreshLayout) {
         // Posts IntValue(2) on the bus on every pull to refresh, before home data is reloaded.
         AppBus.getInstance().post(new IntValue(2));
         reloadHomeData();
-        refreshLayout.o(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     private void setupShopItemClick() {
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
 
     private void setupNoticeScroll() {
         verticalTextview.setTextList(noticeTitles);
-        verticalTextview.a(14, 0, mContext.getResources().getColor(R.color.color_E9A648));
+        verticalTextview.setText(14, 0, mContext.getResources().getColor(R.color.color_E9A648));
         verticalTextview.setTextStillTime(3000);
         verticalTextview.setAnimTime(600);
         verticalTextview.setOnItemClickListener(new VerticalTextview.OnItemClickListener() {
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
                 bundle.putString("link", noticeItem.getLink());
                 // The notice content is passed through SpUtils, not the bundle.
                 SpUtils.putString("news_content", noticeItem.getContent());//公告内容放到这里
-                goActivityWithExtras("/config/path/WebViewActivity", bundle);
+                goActivity("/config/path/WebViewActivity", bundle);
             }
         });
     }
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
         // The notice scroller is started on resume and stopped on pause, each only once the bound
         // view exists.
         if (verticalTextview != null) {
-            verticalTextview.a();
+            verticalTextview.startAutoScroll();
         }
     }
 
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
     public void onPause() {
         super.onPause();
         if (verticalTextview != null) {
-            verticalTextview.b();
+            verticalTextview.stopAutoScroll();
         }
     }
 
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
 
         shopItems.add(new ShopInfo("拓展代理", R.mipmap.pg_tzdl));
 
-        shopAdapter.setItems(shopItems);
+        shopAdapter.replaceAll(shopItems);
         gv_shop.setAdapter(shopAdapter);
     }
 
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
                 data.putString("create_end_time", "");//	创建截止时间
                 data.putString("has_child", "OTHERALL");
                 data.putString("mobilephone", "");//	代理手机号码
-                goActivityWithExtras("/agent/AgentListActivity", data);
+                goActivity("/agent/AgentListActivity", data);
                 break;
 
 
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
             case "激活码":
                 Bundle stringBundle = new Bundle();
                 stringBundle.putString("intent_flag", "act_gen");
-                 goActivityWithExtras("/actCode/ActCodeDetailsActivity",stringBundle);
+                 goActivity("/actCode/ActCodeDetailsActivity",stringBundle);
                 break;
         case "拓展代理":
                 PubDataInfo.DataBean dataBean = UserManager.getInstance().getPubData();
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
 
 
         //今日交易金额
-        String daySumTransAmount = AmountUtils.addThousandSeparator(AmountUtils.formatAmount(indexData.getDaySumTransAmount()));
+        String daySumTransAmount = AmountUtils.toDisplayAmount(AmountUtils.formatAmount(indexData.getDaySumTransAmount()));
         //所有商户数
         final int allMerchant = indexData.getAllMerchant();
         //今日新增商户数
@@ -400,14 +400,14 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
                     .setForegroundColor(getResources().getColor(R.color.white))
                     .setFontSize(34, true)
                     .create();
-            stv_todayTrade_count.e(texts);//今日交易额
-            stv_todayTrade_count.e(true);
+            stv_todayTrade_count.setCenterString(texts);//今日交易额
+            stv_todayTrade_count.setCenterTextIsBold(true);
         }
         if (stv_myBis_count != null) {
-            stv_myBis_count.e(String.valueOf(allMerchant) + "户");
+            stv_myBis_count.setCenterString(String.valueOf(allMerchant) + "户");
         }
         if (stv_newBis_count != null) {
-            stv_newBis_count.e(String.valueOf(todayNewlyMerchant) + "户");
+            stv_newBis_count.setCenterString(String.valueOf(todayNewlyMerchant) + "户");
         }
     }
 
@@ -463,6 +463,6 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
         bundle.putString("closeJFWin", "0");
         bundle.putString("canps_query", weburl);
         bundle.putString("intent_flag", "canps_query");
-        goActivityWithExtras("/config/path/WebViewActivity", bundle);
+        goActivity("/config/path/WebViewActivity", bundle);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
-import com.albeza.common.lib.utils.CommonUtils;
+import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view.LeftRightText;
 import com.albeza.albeza_v2.bean.AcqMerDetailInfo.DataBean.AcqMerInfoBean;
@@ -113,10 +113,10 @@ public class MerchantEntryBaseInfoFragment extends BaseMvpFragment implements Vi
         // in.
         fileInfoList = (ArrayList<AcqMerFileInfoModel>) bundle.getSerializable("AcqMerFileInfoModelList");
         productList = (List<ProductListBean>) bundle.getSerializable("ProductList");
-        initViews();
+        bindViews();
     }
 
-    private void initViews() {
+    private void bindViews() {
         verifyStatus = (LeftRightText) rootView.findViewById(R.id.lrt_verify_status);
         verifySuggestion = (LabelEditText) rootView.findViewById(R.id.lrt_verify_suggestion);
         scrollView = (ScrollView) rootView.findViewById(R.id.sv);
@@ -265,8 +265,8 @@ public class MerchantEntryBaseInfoFragment extends BaseMvpFragment implements Vi
                     bundle.putSerializable("AcqMerFileInfoModelList", (Serializable) fileInfoList);
                     bundle.putSerializable("ProductList", (Serializable) productList);//产品
                     // Hides the keyboard before leaving so it does not stay over the next screen.
-                    CommonUtils.hideKeyboard(getActivity());
-                    navigateTo("/home/path/EditReceivingmerchantEntry", bundle);
+                    ActivityUtils.hideSoftKeyboard(getActivity());
+                    goActivity("/home/path/EditReceivingmerchantEntry", bundle);
                 }
                 break;
         }

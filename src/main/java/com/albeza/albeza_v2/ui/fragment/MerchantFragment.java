@@ -54,16 +54,16 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
     @InjectPresenter
     MerProductPresenter presenter;
 
-    private me.a.a.a.f loadingHelper;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager loadingHelper;
 
     @Override
     protected void initData() {
         loadingHelper = RecyclerViewUtils.createStatusManager(listView);
         adapter = new MerProductAdapter(context, null, R.layout.item_merchant_product_listview);
         listView.setAdapter(adapter);
-        refreshLayout.b(true);//是否启用下拉刷新功能
-        refreshLayout.a(false);//是否启用上拉加载功能
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh requests data only when a keyword is set; the refresh animation
@@ -71,7 +71,7 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
                 if (!TextUtils.isEmpty(keyword)) {
                     presenter.onRequest(merchantType, keyword);
                 }
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
         adapter.setOnItemClickListener(this);
@@ -87,11 +87,11 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
     public void showMerProducts(List<MerProductInfo.DataBean> list) {
         // An empty or null result clears the list and shows the empty state.
         if (list == null || list.isEmpty()) {
-            adapter.c();
-            loadingHelper.e();
+            adapter.clear();
+            loadingHelper.showEmptyLayout();
         } else {
-            loadingHelper.a();
-            adapter.g(list);
+            loadingHelper.showSuccessLayout();
+            adapter.setData(list);
             adapter.notifyDataSetChanged();
 
             // The first item is selected by default, so getSelectedItem() is non-null after any
@@ -104,7 +104,7 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
 
     @Override
     public void onItemClick(View itemView, int viewType, int position) {
-        dataList = adapter.r();
+        dataList = adapter.getData();
         // Exactly one item ends up selected: the clicked one is set and all others are cleared.
         this.selectedItem = dataList.get(position);
         this.selectedItem.setSelect(true);
@@ -133,9 +133,9 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
     }
 
     @Override
-    protected void onLoadFinished() {
-        super.onLoadFinished();
-        refreshLayout.l();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        refreshLayout.autoRefresh();
     }
 
     public String getMerchantType() {
@@ -154,9 +154,9 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
         this.keyword = keyword;
         // Both branches clear the list; only a non-empty keyword starts a new request.
         if (TextUtils.isEmpty(keyword)) {
-            adapter.c();
+            adapter.clear();
         } else {
-            adapter.c();
+            adapter.clear();
             presenter.onRequest(merchantType,keyword);
         }
     }

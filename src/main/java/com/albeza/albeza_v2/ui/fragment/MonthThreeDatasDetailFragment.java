@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.e.a.h;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.squareup.otto.Subscribe;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.utils.CommonUtils;
 import com.albeza.albeza_v2.api.UserManager;
@@ -21,8 +21,8 @@ import com.albeza.albeza_v2.f.achievement.AchievementPresenter;
 import com.albeza.albeza_v2.f.achievement.AchievementView;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,16 +103,16 @@ public class MonthThreeDatasDetailFragment extends BaseMvpFragment<AchievementPr
 
         initListeners();
 
-        refreshLayout.b(true);
-        refreshLayout.a(new f() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadData();
             }
 
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // After an empty page, load-more asks for that same page again, so a page 3 that
                 // was empty is requested as page 3 rather than 4.
                 pageNo = pendingPage == -1 ? pageNo + 1 : pendingPage;
@@ -121,21 +121,21 @@ public class MonthThreeDatasDetailFragment extends BaseMvpFragment<AchievementPr
         });
 
         // Starts an automatic refresh, which calls onRefresh and loads page 1.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
      * A scope change replaces both agentNo and teamId, then reloads from page 1 through the
      * refresh trigger.
      */
-    @h
+    @Subscribe
     public void onEventMessage(QueryAgentScopeEvent event) {
         // A null event leaves the current scope and list untouched.
         if (event == null)
             return;
         agentNo = event.getAgentNo();
         teamId = event.getTeamId();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -158,7 +158,7 @@ public class MonthThreeDatasDetailFragment extends BaseMvpFragment<AchievementPr
     public void showAchievement(List<AchievementDetailInfo.DataBean> datas) {
         // The spinner is ended first so it stops whether or not data came back.
         CommonUtils.finishRefresh(refreshLayout);
-        if (!CommonUtils.isNullOrEmpty(datas)) {
+        if (!CommonUtils.isEmpty(datas)) {
             pendingPage = -1;
             // The empty footer is removed before new rows are shown so it never sits under real
             // data.

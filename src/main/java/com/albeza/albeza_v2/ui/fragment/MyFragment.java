@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.e.a.h;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
+import com.squareup.otto.Subscribe;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.utils.CommonUtils;
 import com.albeza.common.lib.utils.ToastUtils;
@@ -112,15 +112,15 @@ public class MyFragment extends BaseMvpFragment implements  ProfitBalanceView, W
 
     @Override
     protected void initView() {
-        tv_my_merName.setText(UserManager.getInstance().getMerName());
-        if (!TextUtils.isEmpty(UserManager.getInstance().getPhone()))
-            tv_my_phone.setText(CommonUtils.formatPhone(UserManager.getInstance().getPhone()));
+        tv_my_merName.setText(UserManager.getInstance().getAgentName());
+        if (!TextUtils.isEmpty(UserManager.getInstance().getMobilePhone()))
+            tv_my_phone.setText(CommonUtils.formatPhone(UserManager.getInstance().getMobilePhone()));
         // Only role "1" sees the finance section; other role values leave its visibility as the
         // layout defines it.
-        if (TextUtils.equals("1", UserManager.getInstance().getRoleType())) {  //管理员
+        if (TextUtils.equals("1", UserManager.getInstance().getManage())) {  //管理员
             tv_role.setText("管理员");
             ll_account.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals("0", UserManager.getInstance().getRoleType())) {
+        } else if (TextUtils.equals("0", UserManager.getInstance().getManage())) {
             tv_role.setText("销售员");
             ll_account.setVisibility(View.GONE);
         }
@@ -131,7 +131,7 @@ public class MyFragment extends BaseMvpFragment implements  ProfitBalanceView, W
         tv_agentNo.setTag(agentNo);
     }
 
-    @h
+    @Subscribe
     public void onEventMessage(IntPair msg) {
         // Only the first value 3 rebuilds the title bar, which refreshes the new-message icon.
         if (msg.getFirst() == 3) {
@@ -213,7 +213,7 @@ public class MyFragment extends BaseMvpFragment implements  ProfitBalanceView, W
                 // Copies the tag, not the shown text, so only the agent number reaches the
                 // clipboard.
                 cmb.setText((String) tv_agentNo.getTag());
-                ToastUtils.showToast("已复制");
+                ToastUtils.show("已复制");
                 break;
             case R.id.ll_income_details://收益明细
                 goActivity("/my/IncomeAct");
@@ -280,12 +280,12 @@ public class MyFragment extends BaseMvpFragment implements  ProfitBalanceView, W
                         // Passes the chosen withdraw type on to the phone setup flow.
                         bundle.putString("select_key", withdrawType);
                         bundle.putString("intent_flag", "SET_SAFE_PHONE");
-                        goActivityWithBundle("/setting/SecSettingStep1Act", bundle);
+                        goActivity("/setting/SecSettingStep1Act", bundle);
                         break;
                     case 1:    //设置提现密码
                         bundle = new Bundle();
                         bundle.putString("intent_flag", "SET_SAFE_PASSWORD");
-                        goActivityWithBundle("/setting/UpdateMoneyPwdAct", bundle);
+                        goActivity("/setting/UpdateMoneyPwdAct", bundle);
                         break;
                     default:
                         break;
@@ -364,7 +364,7 @@ public class MyFragment extends BaseMvpFragment implements  ProfitBalanceView, W
             bundle = new Bundle();
             bundle.putString("select_key", withdrawType);
             bundle.putString("titleContent", titleContent);
-            goActivityWithBundle("/my/WithDrawAct", bundle);
+            goActivity("/my/WithDrawAct", bundle);
         } else {
             showError(result.getMsg());
         }

@@ -147,7 +147,7 @@ public class NaturalPhotosFragment extends BaseMvpFragment implements View.OnCli
         addPaper(fileList, "41", "授权经办人身份证反面", R.mipmap.sqjfrsfzfm);
         addPaper(fileList, "28", "授权委托书", R.mipmap.sqwts);
 
-        adapter.g(displayFiles);
+        adapter.setData(displayFiles);
         //  刷新 GridView 数据
         gridView.setAdapter(adapter);
     }

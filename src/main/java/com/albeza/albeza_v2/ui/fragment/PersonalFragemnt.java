@@ -37,7 +37,7 @@ public class PersonalFragemnt extends BaseMvpFragment implements MerProductView,
     SmartRefreshLayout refreshLayout;
 
     private MerProductAdapter adapter;
-    private me.a.a.a.f pageStatus;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager pageStatus;
 
     @InjectPresenter
     MerProductPresenter presenter;
@@ -54,8 +54,8 @@ public class PersonalFragemnt extends BaseMvpFragment implements MerProductView,
         listView.setAdapter(adapter);
 
 
-        refreshLayout.b(true);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -63,7 +63,7 @@ public class PersonalFragemnt extends BaseMvpFragment implements MerProductView,
                 if (!TextUtils.isEmpty(keyword)) {
                     presenter.onRequest("1", keyword);
                 }
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
 
             }
         });
@@ -82,7 +82,7 @@ public class PersonalFragemnt extends BaseMvpFragment implements MerProductView,
     public void searchProducts(String keyword) {
         this.keyword = keyword;
         if (TextUtils.isEmpty(keyword)) {
-            adapter.c();
+            adapter.clear();
         } else {
             if (presenter != null) {
                 presenter.onRequest("1", keyword);
@@ -95,11 +95,11 @@ public class PersonalFragemnt extends BaseMvpFragment implements MerProductView,
         // An empty or null result leaves selectedProduct unchanged, so it may still point at a
         // product from an earlier search.
         if (result == null || result.isEmpty()) {
-            adapter.c();
-            pageStatus.e();
+            adapter.clear();
+            pageStatus.showEmptyLayout();
         } else {
-            pageStatus.a();
-            adapter.g(result);
+            pageStatus.showSuccessLayout();
+            adapter.setData(result);
             adapter.notifyDataSetChanged();
             ((MerProductInfo.DataBean) adapter.getItem(0)).setSelect(true);
             selectedProduct = ((MerProductInfo.DataBean) adapter.getItem(0));
@@ -109,7 +109,7 @@ public class PersonalFragemnt extends BaseMvpFragment implements MerProductView,
     @Override
     public void onItemClick(View clickView, int viewType, int position) {
         // Single selection: the clicked product is marked and every other product is cleared.
-        productList = adapter.r();
+        productList = adapter.getData();
         selectedProduct = productList.get(position);
         selectedProduct.setSelect(true);
         for (int i = 0; i < productList.size(); i++) {

@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.albeza_v2.adapter.ProfitAdapter;
 import com.albeza.albeza_v2.bean.ProfitAccInfo;
@@ -46,7 +46,7 @@ public class ProfitAccFragment extends BaseMvpFragment implements ProfitAccView 
     @InjectPresenter
     private ProfitAccPresenter presenter;
     private ProfitAdapter adapter;
-    private me.a.a.a.f stateLayout;
+    private me.bakumon.statuslayoutmanager.library.StatusLayoutManager stateLayout;
     /**
      * One list instance is handed to the adapter at construction, so it should be mutated rather
      * than reassigned.
@@ -91,8 +91,8 @@ public class ProfitAccFragment extends BaseMvpFragment implements ProfitAccView 
         fillRequestParams();
         presenter.onResult(requestParams, queryKey);
 
-        refreshLayout.P(true);
-        refreshLayout.Q(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -106,7 +106,7 @@ public class ProfitAccFragment extends BaseMvpFragment implements ProfitAccView 
                 }else{
                     pageNo = jumpPage;
                 }
-                refreshLayout.n(500);
+                refreshLayout.finishLoadMore(500);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class ProfitAccFragment extends BaseMvpFragment implements ProfitAccView 
                 pageNo = 1;
                 fillRequestParams();
                 presenter.onResult(requestParams, queryKey);
-                refreshLayout.o(500);
+                refreshLayout.finishRefresh(500);
             }
         });
     }
@@ -128,7 +128,7 @@ public class ProfitAccFragment extends BaseMvpFragment implements ProfitAccView 
         if(dataBean.getDetail_list() == null || dataBean.getDetail_list().isEmpty()) {
             jumpPage = pageNo;
             if(jumpPage == 1) { //  没有数据、显示界面布局
-                stateLayout.e();
+                stateLayout.showEmptyLayout();
             } else {
                 RecyclerViewUtils.showNoMoreData(adapter);
             }
@@ -140,17 +140,17 @@ public class ProfitAccFragment extends BaseMvpFragment implements ProfitAccView 
         } else {
             // Any non-empty page clears the end marker, so loading more works again after a
             // refresh.
-            stateLayout.a();
+            stateLayout.showSuccessLayout();
             jumpPage = -1;
             if(pageNo == 1) {
                 tv_income.setText(dataBean.getIncome()+"元");
                 tv_outcome.setText(dataBean.getOutcome()+"元");
 
                 // Page 1 replaces the adapter contents, and later pages append to them.
-                adapter.g(dataBean.getDetail_list());
+                adapter.setData(dataBean.getDetail_list());
                 listView.setAdapter(adapter);
             } else {
-                adapter.b(dataBean.getDetail_list());
+                adapter.addAll(dataBean.getDetail_list());
             }
         }
     }

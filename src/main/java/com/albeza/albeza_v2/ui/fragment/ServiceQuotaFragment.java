@@ -33,7 +33,7 @@ public class ServiceQuotaFragment extends BaseMvpFragment {
     protected void initView() {
         // The list must already be stored under this key before the fragment is created; the
         // adapter receives whatever the read returns, even when nothing was stored.
-        quotaList = SpUtils.getDataList("KEY_SERVICE_QUOTA");
+        quotaList = SpUtils.getList("KEY_SERVICE_QUOTA");
         adapter = new ServiceQuotaDetailAdapter(mContext, quotaList, R.layout.item_insert_mer_detail_quota);
         listview.setAdapter(adapter);
     }

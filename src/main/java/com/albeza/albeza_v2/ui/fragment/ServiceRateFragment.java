@@ -32,7 +32,7 @@ public class ServiceRateFragment extends BaseMvpFragment {
     protected void initView() {
         // Reads the rates stored under KEY_SERVICE_RATE; this shares the layout with
         // ServiceQuotaFragment, and only the key and the item layout differ.
-        rateList = SpUtils.getDataList("KEY_SERVICE_RATE");
+        rateList = SpUtils.getList("KEY_SERVICE_RATE");
         adapter = new ServiceRateDetailAdapter(mContext, rateList, R.layout.item_insert_mer_detail_rate);
         listview.setAdapter(adapter);
     }

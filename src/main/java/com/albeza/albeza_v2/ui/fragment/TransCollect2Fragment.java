@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.base.annotation.PresenterBinding;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.common.lib.view._tab.listener.AppBus;
@@ -27,16 +27,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.byteam.superadapter.h;
-import org.byteam.superadapter.j;
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * 交易汇总-界面二
  */
 @PresenterBinding(value = TransCollectPresenter.class)
 @Route(path = "/transQuery/TransCollect2")
-public class TransCollect2Fragment extends BaseMvpFragment implements TransCollectView, k  {
+public class TransCollect2Fragment extends BaseMvpFragment implements TransCollectView, OnItemClickListener  {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -50,7 +50,7 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
      * View type 0 is a section header, marked by a non-empty title; type 1 is a data row. The
      * count of 2 must match the layouts that are returned.
      */
-    private h<TransCollectInfo.DataBean.AgentGroupBean.GroupListBeanX> multiTypeSupport;
+    private IMulItemViewType<TransCollectInfo.DataBean.AgentGroupBean.GroupListBeanX> multiTypeSupport;
     private String selectedType = "ALL"; // 默认：全部
 
     @Override
@@ -62,9 +62,9 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
     protected void initView() {
 
         // 配置多布局
-        multiTypeSupport = new h<TransCollectInfo.DataBean.AgentGroupBean.GroupListBeanX>() {
+        multiTypeSupport = new IMulItemViewType<TransCollectInfo.DataBean.AgentGroupBean.GroupListBeanX>() {
             @Override
-            public int a(int viewPosition, TransCollectInfo.DataBean.AgentGroupBean.GroupListBeanX item) {
+            public int getItemViewType(int viewPosition, TransCollectInfo.DataBean.AgentGroupBean.GroupListBeanX item) {
                 // Rows built in buildList carry no title, so only the two headers get layout 0.
                 if(!TextUtils.isEmpty(item.getTitle())) {
                     return 0;
@@ -74,12 +74,12 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
             }
 
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 2;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 if (viewType == 0) {
                     return R.layout.item_trans_collect_view_1;
                 } else {
@@ -92,9 +92,9 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
 
         // Triggers the first load; loading more is turned off, so the whole summary comes in one
         // response.
-        refreshLayout.l();//刚开始进入自动刷新一次
-        refreshLayout.b(true);//设置是否启用下拉刷新功能
-        refreshLayout.a(false); //设置是否启用上拉加载功能
+        refreshLayout.autoRefresh();//刚开始进入自动刷新一次
+        refreshLayout.setEnableRefresh(true);//设置是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false); //设置是否启用上拉加载功能
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override //监听下拉刷新
@@ -103,7 +103,7 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
                 // A refresh always asks for "ALL" and ignores selectedType set by switchType.
                 presenter.onInput("ALL");
                 //完成刷新
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
 
@@ -111,12 +111,12 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
             @Override //监听上拉刷新
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //完成刷新
-                refreshLayout.n(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
 
         // 点击监听
-        ((j) adapter).a(this);
+        ((SuperAdapter) adapter).setOnItemClickListener(this);
     }
 
     // 交易汇总
@@ -129,9 +129,9 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
         // Both the backing list and the adapter are cleared before the rebuild; otherwise the rows
         // would double.
         dataList.clear(); // 获取新的汇总数据后、清空原列表内容数据
-        adapter.c();
+        adapter.clear();
         buildList(dataBean);
-        adapter.g(dataList);
+        adapter.setData(dataList);
         adapter.notifyDataSetChanged();
     }
 
@@ -186,26 +186,26 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
                 // In a product row, an empty key maps to "other"; if a key is present, entryTeam
                 // takes precedence over the key.
                 if (TextUtils.isEmpty(bean.getKey())) {
-                    textBundle.setProductKey("other");
+                    textBundle.setThirdText("other");
                 } else {
                     if (TextUtils.isEmpty(bean.getEntryTeam())) {
-                        textBundle.setProductKey(bean.getKey());
+                        textBundle.setThirdText(bean.getKey());
                     }else {
-                        textBundle.setEntryTeam(bean.getEntryTeam());
+                        textBundle.setDefaultText(bean.getEntryTeam());
                     }
                 }
                 break;
             case "2":
-                textBundle.setAgentKey(bean.getKey());
+                textBundle.setSecondText(bean.getKey());
                 break;
         }
-        textBundle.setName(bean.getName());
+        textBundle.setFourthText(bean.getName());
         // The selection is broadcast over AppBus rather than opening a screen directly.
         AppBus.getInstance().post(textBundle);
     }
 
     @Override
-    public void showTransOrderDetail(TransDetailInfo.DataBean dataBean) {
+    public void showTransDetail(TransDetailInfo.DataBean dataBean) {
 
     }
 

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib._recadapter.CommonLinerRecyclerView;
-import com.albeza.common.lib.mvp.bind.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.bind.annotation.PresenterBinding;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.utils.AmountUtils;
 import com.albeza.albeza_v2.adapter.TransDetailAdapter;
@@ -26,15 +26,15 @@ import com.albeza.albeza_v2.mvp.transaction.TransOrderDetailView;
 import com.albeza.albeza_v2.util.RecyclerViewUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import me.a.a.a.f;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
-import org.byteam.superadapter.j;
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Paged transaction list with filter entry points; every query path rebuilds params via
@@ -44,7 +44,7 @@ import org.byteam.superadapter.k;
 @PresenterBinding(value = {TransCollectPresenter.class, TransOrderDetailPresenter.class})
 @Route(path = "/transQuery/TransDetail")
 public class TransDetailFragment extends BaseMvpFragment
-        implements View.OnClickListener, TransOrderDetailView, TransCollectView, k {
+        implements View.OnClickListener, TransOrderDetailView, TransCollectView, OnItemClickListener {
 
     private Map<String, Object> params = new HashMap();
     private int pageNo = 1;
@@ -108,7 +108,7 @@ public class TransDetailFragment extends BaseMvpFragment
     // whenever a filter tip is shown.
     public static boolean isReset = false;
 
-    private f statusView;
+    private StatusLayoutManager statusView;
 
     @Override
     public int getLayoutId() {
@@ -125,23 +125,23 @@ public class TransDetailFragment extends BaseMvpFragment
         fillQueryParams();
         adapter = new TransDetailAdapter(mContext, null, R.layout.item_trans_detail_listview);
         listView.setAdapter(adapter);
-        refreshLayout.l();
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 clearOnLoad = false;
                 // Refresh resends pageNo as it stands and does not set it to 1, so after paging, a
                 // refresh asks again for the current page.
                 fillQueryParams();
                 transDetailPresenter.onPage(pageNo, pageSize, params);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // After an empty page resumePage equals that page, so the next load-more asks for
                 // the same page again, e.g. page 3 empty, load-more requests 3, not 4.
                 if (resumePage == -1)
@@ -149,11 +149,11 @@ public class TransDetailFragment extends BaseMvpFragment
                 else pageNo = resumePage;
                 clearOnLoad = false;
                 transDetailPresenter.onPage(pageNo, pageSize, params);
-                refreshlayout.n(1000);
+                refreshlayout.finishLoadMore(1000);
             }
         });
         transDetailPresenter.onPage(pageNo, pageSize, params);
-        ((j) adapter).a(this);
+        ((SuperAdapter) adapter).setOnItemClickListener(this);
         tv_reset.setOnClickListener(this);
     }
 
@@ -169,22 +169,22 @@ public class TransDetailFragment extends BaseMvpFragment
             // Only filter loads clear old rows; an empty plain refresh or load-more keeps what is
             // shown.
             if (clearOnLoad) {
-                adapter.c();
+                adapter.clear();
                 tv_totalAmount.setText("0");
             }
             if (pageNo == 1) {
-                statusView.e();
+                statusView.showEmptyLayout();
             } else RecyclerViewUtils.showNoMoreData(adapter);
         } else {
-            statusView.a();     //加载完了，变回正常态
+            statusView.showSuccessLayout();     //加载完了，变回正常态
             resumePage = -1;
             // Page 1 replaces the rows and the total; later pages only append, so the total always
             // comes from the first page's response.
             if (pageNo == 1){
-                tv_totalAmount.setText(AmountUtils.format(AmountUtils.parse(bean.getTotalTransAmount())));
-                adapter.c();
-                adapter.b(bean.getPageBean());
-            } else adapter.b(bean.getPageBean());
+                tv_totalAmount.setText(AmountUtils.formatAmount(AmountUtils.parse(bean.getTotalTransAmount())));
+                adapter.clear();
+                adapter.addAll(bean.getPageBean());
+            } else adapter.addAll(bean.getPageBean());
         }
     }
 

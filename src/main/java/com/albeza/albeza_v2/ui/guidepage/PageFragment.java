@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.albeza_v2_yunsbhb.R;
 
@@ -48,7 +48,7 @@ public class PageFragment extends Fragment {
     private void enterLogin() {
         // Marks the guide as seen before leaving, so skip and finish both stop it showing again.
         SpUtils.putBoolean("isfirst", false);
-        a_2.a().a("/config/path/login")
+        ARouter.getInstance().build("/config/path/login")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
         getActivity().finish();
     }

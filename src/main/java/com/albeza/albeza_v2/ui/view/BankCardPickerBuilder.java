@@ -25,8 +25,8 @@ import com.albeza.albeza_v2_yunsbhb.R;
 
 import java.util.List;
 
-import org.byteam.superadapter.j;
-import org.byteam.superadapter.k;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Bottom-sheet style PopupWindow for choosing one bank card. It is built through Builder and shown
@@ -117,7 +117,7 @@ public final class BankCardPickerBuilder implements OnClickListener {
         }
         cardList.clear();
         cardList.addAll(list);
-        bankListAdapter.b(cardList);
+        bankListAdapter.addAll(cardList);
     }
 
     public void show() {
@@ -143,7 +143,7 @@ public final class BankCardPickerBuilder implements OnClickListener {
             tv_confirm.setOnClickListener(this);
 
             //列表点击事件
-            ((j) bankListAdapter).a((k) (view12, i, pos) -> {
+            ((SuperAdapter) bankListAdapter).setOnItemClickListener((OnItemClickListener) (view12, i, pos) -> {
                 cardInfo = cardList.get(pos);
                 for (DataBean item : cardList) {
                     // Only the tapped card stays marked selected. Matching by id keeps duplicate
@@ -208,7 +208,7 @@ public final class BankCardPickerBuilder implements OnClickListener {
 
         // Runs even when cardList is null or empty, so the adapter reflects whatever list is
         // current.
-        bankListAdapter.g(cardList);
+        bankListAdapter.setData(cardList);
 
         //重新显示前先关闭已显示的弹窗
         if (popupWindow.isShowing()) {

@@ -1,0 +1,44 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.albeza.albeza_v2.bean.TransDetailInfo;
+import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.utils.AmountUtils;
+
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
+
+import java.util.List;
+
+/**
+ * Rows of the transaction list: merchant, time, type, status and the amount (sent in fen, shown in
+ * yuan). A tap opens the order's detail (handled by the screen).
+ */
+public class TransDetailAdapter extends SuperAdapter<TransDetailInfo.DataBean.PageBeanBean> {
+
+    public TransDetailAdapter(Context context, List<TransDetailInfo.DataBean.PageBeanBean> items, int layoutResId) {
+        super(context, items, layoutResId);
+    }
+
+    @Override
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, TransDetailInfo.DataBean.PageBeanBean item) {
+        holder.setText(R.id.tv_item_merchant, TextUtils.isEmpty(item.getMerchant_name()) ? item.getOrder_no() : item.getMerchant_name());
+        holder.setText(R.id.tv_item_time, text(item.getTrans_time()));
+        holder.setText(R.id.tv_item_type, text(item.getTrans_type_zh()));
+        holder.setText(R.id.tv_item_status, statusText(item.getTrans_status()));
+        holder.setText(R.id.tv_item_amount, AmountUtils.toDisplayAmount(AmountUtils.toYuan(item.getTrans_amount())));
+    }
+
+    private static String statusText(String status) {
+        if ("SUCCESS".equals(status)) {
+            return "交易成功";
+        }
+        return text(status);
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+}

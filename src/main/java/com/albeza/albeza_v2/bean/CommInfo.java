@@ -1,0 +1,17 @@
+package com.albeza.albeza_v2.bean;
+
+import java.io.Serializable;
+
+public class CommInfo implements Serializable {
+
+    private boolean status;
+    private String msg;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
