@@ -4,53 +4,130 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Detail of one acquiring-merchant entry. The nested beans are passed between screens in a
- * Bundle, so they all implement Serializable.
+ * An acquiring-merchant entry: the answer to initialising a special-merchant application and to
+ * an entry's detail. Its beans travel between screens in a Bundle, so they are Serializable.
  */
 public class AcqMerDetailInfo implements Serializable {
 
+    /**
+     * code : 200
+     * message : null
+     * count : 0
+     * success : true
+     */
+
+    private DataBean data;
+    private int code;
+    private String message;
+    private int count;
+    /**
+     * Check this before reading data; the sample response shows message as null even on success.
+     */
+    private boolean success;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    /**
+     * Carries the merchant record and its product list; either may be null when the response
+     * leaves it out.
+     */
     public static class DataBean implements Serializable {
 
         private String specialIndustry;
-        private AcqMerInfoBean acqMerInfo;
         private List<AcqMerFileInfoListBean> acqMerFileInfoList;
+        private AcqMerInfoBean acqMerInfo;
+        /**
+         * May be null or empty; iterate only after a null check.
+         */
         private List<ProductListBean> productList;
 
         public String getSpecialIndustry() {
             return specialIndustry;
         }
 
+        public List<AcqMerFileInfoListBean> getAcqMerFileInfoList() {
+            return acqMerFileInfoList;
+        }
+
         public AcqMerInfoBean getAcqMerInfo() {
             return acqMerInfo;
         }
 
-        public List<AcqMerFileInfoListBean> getAcqMerFileInfoList() {
-            return acqMerFileInfoList;
+        public void setAcqMerInfo(AcqMerInfoBean acqMerInfo) {
+            this.acqMerInfo = acqMerInfo;
         }
 
         public List<ProductListBean> getProductList() {
             return productList;
         }
 
+        public void setProductList(List<ProductListBean> productList) {
+            this.productList = productList;
+        }
+
+        /**
+         * Merchant application record. Field names are snake_case so that they match the response
+         * keys.
+         */
         public static class AcqMerInfoBean implements Serializable {
 
+            private String id;
+            private String specialIndustry;
+            private String acqMerStatus;
             private String merchant_no;
-            /**
-             * JSON text of {"changeBusinessInfo":[...]}, built from ChangeBusinessInfo entries.
-             */
             private String change_mer_business_info;
-            /**
-             * 1 or 2, see R.array.receivingmerchant_type.
-             */
             private String merchant_type;
             private String merchant_name;
             private String legal_person;
             private String legal_person_id;
             /**
-             * md5 of an edited ID number; empty when the masked number was left as is.
+             * Holds a digest of the ID number, not the number itself; compare it with
+             * legal_person_id_md5 to tell whether the ID changed.
              */
             private String up_legal_person_id_md5;
             private String legal_person_id_md5;
+            /**
+             * Dates are kept as raw strings in whatever format the server sends; parse them before
+             * comparing.
+             */
             private String id_valid_start;
             private String id_valid_end;
             private String province;
@@ -58,21 +135,16 @@ public class AcqMerDetailInfo implements Serializable {
             private String district;
             private String address;
             private String one_scope;
-            private String one_scope_name;
             private String two_scope;
-            private String two_scope_name;
-            private String specialIndustry;
             private String charter_name;
             private String charter_no;
             private String charter_valid_start;
             private String charter_valid_end;
-            /**
-             * 1 or 2, see R.array.account_type.
-             */
             private String account_type;
             private String bank_no;
             /**
-             * md5 of an edited card number; empty when the masked number was left as is.
+             * Holds a digest paired with bank_no_md5; the same comparison rule applies to the bank
+             * card number.
              */
             private String up_bank_no_md5;
             private String bank_no_md5;
@@ -84,13 +156,30 @@ public class AcqMerDetailInfo implements Serializable {
             private String bank_branch;
             private String line_number;
             private String acq_into_no;
+            private String into_source;
+            private String mcc;
+            /**
+             * Status code as a string; compare it as text.
+             */
             private String audit_status;
-            private String examination_opinions;
+            private String audit_time;
             private String create_time;
-            private String update_time;
             private String agent_no;
             private String one_agent_no;
-            private String acqMerStatus;
+            private String examination_opinions;
+            private String one_scope_name;
+            private String two_scope_name;
+            private String update_time;
+
+
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getMerchant_no() {
                 return merchant_no;
@@ -212,36 +301,12 @@ public class AcqMerDetailInfo implements Serializable {
                 this.one_scope = one_scope;
             }
 
-            public String getOne_scope_name() {
-                return one_scope_name;
-            }
-
-            public void setOne_scope_name(String one_scope_name) {
-                this.one_scope_name = one_scope_name;
-            }
-
             public String getTwo_scope() {
                 return two_scope;
             }
 
             public void setTwo_scope(String two_scope) {
                 this.two_scope = two_scope;
-            }
-
-            public String getTwo_scope_name() {
-                return two_scope_name;
-            }
-
-            public void setTwo_scope_name(String two_scope_name) {
-                this.two_scope_name = two_scope_name;
-            }
-
-            public String getSpecialIndustry() {
-                return specialIndustry;
-            }
-
-            public void setSpecialIndustry(String specialIndustry) {
-                this.specialIndustry = specialIndustry;
             }
 
             public String getCharter_name() {
@@ -372,28 +437,101 @@ public class AcqMerDetailInfo implements Serializable {
                 this.acq_into_no = acq_into_no;
             }
 
+            public String getInto_source() {
+                return into_source;
+            }
+
+            public void setInto_source(String into_source) {
+                this.into_source = into_source;
+            }
+
             public String getAudit_status() {
                 return audit_status;
             }
 
-            public String getExamination_opinions() {
-                return examination_opinions;
+            public void setAudit_status(String audit_status) {
+                this.audit_status = audit_status;
+            }
+
+            public String getAudit_time() {
+                return audit_time;
+            }
+
+            public void setAudit_time(String audit_time) {
+                this.audit_time = audit_time;
             }
 
             public String getCreate_time() {
                 return create_time;
             }
 
-            public String getUpdate_time() {
-                return update_time;
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public String getAgent_no() {
+                return agent_no;
             }
 
             public void setAgent_no(String agent_no) {
                 this.agent_no = agent_no;
             }
 
+            public String getOne_agent_no() {
+                return one_agent_no;
+            }
+
             public void setOne_agent_no(String one_agent_no) {
                 this.one_agent_no = one_agent_no;
+            }
+
+            public String getExamination_opinions() {
+                return examination_opinions;
+            }
+
+            public void setExamination_opinions(String examination_opinions) {
+                this.examination_opinions = examination_opinions;
+            }
+
+            public String getMcc() {
+                return mcc;
+            }
+
+            public void setMcc(String mcc) {
+                this.mcc = mcc;
+            }
+
+            public String getOne_scope_name() {
+                return one_scope_name;
+            }
+
+            public void setOne_scope_name(String one_scope_name) {
+                this.one_scope_name = one_scope_name;
+            }
+
+            public String getTwo_scope_name() {
+                return two_scope_name;
+            }
+
+            public void setTwo_scope_name(String two_scope_name) {
+                this.two_scope_name = two_scope_name;
+            }
+
+            public String getUpdate_time() {
+                return update_time;
+            }
+
+            public void setUpdate_time(String update_time) {
+                this.update_time = update_time;
+            }
+
+
+            public String getSpecialIndustry() {
+                return specialIndustry;
+            }
+
+            public void setSpecialIndustry(String specialIndustry) {
+                this.specialIndustry = specialIndustry;
             }
 
             public String getAcqMerStatus() {
@@ -441,14 +579,90 @@ public class AcqMerDetailInfo implements Serializable {
             }
         }
 
+        /**
+         * One product line. The sample response shows canReplaceBpList as an empty array when
+         * there are no alternatives.
+         */
         public static class ProductListBean implements Serializable {
+            /**
+             * bpId : 10000100
+             * bpName : 微信扫码支付
+             * canReplaceBpList : []
+             */
 
             private String bpId;
+            private String bpName;
+            /**
+             * Pairs with bpId; kept separate so both the current and the replacement product ids
+             * can be carried together.
+             */
+            private String newBpId;
+            private String bpStatus;
+            private String transAmount;
+            private String merchantNo;
             private String currBpId;
             private String currBpName;
+            private String mbpId;
+            /**
+             * The list of products this one can be replaced by.
+             */
+            private List<CanReplaceBpListBean> canReplaceBpList;
+
+
+            public String getMbpId() {
+                return mbpId;
+            }
+
+            public void setMbpId(String mbpId) {
+                this.mbpId = mbpId;
+            }
 
             public String getBpId() {
                 return bpId;
+            }
+
+            public void setBpId(String bpId) {
+                this.bpId = bpId;
+            }
+
+            public String getBpName() {
+                return bpName;
+            }
+
+            public void setBpName(String bpName) {
+                this.bpName = bpName;
+            }
+
+            public String getNewBpId() {
+                return newBpId;
+            }
+
+            public void setNewBpId(String newBpId) {
+                this.newBpId = newBpId;
+            }
+
+            public String getBpStatus() {
+                return bpStatus;
+            }
+
+            public void setBpStatus(String bpStatus) {
+                this.bpStatus = bpStatus;
+            }
+
+            public String getTransAmount() {
+                return transAmount;
+            }
+
+            public void setTransAmount(String transAmount) {
+                this.transAmount = transAmount;
+            }
+
+            public String getMerchantNo() {
+                return merchantNo;
+            }
+
+            public void setMerchantNo(String merchantNo) {
+                this.merchantNo = merchantNo;
             }
 
             public String getCurrBpId() {
@@ -459,36 +673,125 @@ public class AcqMerDetailInfo implements Serializable {
                 this.currBpId = currBpId;
             }
 
-            public void setCurrBpName(String currBpName) {
-                this.currBpName = currBpName;
-            }
-
             public String getCurrBpName() {
                 return currBpName;
             }
 
-            private String bpName;
-            private List<CanReplaceBpListBean> canReplaceBpList;
-
-            public String getBpName() {
-                return bpName;
+            public void setCurrBpName(String currBpName) {
+                this.currBpName = currBpName;
             }
 
             public List<CanReplaceBpListBean> getCanReplaceBpList() {
                 return canReplaceBpList;
             }
 
+            public void setCanReplaceBpList(List<CanReplaceBpListBean> canReplaceBpList) {
+                this.canReplaceBpList = canReplaceBpList;
+            }
+
+            /**
+             * Has the same fields as ProductListBean, except that canReplaceBpList is a String, so
+             * nesting stops after one level.
+             */
             public static class CanReplaceBpListBean implements Serializable {
 
                 private String bpId;
                 private String bpName;
+                private String newBpId;
+                private String bpStatus;
+                private String transAmount;
+                private String merchantNo;
+                private String currBpId;
+                private String currBpName;
+                private String mbpId;
+                /**
+                 * A String here, not a list; a nested array in this position would not bind to
+                 * this field.
+                 */
+                private String canReplaceBpList;
+
+
+                public String getMbpId() {
+                    return mbpId;
+                }
+
+                public void setMbpId(String mbpId) {
+                    this.mbpId = mbpId;
+                }
 
                 public String getBpId() {
                     return bpId;
                 }
 
+                public void setBpId(String bpId) {
+                    this.bpId = bpId;
+                }
+
                 public String getBpName() {
                     return bpName;
+                }
+
+                public void setBpName(String bpName) {
+                    this.bpName = bpName;
+                }
+
+                public String getNewBpId() {
+                    return newBpId;
+                }
+
+                public void setNewBpId(String newBpId) {
+                    this.newBpId = newBpId;
+                }
+
+                public String getBpStatus() {
+                    return bpStatus;
+                }
+
+                public void setBpStatus(String bpStatus) {
+                    this.bpStatus = bpStatus;
+                }
+
+                public String getTransAmount() {
+                    return transAmount;
+                }
+
+                public void setTransAmount(String transAmount) {
+                    this.transAmount = transAmount;
+                }
+
+                public String getMerchantNo() {
+                    return merchantNo;
+                }
+
+                public void setMerchantNo(String merchantNo) {
+                    this.merchantNo = merchantNo;
+                }
+
+                public String getCurrBpId() {
+                    return currBpId;
+                }
+
+                public void setCurrBpId(String currBpId) {
+                    this.currBpId = currBpId;
+                }
+
+                public String getCurrBpName() {
+                    return currBpName;
+                }
+
+                public void setCurrBpName(String currBpName) {
+                    this.currBpName = currBpName;
+                }
+
+                /**
+                 * Returns the raw text value; it is not parsed into a list.
+                 */
+                public String getCanReplaceBpList() {
+                    return canReplaceBpList;
+                }
+
+                public void setCanReplaceBpList(String canReplaceBpList) {
+                    this.canReplaceBpList = canReplaceBpList;
                 }
             }
         }
