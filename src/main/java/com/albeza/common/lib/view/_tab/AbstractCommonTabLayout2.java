@@ -95,11 +95,11 @@ public abstract class AbstractCommonTabLayout2 extends BaseMvpActivity {
             dot.setBackgroundResource(R.drawable.lib_tab_dot);
             dot.setVisibility(View.GONE);
             iconBox.addView(dot, new FrameLayout.LayoutParams((int) (8 * density), (int) (8 * density), Gravity.END | Gravity.TOP));
-            tab.addView(iconBox);
+            tab.addView(iconBox, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView title = new TextView(this);
             title.setText(titles[i]);
             title.setTextSize(11);
-            tab.addView(title);
+            tab.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tab.setOnClickListener(v -> setSelectDefaultIndex(index));
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             icons.add(icon);
