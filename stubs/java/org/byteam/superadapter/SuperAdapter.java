@@ -219,10 +219,6 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         return mFooter != null;
     }
 
-    public View getHeaderView() {
-        return mHeader;
-    }
-
     public View getFooterView() {
         return mFooter;
     }
@@ -293,10 +289,6 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     /**

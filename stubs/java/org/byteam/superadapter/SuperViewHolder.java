@@ -26,10 +26,6 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public View getItemView() {
-        return itemView;
-    }
-
     /** The child view with this id (cached), or null. */
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {

@@ -32,12 +32,6 @@ public class TimePickerBuilder {
     }
 
     /** The earliest and latest date that can be chosen (default: 1900 to 2100). */
-    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
-        options.startDate = startDate;
-        options.endDate = endDate;
-        return this;
-    }
-
     public TimePickerBuilder setTitleText(String title) {
         options.textContentTitle = title;
         return this;

@@ -19,8 +19,6 @@ public class PickerOptions {
     /** Which time wheels show: year, month, day, hours, minutes, seconds. */
     public boolean[] type = {true, true, true, false, false, false};
     public Calendar date;
-    public Calendar startDate;
-    public Calendar endDate;
 
     public int option1;
     public int option2;

@@ -34,8 +34,8 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions options) {
         super(options);
-        start = options.startDate != null ? (Calendar) options.startDate.clone() : calendar(1900, 1, 1);
-        end = options.endDate != null ? (Calendar) options.endDate.clone() : calendar(2100, 12, 31);
+        start = calendar(1900, 1, 1);
+        end = calendar(2100, 12, 31);
         if (end.before(start)) {
             end.setTimeInMillis(start.getTimeInMillis());
         }

@@ -283,11 +283,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    /** Whether a load-more is running (started and not yet finished). */
-    public boolean isLoading() {
-        return state == STATE_LOADING;
-    }
-
     private void startLoadMore() {
         if (state != STATE_NONE || !enableLoadMore || noMoreData) {
             return;

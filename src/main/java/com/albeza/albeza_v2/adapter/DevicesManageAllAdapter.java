@@ -45,10 +45,6 @@ public class DevicesManageAllAdapter extends SuperAdapter<DevicesManageListInfo.
         notifyDataSetHasChanged();
     }
 
-    public boolean isCheckMode() {
-        return checkMode;
-    }
-
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, final DevicesManageListInfo.DataBean item) {
         DeviceRows.bindDevice(holder, item);

@@ -24,10 +24,6 @@ public class ThreeDatasDetailAdapter extends SuperAdapter<AchievementDetailInfo.
         this.timeUnit = timeUnit;
     }
 
-    public String getTimeUnit() {
-        return timeUnit;
-    }
-
     public void setList(List<AchievementDetailInfo.DataBean> list) {
         setData(list);
     }

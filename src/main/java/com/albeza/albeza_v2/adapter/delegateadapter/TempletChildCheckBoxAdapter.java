@@ -39,10 +39,6 @@ public class TempletChildCheckBoxAdapter extends DelegateAdapter.Adapter<SuperVi
         notifyDataSetChanged();
     }
 
-    public Set<String> getChecked() {
-        return checked;
-    }
-
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;

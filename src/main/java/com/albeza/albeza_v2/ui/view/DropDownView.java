@@ -83,10 +83,6 @@ public class DropDownView extends LinearLayout {
         dropDown.showAsDropDown(anchor);
     }
 
-    public boolean isExpanded() {
-        return dropDown != null && dropDown.isShowing();
-    }
-
     public void collapseDropDown() {
         if (dropDown != null) {
             dropDown.dismiss();
