@@ -1,9 +1,7 @@
 package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,46 +40,17 @@ public class AddProfitAdapter2 extends SuperAdapter<AgentServicesInfo> {
         boolean capped = TextUtils.equals("6", item.getRateType());
         holder.setVisibility(R.id.ll_costCapping, capped ? View.VISIBLE : View.GONE);
 
-        bindInput((EditText) holder.findViewById(R.id.et_profit), item.getProfit(), new Setter() {
+        RowInputs.bindInput((EditText) holder.findViewById(R.id.et_profit), item.getProfit(), new RowInputs.Setter() {
             @Override
             public void set(String value) {
                 item.setProfit(value);
             }
         });
-        bindInput((EditText) holder.findViewById(R.id.et_costCapping), item.getCostCapping(), new Setter() {
+        RowInputs.bindInput((EditText) holder.findViewById(R.id.et_costCapping), item.getCostCapping(), new RowInputs.Setter() {
             @Override
             public void set(String value) {
                 item.setCostCapping(value);
             }
         });
-    }
-
-    private interface Setter {
-        void set(String value);
-    }
-
-    /** A recycled row first drops the watcher of the item it showed before. */
-    private static void bindInput(EditText editText, String value, final Setter setter) {
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
-        editText.setText(value);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                setter.set(s.toString().trim());
-            }
-        };
-        editText.addTextChangedListener(watcher);
-        editText.setTag(watcher);
     }
 }

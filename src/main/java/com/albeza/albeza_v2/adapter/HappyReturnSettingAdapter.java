@@ -1,8 +1,6 @@
 package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.albeza.albeza_v2.bean.HappyBackInfo;
@@ -37,58 +35,29 @@ public class HappyReturnSettingAdapter extends SuperAdapter<HappyBackInfo> {
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, final HappyBackInfo item) {
         holder.setText(R.id.tv_activityTypeName, item.getActivityTypeName());
         holder.setText(R.id.tv_transAmount, item.getTransAmount());
-        bindInput((EditText) holder.findViewById(R.id.et_cashBackAmount), item.getCashBackAmount(), new Setter() {
+        RowInputs.bindInput((EditText) holder.findViewById(R.id.et_cashBackAmount), item.getCashBackAmount(), new RowInputs.Setter() {
             @Override
             public void set(String value) {
                 item.setCashBackAmount(value);
             }
         });
-        bindInput((EditText) holder.findViewById(R.id.et_taxRate), item.getTaxRate(), new Setter() {
+        RowInputs.bindInput((EditText) holder.findViewById(R.id.et_taxRate), item.getTaxRate(), new RowInputs.Setter() {
             @Override
             public void set(String value) {
                 item.setTaxRate(value);
             }
         });
-        bindInput((EditText) holder.findViewById(R.id.et_repeatRegisterAmount), item.getRepeatRegisterAmount(), new Setter() {
+        RowInputs.bindInput((EditText) holder.findViewById(R.id.et_repeatRegisterAmount), item.getRepeatRegisterAmount(), new RowInputs.Setter() {
             @Override
             public void set(String value) {
                 item.setRepeatRegisterAmount(value);
             }
         });
-        bindInput((EditText) holder.findViewById(R.id.et_repeatRegisterRatio), item.getRepeatRegisterRatio(), new Setter() {
+        RowInputs.bindInput((EditText) holder.findViewById(R.id.et_repeatRegisterRatio), item.getRepeatRegisterRatio(), new RowInputs.Setter() {
             @Override
             public void set(String value) {
                 item.setRepeatRegisterRatio(value);
             }
         });
-    }
-
-    private interface Setter {
-        void set(String value);
-    }
-
-    /** A recycled row first drops the watcher of the item it showed before. */
-    private static void bindInput(EditText editText, String value, final Setter setter) {
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
-        editText.setText(value);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                setter.set(s.toString().trim());
-            }
-        };
-        editText.addTextChangedListener(watcher);
-        editText.setTag(watcher);
     }
 }
