@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -51,12 +50,8 @@ public class StartTest {
         server.stop();
     }
 
-    /** Starts the activity the app asked for last. */
     static <T extends Activity> T follow(Class<T> expected) {
-        Intent[] next = new Intent[1];
-        TestBackend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next[0]).setup().get();
+        return TestBackend.follow(expected);
     }
 
     private void passSplash() {
@@ -97,10 +92,8 @@ public class StartTest {
     /** Its four presenters are injected by type and each makes its load. */
     @Test
     public void mainWindowMakesItsBackgroundLoads() {
-        UserManager.getInstance().setLoginToken("t-2");
-        UserManager.getInstance().setMobilePhone("13800138000");
         server.answer("publicData/getPublicData", TestBackend.ok("{\"survey_show_flag\":\"0\",\"sdb_home_msg_switch\":\"1\"}"));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.mainWindow();
         TestBackend.await(() -> !server.requests("terminalApplyRecord/countTerminalApplyRecord/13800138000").isEmpty());
         assertTrue(server.requests("notice/getMsgList").get(0).body.contains("\"isPopup\":\"1\""));
         assertEquals(1, server.requests("merchant/queryMerchantParams").size());

@@ -2,10 +2,15 @@ package com.albeza.albeza_v2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.albeza.common.lib.utils.SpUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -38,6 +43,50 @@ public final class TestBackend {
         }
         RuntimeEnvironment.getApplication().onCreate();
         return server;
+    }
+
+    /** A user logged in as the login answers it (token, agent, phone), with no screen open. */
+    public static void loggedIn() {
+        com.albeza.albeza_v2.api.UserManager user = com.albeza.albeza_v2.api.UserManager.getInstance();
+        user.setLoginToken("t-1");
+        user.setUserId("7");
+        user.setAgentNo("A9");
+        user.setAgentName("演示代理商");
+        user.setMobilePhone("13800138000");
+        user.setManage("1");
+        SpUtils.putBoolean("isfirst", false);
+    }
+
+    /** The main window as a logged-in user reaches it, its first answers arrived. */
+    public static MainActivity mainWindow() {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Chooses tab index of the main window (0 home, 1 data, 2 app, 3 my) and gives its fragment. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F tab(MainActivity main, int index) {
+        ViewPager pager = main.findViewById(com.albeza.albeza_v2_yunsbhb.R.id.vp_2);
+        pager.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (F) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    /** Starts the activity the app asked for last, as the system would; fails if it is another. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        return Robolectric.buildActivity(expected, next(expected)).setup().get();
+    }
+
+    /** The intent the app started last (waiting for it), checked to be for the expected class. */
+    public static Intent next(Class<?> expected) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(next[0].getComponent() == null ? null : next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " but the app started " + next[0]);
+        }
+        return next[0];
     }
 
     public static String ok(String dataJson) {
