@@ -2,8 +2,9 @@
  * Stand-in for the app's own backend server, which is not part of this project. A JDK-only HTTP
  * server on loopback: each request path is answered with the JSON envelope stored for it
  * (stubs/backend/<path>.json, or a test's own answer), the longest stored prefix of the path
- * winning, so "merchant/countByDirectAgent/1/10" finds "merchant/countByDirectAgent.json". An
- * unknown path gets a failure envelope. Every request is recorded.
+ * winning, so "merchant/countByDirectAgent/1/10" finds "merchant/countByDirectAgent.json"; an
+ * image endpoint is answered with its stored picture (<path>.gif). An unknown path gets a failure
+ * envelope. Every request is recorded.
  */
 package backend;
 
@@ -125,6 +126,7 @@ public final class BackendStandIn {
                 exchange.getRequestHeaders(), body));
         int status = 200;
         String answer = null;
+        File image = dataDir == null ? null : new File(dataDir, path + ".gif");
         for (String p = path; answer == null && !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
             answer = answers.get(p);
             if (answer != null) {
@@ -134,8 +136,9 @@ public final class BackendStandIn {
                 if (file.isFile()) answer = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             }
         }
-        byte[] out = (answer == null ? UNKNOWN : answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        boolean picture = answer == null && image != null && image.isFile();
+        byte[] out = picture ? Files.readAllBytes(image.toPath()) : (answer == null ? UNKNOWN : answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", picture ? "image/gif" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -104,6 +104,7 @@ public class SetSafePhoneAct extends BaseMvpActivity implements View.OnClickList
         btn_captcha.setOnClickListener(this);
         btn_next.setOnClickListener(this);
         iv_del_all.setOnClickListener(this);
+        let_safe_phone.getEditText().addTextChangedListener(new SafePhoneWatcher());
     }
 
     @Override

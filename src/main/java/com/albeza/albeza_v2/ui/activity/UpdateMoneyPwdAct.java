@@ -170,15 +170,13 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
         if ("UPDATE_SAFE_PASSWORD".equals(intentFlag)) {
             //修改资金密码
             newSafePwd = let_newPwd.getEditContent();
-            // newSafePwd is read from the new-password field, but its empty-field toast asks for
-            // the original password, and the old-password check below asks for the new one.
             if (TextUtils.isEmpty(newSafePwd)) {
-                ToastUtils.show("请输入原资金密码");
+                ToastUtils.show("请输入新资金密码");
                 return;
             }
             oldSafePwd = let_oldPwd.getEditContent();
             if (TextUtils.isEmpty(oldSafePwd)) {
-                ToastUtils.show("请输入新资金密码");
+                ToastUtils.show("请输入原资金密码");
                 return;
             }
             requestParams.clear();
@@ -281,9 +279,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
 
     @Override
     public void onImageLoadFailed() {
-        // Always re-enables the captcha dialog's button, even when the forgot-password dialog is
-        // the one open.
-        captchaSubmit.setEnabled(true);
+        onComplete();
     }
 
     @Override
