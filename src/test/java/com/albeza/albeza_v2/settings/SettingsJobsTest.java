@@ -24,6 +24,7 @@ import com.albeza.albeza_v2.ui.activity.AgreementListActivity;
 import com.albeza.albeza_v2.ui.activity.FeedbackActivity;
 import com.albeza.albeza_v2.ui.activity.LoginAct;
 import com.albeza.albeza_v2.ui.activity.SecSettingStep1Act;
+import com.albeza.albeza_v2.ui.activity.SecSettingStep2Act;
 import com.albeza.albeza_v2.ui.activity.SecSettingStep3Act;
 import com.albeza.albeza_v2.ui.activity.SetSafePhoneAct;
 import com.albeza.albeza_v2.ui.activity.SettingActivity;
@@ -101,6 +102,12 @@ public class SettingsJobsTest {
 
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_positive).performClick();
+    }
+
+    /** Presses the button and sees the message that the screen shows. */
+    private static void says(Activity screen, int button, String message) {
+        screen.findViewById(button).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -284,15 +291,12 @@ public class SettingsJobsTest {
     public void newLoginPasswordMustBeGivenValidAndTwiceAlike() {
         UpdateLoginPwdAct update = Robolectric.buildActivity(UpdateLoginPwdAct.class).setup().get();
         type(update, R.id.et_old_pwd, "old123");
-        update.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("新密码不能为空", ShadowToast.getTextOfLatestToast());
+        says(update, R.id.btn_confirm, "新密码不能为空");
         type(update, R.id.et_new_pwd, "abcdef");
-        update.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("新密码不合法,必须4-20位并含有数字和字母", ShadowToast.getTextOfLatestToast());
+        says(update, R.id.btn_confirm, "新密码不合法,必须4-20位并含有数字和字母");
         type(update, R.id.et_new_pwd, "abc123");
         type(update, R.id.et_pwd_confirm, "abc124");
-        update.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        says(update, R.id.btn_confirm, "两次输入的密码不一致");
         assertTrue(server.requests("setting/updateLoginPwd").isEmpty());
     }
 
@@ -311,9 +315,13 @@ public class SettingsJobsTest {
         String phone = lastBody("setting/operateSafePhone");
         assertTrue(phone, phone.contains("\"operateType\":\"SET\"") && phone.contains("\"mobileNo\":\"13900139000\"") && phone.contains("\"verifyCode\":\"123456\""));
         assertEquals("13900139000", UserManager.getInstance().getPubData().getAgent_safe_phone());
+        // back from the password step holds at step 2, whose next returns to it
+        step3.findViewById(R.id.lib_back).performClick();
+        step3 = open(TestBackend.follow(SecSettingStep2Act.class), R.id.btn_next, SecSettingStep3Act.class);
         type(step3, R.id.let_safe_pwd, "123456");
-        step3.findViewById(R.id.btn_save).performClick();
-        TestBackend.await(step3::isFinishing);
+        SecSettingStep3Act last = step3;
+        last.findViewById(R.id.btn_save).performClick();
+        TestBackend.await(last::isFinishing);
         String pwd = lastBody("setting/operateSafePassword");
         assertTrue(pwd, pwd.contains("\"operateType\":\"SET\"") && pwd.contains("\"newSafePassword\":\"" + enc("123456") + "\""));
         assertFalse(UserManager.getInstance().getPubData().isIs_safe_password());
@@ -361,11 +369,9 @@ public class SettingsJobsTest {
     @Test
     public void fundPasswordIsChangedFromTheOldOne() {
         UpdateMoneyPwdAct update = open(settings("13800138000", false), R.id.hiv_update_money_pwd, UpdateMoneyPwdAct.class);
-        update.findViewById(R.id.btn_save).performClick();
-        assertEquals("请输入新资金密码", ShadowToast.getTextOfLatestToast());
+        says(update, R.id.btn_save, "请输入新资金密码");
         type(update, R.id.let_newPwd, "222222");
-        update.findViewById(R.id.btn_save).performClick();
-        assertEquals("请输入原资金密码", ShadowToast.getTextOfLatestToast());
+        says(update, R.id.btn_save, "请输入原资金密码");
         type(update, R.id.let_oldPwd, "111111");
         update.findViewById(R.id.btn_save).performClick();
         TestBackend.await(update::isFinishing);
