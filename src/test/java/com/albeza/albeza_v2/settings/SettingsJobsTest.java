@@ -132,6 +132,13 @@ public class SettingsJobsTest {
         return dialog;
     }
 
+    /** Presses the screen's submit button, waits for the screen to close, gives what the server got. */
+    private String sent(Activity screen, int button, String path) {
+        screen.findViewById(button).performClick();
+        TestBackend.await(screen::isFinishing);
+        return lastBody(path);
+    }
+
     private String lastBody(String path) {
         TestBackend.await(() -> !server.requests(path).isEmpty());
         return server.requests(path).get(server.requests(path).size() - 1).body;
@@ -160,9 +167,7 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, reset.findViewById(R.id.layout_old_pwd).getVisibility());
         type(reset, R.id.et_new_pwd, "abc123");
         type(reset, R.id.et_pwd_confirm, "abc123");
-        reset.findViewById(R.id.btn_confirm).performClick();
-        TestBackend.await(reset::isFinishing);
-        String body = lastBody("setting/seekLoginPwdSecond");
+        String body = sent(reset, R.id.btn_confirm, "setting/seekLoginPwdSecond");
         assertTrue(body, body.contains("\"mobileNo\":\"13900139000\"") && body.contains("\"newLoginPwd\":\"" + enc("abc123") + "\""));
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
     }
@@ -265,9 +270,7 @@ public class SettingsJobsTest {
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals("1/ 6", ((TextView) feedback.findViewById(R.id.tv_add_image)).getText().toString());
         type(feedback, R.id.et_problem_phone, "13900139000");
-        feedback.findViewById(R.id.lib_right_title).performClick();
-        TestBackend.await(feedback::isFinishing);
-        String body = lastBody("problem/submitFeedback");
+        String body = sent(feedback, R.id.lib_right_title, "problem/submitFeedback");
         assertTrue(body, body.contains("name=\"complainterType\"\r\nContent-Transfer-Encoding: binary\r\nContent-Type: application/json; charset=UTF-8\r\nContent-Length: 3\r\n\r\n\"2\"")
                 && body.contains("无法登录") && body.contains("filename=\"img1.jpg\""));
         assertEquals("感谢反馈", ShadowToast.getTextOfLatestToast());
@@ -280,9 +283,7 @@ public class SettingsJobsTest {
         type(update, R.id.et_old_pwd, "old123");
         type(update, R.id.et_new_pwd, "new123");
         type(update, R.id.et_pwd_confirm, "new123");
-        update.findViewById(R.id.btn_confirm).performClick();
-        TestBackend.await(update::isFinishing);
-        String body = lastBody("setting/updateLoginPwd");
+        String body = sent(update, R.id.btn_confirm, "setting/updateLoginPwd");
         assertTrue(body, body.contains("\"oldLoginPwd\":\"" + enc("old123") + "\"") && body.contains("\"newConfirmLoginPwd\":\"" + enc("new123") + "\""));
         assertEquals("修改登录密码成功", ShadowToast.getTextOfLatestToast());
     }
@@ -319,10 +320,7 @@ public class SettingsJobsTest {
         step3.findViewById(R.id.lib_back).performClick();
         step3 = open(TestBackend.follow(SecSettingStep2Act.class), R.id.btn_next, SecSettingStep3Act.class);
         type(step3, R.id.let_safe_pwd, "123456");
-        SecSettingStep3Act last = step3;
-        last.findViewById(R.id.btn_save).performClick();
-        TestBackend.await(last::isFinishing);
-        String pwd = lastBody("setting/operateSafePassword");
+        String pwd = sent(step3, R.id.btn_save, "setting/operateSafePassword");
         assertTrue(pwd, pwd.contains("\"operateType\":\"SET\"") && pwd.contains("\"newSafePassword\":\"" + enc("123456") + "\""));
         assertFalse(UserManager.getInstance().getPubData().isIs_safe_password());
     }
@@ -357,9 +355,7 @@ public class SettingsJobsTest {
         type(set, R.id.let_newPwd, "123456");
         type(set, R.id.et_sms_code, "654321");
         int loads = server.requests("publicData/getPublicData").size();
-        set.findViewById(R.id.btn_save).performClick();
-        TestBackend.await(set::isFinishing);
-        String body = lastBody("setting/operateSafePassword");
+        String body = sent(set, R.id.btn_save, "setting/operateSafePassword");
         assertTrue(body, body.contains("\"oldSafePassword\":\"\"") && body.contains("\"verifyCode\":\"654321\"")
                 && body.contains("\"mobileNo\":\"13800138000\"") && body.contains("\"newSafePassword\":\"" + enc("123456") + "\""));
         // the public data, with its password flag, is loaded again
@@ -373,9 +369,7 @@ public class SettingsJobsTest {
         type(update, R.id.let_newPwd, "222222");
         says(update, R.id.btn_save, "请输入原资金密码");
         type(update, R.id.let_oldPwd, "111111");
-        update.findViewById(R.id.btn_save).performClick();
-        TestBackend.await(update::isFinishing);
-        String body = lastBody("setting/operateSafePassword");
+        String body = sent(update, R.id.btn_save, "setting/operateSafePassword");
         assertTrue(body, body.contains("\"operateType\":\"UPDATE\"") && body.contains("\"oldSafePassword\":\"" + enc("111111") + "\"")
                 && body.contains("\"newSafePassword\":\"" + enc("222222") + "\""));
     }
