@@ -56,8 +56,11 @@ public class StartTest {
 
     private void passSplash() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        TestBackend.await(() -> !server.requests("checkVersion").isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the answer may come late; the splash then waits 500 ms before it moves on
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
     }
 
     @Test
