@@ -1,0 +1,333 @@
+package com.albeza.albeza_v2.specialmer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.bean.ShopInfo;
+import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
+import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity2;
+import com.albeza.albeza_v2.ui.activity.EditNaturalPhotosActivity;
+import com.albeza.albeza_v2.ui.activity.EditReceivingmerchantEntryActivity;
+import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
+import com.albeza.albeza_v2.ui.activity.MerchantEntryFilterActivity;
+import com.albeza.albeza_v2.ui.activity.ReceivingmerchantEntryAct;
+import com.albeza.albeza_v2.ui.fragment.AppFragment;
+import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.crypto.Md5Utils;
+import com.albeza.common.lib.view.HorizontalItemView;
+import com.albeza.common.lib.view.LabelEditText;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import backend.BackendStandIn;
+
+/**
+ * Special (acquiring) merchants: the application list and its filter, a new application with its
+ * pickers and photos, an application loaded back for editing, one shown read-only in tabs, and the
+ * merchant-area picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialMerchantJobsTest {
+    private static final String LIST = "merchantInfo/getAcqMerInfoList";
+    private static final String ADD = "merchantInfo/addAcqMerInfo";
+    private BackendStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String row(String no, int status, String name) {
+        return "{\"acq_into_no\":\"" + no + "\",\"audit_status\":" + status + ",\"merchant_name\":\"" + name
+                + "\",\"create_time\":\"2024-03-0" + status + " 10:00:00\"}";
+    }
+
+    private static String page(String... rows) {
+        return TestBackend.ok("{\"list\":[" + String.join(",", rows) + "]}");
+    }
+
+    /** The list as a user opens it: the App tab's "特约商户" item. */
+    private ReceivingmerchantEntryAct openList() {
+        MainActivity main = TestBackend.mainWindow();
+        AppFragment app = TestBackend.tab(main, 2);
+        GridView grid = app.getView().findViewById(R.id.gv_app);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("特约商户".equals(((ShopInfo) grid.getAdapter().getItem(i)).getName())) {
+                grid.performItemClick(null, i, i);
+                break;
+            }
+        }
+        ReceivingmerchantEntryAct list = TestBackend.follow(ReceivingmerchantEntryAct.class);
+        TestBackend.await(() -> !server.requests(LIST).isEmpty());
+        return list;
+    }
+
+    private static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** The picker the caller opened for a result, started as the system would. */
+    static <T extends Activity> T opened(Class<T> cls) {
+        return TestBackend.follow(cls);
+    }
+
+    /** Hands the picker's result back to the screen that asked for it. */
+    static void returned(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A drag up on the list's refresh layout, which asks for the next page. */
+    private static void dragUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    @Test
+    public void listPagesFromTheAppTabAndItsFilterNarrowsIt() {
+        server.answer(LIST, page(row("AQ1", 1, "朝阳便利店"), row("AQ2", 3, "西城面馆")));
+        ReceivingmerchantEntryAct act = openList();
+        ListView list = act.findViewById(R.id.lv_receivingmerchantentry);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("西城面馆", text(list, 1, R.id.tv_merchant_name));
+        assertEquals("审核不通过", text(list, 1, R.id.tv_status));
+        assertEquals("进件编号：AQ1", text(list, 0, R.id.tv_acq_into_no));
+        assertTrue(server.requests(LIST).get(0).body.contains("\"pageNo\":\"1\""));
+
+        server.answer(LIST, page(row("AQ3", 2, "海淀书屋")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dragUp(act.findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> list.getAdapter().getCount() == 3);
+        assertTrue(server.requests(LIST).get(1).body.contains("\"pageNo\":\"2\""));
+        assertEquals("审核通过", text(list, 2, R.id.tv_status));
+
+        act.findViewById(R.id.lib_right_title).performClick();
+        MerchantEntryFilterActivity filter = opened(MerchantEntryFilterActivity.class);
+        filter.findViewById(R.id.hiv_verify_status).performClick();
+        CommonSelectViewActivity status = opened(CommonSelectViewActivity.class);
+        ((ViewGroup) status.findViewById(R.id.layout_content)).getChildAt(2).performClick();
+        returned(filter, status);
+        ((LabelEditText) filter.findViewById(R.id.let_merchantname)).getEditText().setText("西城");
+        server.answer(LIST, page(row("AQ2", 3, "西城面馆")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        filter.findViewById(R.id.btn_confirm).performClick();
+        returned(act, filter);
+        TestBackend.await(() -> server.requests(LIST).size() == 3);
+        String body = server.requests(LIST).get(2).body;
+        assertTrue(body, body.contains("\"audit_status\":\"3\"") && body.contains("\"merchant_name\":\"西城\"")
+                && body.contains("\"pageNo\":\"1\""));
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+    }
+
+    private static final String MCC = "[{\"key\":\"5812\",\"value\":\"餐饮\",\"acqMerMccList\":[{\"key\":\"581201\",\"value\":\"中餐\","
+            + "\"specialIndustry\":\"\"},{\"key\":\"581202\",\"value\":\"酒吧\",\"specialIndustry\":\"酒类经营许可证\"}]},"
+            + "{\"key\":\"5411\",\"value\":\"零售\",\"acqMerMccList\":[{\"key\":\"541101\",\"value\":\"便利店\",\"specialIndustry\":\"\"}]}]";
+    private static final String BRANCHES = "{\"status\":true,\"objectMap\":[{\"bank_name\":\"工行西单支行\",\"cnaps_no\":\"102100000123\"},"
+            + "{\"bank_name\":\"工行朝阳支行\",\"cnaps_no\":\"102100000456\"}]}";
+    private static final String ID = "11010519491231002X";
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText edit(Activity act, int id) {
+        return ((LabelEditText) act.findViewById(id)).getEditText();
+    }
+
+    private static EditText pair(Activity act, int rowId, int inputId) {
+        return act.findViewById(rowId).findViewById(inputId);
+    }
+
+    /** Taps the field and picks a row of the list screen it opens, which returns its choice. */
+    private static void choose(Activity caller, View field, Class<? extends Activity> picker, int row) {
+        field.performClick();
+        Activity p = TestBackend.follow(picker);
+        ViewGroup rows = p.findViewById(R.id.layout_content);
+        TestBackend.await(() -> rows.getChildCount() > row);
+        rows.getChildAt(row).performClick();
+        returned(caller, p);
+    }
+
+    /** Taps the area field and confirms the area picker's first province, city and district. */
+    private static void area(Activity act, View field) {
+        field.performClick();
+        ViewGroup content = act.findViewById(android.R.id.content);
+        click(content.getChildAt(content.getChildCount() - 1), "确定");
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps a date field and sets the first of January of the year in its date picker. */
+    private static void date(View field, int year) {
+        field.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, 0, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps a branch row and picks the given branch from the list the lookup answers. */
+    private void branch(EditReceivingmerchantEntryActivity form, int row) {
+        int asked = server.requests("merchantInfo/getBankAndCnap").size();
+        form.findViewById(R.id.hiv_branch_name).performClick();
+        TestBackend.await(() -> server.requests("merchantInfo/getBankAndCnap").size() > asked);
+        SelectBankActivity banks = TestBackend.follow(SelectBankActivity.class);
+        ListView list = banks.findViewById(R.id.lv_select_branch);
+        list.performItemClick(null, row, row);
+        returned(form, banks);
+    }
+
+    /** A new application's form, from the list's "进件" button, filled through its pickers. */
+    private EditReceivingmerchantEntryActivity newForm() {
+        server.answer(LIST, page(row("AQ1", 1, "朝阳便利店")));
+        server.answer("merchantInfo/getAcqMerMcc", TestBackend.ok(MCC));
+        server.answer("merchantInfo/checkSettleAccountNo", TestBackend.ok("{\"bankName\":\"中国工商银行\"}"));
+        server.answer("merchantInfo/getBankAndCnap", TestBackend.ok(BRANCHES));
+        openList().findViewById(R.id.btn_entry).performClick();
+        EditReceivingmerchantEntryActivity form = TestBackend.follow(EditReceivingmerchantEntryActivity.class);
+        choose(form, form.findViewById(R.id.hiv_entry_type), CommonSelectViewActivity.class, 0);
+        edit(form, R.id.let_merchant_name).setText("西城面馆");
+        choose(form, pair(form, R.id.il_business_scope, R.id.input_1), CommonSelectViewActivity2.class, 0);
+        choose(form, pair(form, R.id.il_business_scope, R.id.input_2), CommonSelectViewActivity2.class, 1);
+        area(form, form.findViewById(R.id.hiv_business_area));
+        edit(form, R.id.let_business_address).setText("西单北大街1号");
+        edit(form, R.id.let_legalperson_name).setText("王五");
+        edit(form, R.id.let_legalperson_idnumber).setText(ID);
+        date(pair(form, R.id.il_idnumber_scope, R.id.input_1), 2015);
+        date(pair(form, R.id.il_idnumber_scope, R.id.input_2), 2035);
+        choose(form, form.findViewById(R.id.hiv_account_type), CommonSelectViewActivity.class, 0);
+        EditText card = edit(form, R.id.let_bankcard_number);
+        card.requestFocus();
+        card.setText("4111111111111111");
+        edit(form, R.id.let_open_account).requestFocus();
+        TestBackend.await(() -> edit(form, R.id.let_open_bank).getText().length() > 0);
+        edit(form, R.id.let_open_account).setText("王五");
+        area(form, form.findViewById(R.id.hiv_open_area));
+        branch(form, 1);
+        edit(form, R.id.let_businesslicense_name).setText("西城面馆");
+        edit(form, R.id.let_businesslicense_no).setText("92110102MA01ABCD1X");
+        date(pair(form, R.id.il_businesslicense_scope, R.id.input_1), 2018);
+        date(pair(form, R.id.il_businesslicense_scope, R.id.input_2), 2038);
+        return form;
+    }
+
+    /** Picks a photo for a document cell from the album. */
+    private static void photo(EditNaturalPhotosActivity act, int position) throws IOException {
+        ((GridView) act.findViewById(R.id.gv_papers)).performItemClick(null, position, position);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        File jpg = File.createTempFile("album", ".jpg");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        shadowOf(act).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+    }
+
+    /** The JSON "params" part of a multipart submit. */
+    private static JsonObject params(BackendStandIn.Request request) {
+        String body = request.body;
+        int start = body.indexOf("\r\n\r\n", body.indexOf("name=\"params\"")) + 4;
+        return new JsonParser().parse(body.substring(start, body.indexOf("\r\n--", start))).getAsJsonObject();
+    }
+
+    private static int files(BackendStandIn.Request request) {
+        return request.body.split("name=\"file\"", -1).length - 1;
+    }
+
+    @Test
+    public void newApplicationGoesWithItsFieldsMccBranchAndPhotos() throws IOException {
+        EditReceivingmerchantEntryActivity form = newForm();
+        assertEquals("北京市-北京市-东城区", ((HorizontalItemView) form.findViewById(R.id.hiv_business_area)).getRightText());
+        assertEquals("酒吧", pair(form, R.id.il_business_scope, R.id.input_2).getText().toString());
+        assertEquals("中国工商银行", edit(form, R.id.let_open_bank).getText().toString());
+        assertEquals("102100000456", edit(form, R.id.hiv_interbank_number).getText().toString());
+        assertTrue(server.requests("merchantInfo/getBankAndCnap").get(0).body.contains("\"city_name\":\"北京\""));
+        form.findViewById(R.id.btn_into_entry).performClick();
+        EditNaturalPhotosActivity photos = TestBackend.follow(EditNaturalPhotosActivity.class);
+        GridView grid = photos.findViewById(R.id.gv_papers);
+        assertEquals(12, grid.getAdapter().getCount());
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            photo(photos, i);
+        }
+        server.answer(ADD, TestBackend.fail(500, "系统繁忙"));
+        photos.findViewById(R.id.btn_submit).performClick();
+        TestBackend.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        server.answer(ADD, TestBackend.ok("\"进件资料已提交\""));
+        int listed = server.requests(LIST).size();
+        photos.findViewById(R.id.btn_submit).performClick();
+        TestBackend.await(photos::isFinishing);
+        assertEquals("进件资料已提交", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(() -> server.requests(LIST).size() > listed);
+
+        BackendStandIn.Request second = server.requests(ADD).get(1);
+        assertEquals(12, files(server.requests(ADD).get(0)));
+        assertEquals(12, files(second));
+        assertTrue(second.body.contains("filename=\"img_9.jpg\"") && second.body.contains("filename=\"img_29.jpg\""));
+        JsonObject params = params(second);
+        assertEquals("13800138000", params.get("mobilephone").getAsString());
+        assertEquals(Md5Utils.md5(ID), params.get("up_legal_person_id_md5").getAsString());
+        JsonObject info = new JsonParser().parse(params.get("acqMerInfo").getAsString()).getAsJsonObject();
+        assertEquals("1", info.get("merchant_type").getAsString());
+        assertEquals("5812", info.get("one_scope").getAsString());
+        assertEquals("581202", info.get("two_scope").getAsString());
+        assertEquals("酒类经营许可证", info.get("specialIndustry").getAsString());
+        assertEquals("东城区", info.get("district").getAsString());
+        assertEquals(ID, info.get("legal_person_id").getAsString());
+        assertEquals("2035-01-01", info.get("id_valid_end").getAsString());
+        assertEquals("工行朝阳支行", info.get("bank_branch").getAsString());
+        assertEquals("102100000456", info.get("line_number").getAsString());
+        assertEquals("A9", info.get("agent_no").getAsString());
+    }
+}
