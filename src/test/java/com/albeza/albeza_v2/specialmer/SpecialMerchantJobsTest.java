@@ -330,4 +330,64 @@ public class SpecialMerchantJobsTest {
         assertEquals("102100000456", info.get("line_number").getAsString());
         assertEquals("A9", info.get("agent_no").getAsString());
     }
+
+    private static final String DETAIL = "{\"specialIndustry\":\"\",\"productList\":[],\"acqMerInfo\":{\"acq_into_no\":\"AQ2\","
+            + "\"merchant_no\":\"\",\"merchant_type\":\"1\",\"merchant_name\":\"西城面馆\",\"audit_status\":\"3\","
+            + "\"examination_opinions\":\"门头照片不清晰\",\"create_time\":\"2024-03-04\",\"one_scope\":\"5812\","
+            + "\"one_scope_name\":\"餐饮\",\"two_scope\":\"581201\",\"two_scope_name\":\"中餐\",\"province\":\"北京市\","
+            + "\"city\":\"北京市\",\"district\":\"西城区\",\"address\":\"西单北大街1号\",\"legal_person\":\"王五\","
+            + "\"legal_person_id\":\"1101************2X\",\"legal_person_id_md5\":\"md5-id\",\"id_valid_start\":\"2015-01-01\","
+            + "\"id_valid_end\":\"2035-01-01\",\"account_type\":\"1\",\"bank_no\":\"4111********1111\",\"bank_no_md5\":\"md5-card\","
+            + "\"account_name\":\"王五\",\"account_bank\":\"中国工商银行\",\"account_province\":\"北京市\",\"account_city\":\"北京市\","
+            + "\"account_district\":\"西城区\",\"bank_branch\":\"工行西单支行\",\"line_number\":\"102100000123\","
+            + "\"charter_name\":\"西城面馆\",\"charter_no\":\"92110102MA01ABCD1X\",\"charter_valid_start\":\"2018-05-01\","
+            + "\"charter_valid_end\":\"2038-05-01\"},\"acqMerFileInfoList\":[{\"file_type\":\"9\",\"file_url\":\"files/9.jpg\"},"
+            + "{\"file_type\":\"13\",\"file_url\":\"files/13.jpg\"}]}";
+
+    @Test
+    public void rejectedApplicationLoadsBackIntoTheFormAndGoesAgain() {
+        server.answer(LIST, page(row("AQ1", 1, "朝阳便利店"), row("AQ2", 3, "西城面馆")));
+        server.answer("merchantInfo/getAcqMerInfoDetails", TestBackend.ok(DETAIL));
+        server.answer("merchantInfo/getBankAndCnap", TestBackend.ok(BRANCHES));
+        server.answer(ADD, TestBackend.ok("\"进件资料已提交\""));
+        ReceivingmerchantEntryAct act = openList();
+        ListView list = act.findViewById(R.id.lv_receivingmerchantentry);
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
+        TestBackend.await(() -> server.requests().stream().anyMatch(r -> r.path.startsWith("merchantInfo/getAcqMerInfoDetails")));
+        assertEquals(1, server.requests("merchantInfo/getAcqMerInfoDetails/AQ2/A9").size());
+
+        EditReceivingmerchantEntryActivity form = TestBackend.follow(EditReceivingmerchantEntryActivity.class);
+        assertEquals("西城面馆", edit(form, R.id.let_merchant_name).getText().toString());
+        assertEquals("中餐", pair(form, R.id.il_business_scope, R.id.input_2).getText().toString());
+        assertEquals("北京市-北京市-西城区", ((HorizontalItemView) form.findViewById(R.id.hiv_business_area)).getRightText());
+        assertEquals("1101************2X", edit(form, R.id.let_legalperson_idnumber).getText().toString());
+        assertEquals("对私账户", ((HorizontalItemView) form.findViewById(R.id.hiv_account_type)).getRightText());
+        edit(form, R.id.let_business_address).setText("西单北大街2号");
+        branch(form, 1);
+        String lookup = server.requests("merchantInfo/getBankAndCnap").get(0).body;
+        assertTrue(lookup, lookup.contains("\"updateFlag\":\"0\"") && lookup.contains("\"acq_into_no\":\"AQ2\""));
+        assertEquals("工行朝阳支行", ((HorizontalItemView) form.findViewById(R.id.hiv_branch_name)).getRightText());
+        assertEquals("102100000456", edit(form, R.id.hiv_interbank_number).getText().toString());
+
+        form.findViewById(R.id.btn_into_entry).performClick();
+        EditNaturalPhotosActivity photos = TestBackend.follow(EditNaturalPhotosActivity.class);
+        GridView grid = photos.findViewById(R.id.gv_papers);
+        View front = grid.getAdapter().getView(0, null, grid);
+        assertEquals("已上传", ((TextView) front.findViewById(R.id.tv_paper_status)).getText().toString());
+        photos.findViewById(R.id.btn_submit).performClick();
+        TestBackend.await(() -> !server.requests(ADD).isEmpty());
+
+        JsonObject params = params(server.requests(ADD).get(0));
+        assertEquals(0, files(server.requests(ADD).get(0)));
+        assertEquals("md5-id", params.get("legal_person_id_md5").getAsString());
+        assertEquals("", params.get("up_legal_person_id_md5").getAsString());
+        assertEquals("md5-card", params.get("bank_no_md5").getAsString());
+        JsonObject info = new JsonParser().parse(params.get("acqMerInfo").getAsString()).getAsJsonObject();
+        assertEquals("AQ2", info.get("acq_into_no").getAsString());
+        assertEquals("西单北大街2号", info.get("address").getAsString());
+        assertEquals("1101************2X", info.get("legal_person_id").getAsString());
+        assertEquals("102100000456", info.get("line_number").getAsString());
+        TestBackend.await(photos::isFinishing);
+    }
 }

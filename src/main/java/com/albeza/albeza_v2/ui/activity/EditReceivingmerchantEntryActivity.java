@@ -260,6 +260,8 @@ public class EditReceivingmerchantEntryActivity extends BaseMvpActivity implemen
         }
         acqIntoNo = acqMerInfoBean.getAcq_into_no();
         merchantNo = acqMerInfoBean.getMerchant_no();
+        legalPersonIdMd5 = acqMerInfoBean.getLegal_person_id_md5();
+        bankNoMd5 = acqMerInfoBean.getBank_no_md5();
 
         // The product list and the change list are filled only for an existing merchant with
         // products. Otherwise changeBusinessInfoList stays null and the product section keeps no
@@ -309,6 +311,7 @@ public class EditReceivingmerchantEntryActivity extends BaseMvpActivity implemen
         idnumberScope2.setText(acqMerInfoBean.getId_valid_end());
 
         String accountName = String.valueOf(acqMerInfoBean.getAccount_type());
+        accountTypeValue = accountName;
         String[] accountTypeKeys = getResources().getStringArray(R.array.account_type);
 
         // The account type label and tag follow the same "1"/"2" mapping as the merchant type.
