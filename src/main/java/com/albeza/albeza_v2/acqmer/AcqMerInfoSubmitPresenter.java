@@ -64,8 +64,8 @@ public class AcqMerInfoSubmitPresenter extends BasePresenter implements ApiCallb
     // The whole bean is also embedded as a JSON string, so the payload holds both single fields
     // and a full copy.
     params.put("acqMerInfo", gson.toJson(acqMerInfoBean));
-    // The serialization happens after all puts, so obj2json reflects every key above plus anything
-    // left in params from earlier calls.
+    // The serialization happens after all puts, so obj2json holds every key above plus the common
+    // params this presenter started with.
     String obj2json = gson.toJson(params);
 
     for (Map.Entry <String, String> entry : fileMap.entrySet()) {
@@ -82,8 +82,8 @@ public class AcqMerInfoSubmitPresenter extends BasePresenter implements ApiCallb
       // 用原文件名判断，上传时使用 img_<key><后缀> 作为文件名
       if (FileUtils.isImage(fileName)) {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", partName, RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        // parts is a field that is never cleared, so parts from earlier calls are sent again with
-        // this one.
+        // parts is never cleared, but AcqMerInfoPresenter makes a new presenter for each submit, so
+        // a submit sends only its own files.
         parts.add(body);
       }
     }

@@ -26,6 +26,15 @@ import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
 import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity2;
 import com.albeza.albeza_v2.ui.activity.EditNaturalPhotosActivity;
 import com.albeza.albeza_v2.ui.activity.EditReceivingmerchantEntryActivity;
+import com.albeza.albeza_v2.ui.activity.CheckImageActivity;
+import com.albeza.albeza_v2.ui.activity.MerchantAreaActivity;
+import com.albeza.albeza_v2.ui.activity.MerchantEntryInfoActivity;
+import com.albeza.albeza_v2.bean.AcqMerFileInfoModel;
+import com.albeza.common.lib.view.LeftRightText;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.chrisbanes.photoview.PhotoView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
 import com.albeza.albeza_v2.ui.activity.MerchantEntryFilterActivity;
 import com.albeza.albeza_v2.ui.activity.ReceivingmerchantEntryAct;
@@ -389,5 +398,83 @@ public class SpecialMerchantJobsTest {
         assertEquals("1101************2X", info.get("legal_person_id").getAsString());
         assertEquals("102100000456", info.get("line_number").getAsString());
         TestBackend.await(photos::isFinishing);
+    }
+
+    private static String right(View root, int id) {
+        return ((LeftRightText) root.findViewById(id)).getRighText();
+    }
+
+    /** By its route (nothing links it): the application's data and its photos in two tabs. */
+    @Test
+    public void applicationShowsReadOnlyInTabsWithItsPhotos() {
+        server.answer("merchantInfo/getAcqMerInfoDetails", TestBackend.ok(DETAIL));
+        MainActivity main = TestBackend.mainWindow();
+        ARouter.getInstance().build("/merchantInfo/MerchantEntryInfoActivity").withString("acqIntoNo", "AQ2").navigation(main);
+        MerchantEntryInfoActivity act = TestBackend.follow(MerchantEntryInfoActivity.class);
+        TestBackend.await(() -> ((ViewPager) act.findViewById(R.id.viewpager)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, server.requests("merchantInfo/getAcqMerInfoDetails/AQ2/A9").size());
+        TabLayout tabs = act.findViewById(R.id.tab_layout);
+        assertEquals("影像资料", tabs.getTabAt(1).getText().toString());
+
+        View base = act.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("审核不通过", right(base, R.id.lrt_verify_status));
+        assertEquals("餐饮-中餐", right(base, R.id.lrt_scope_business));
+        assertEquals("北京市北京市西城区西单北大街1号", right(base, R.id.lrt_business_address));
+        assertEquals("门头照片不清晰", ((LabelEditText) base.findViewById(R.id.lrt_verify_suggestion)).getEditContent());
+
+        GridView grid = act.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.gv_papers);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("店铺门头照片", ((AcqMerFileInfoModel) grid.getAdapter().getItem(1)).getFileName());
+        grid.performItemClick(null, 1, 1);
+        CheckImageActivity image = TestBackend.follow(CheckImageActivity.class);
+        assertEquals("files/13.jpg", ((AcqMerFileInfoModel) image.getIntent().getSerializableExtra("NaturalPhotosInfo")).getFile_url());
+        PhotoView photo = image.findViewById(R.id.photo_view);
+        TestBackend.await(() -> photo.getDrawable() != null);
+
+        base.findViewById(R.id.btn_edit).performClick();
+        EditReceivingmerchantEntryActivity form = TestBackend.follow(EditReceivingmerchantEntryActivity.class);
+        assertEquals("西单北大街1号", edit(form, R.id.let_business_address).getText().toString());
+    }
+
+    /** By its route (nothing links it): areas picked one by one, a repeat refused, returned joined. */
+    @Test
+    public void merchantAreasArePickedAndReturned() {
+        MainActivity main = TestBackend.mainWindow();
+        ARouter.getInstance().build("/agent/MerchantAreaActivity").navigation(main, 7);
+        MerchantAreaActivity act = TestBackend.follow(MerchantAreaActivity.class);
+        area(act, act.findViewById(R.id.tv_add_area));
+        area(act, act.findViewById(R.id.tv_add_area));
+        assertEquals("已存在", ShadowToast.getTextOfLatestToast());
+        ListView list = act.findViewById(R.id.lv_area_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("北京市-北京市-东城区", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_area)).getText().toString());
+        act.findViewById(R.id.lib_right_title).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals("北京市-北京市-东城区", shadowOf(act).getResultIntent().getStringExtra("area"));
+    }
+
+    @Test
+    public void legalPersonNameMustBeChineseOrLettersUpToTen() {
+        EditReceivingmerchantEntryActivity form = newForm();
+        edit(form, R.id.let_legalperson_name).setText("王五5");
+        form.findViewById(R.id.btn_into_entry).performClick();
+        assertEquals("请填写有效的法人姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aMissingPhotoStopsTheSubmit() throws IOException {
+        newForm().findViewById(R.id.btn_into_entry).performClick();
+        EditNaturalPhotosActivity photos = TestBackend.follow(EditNaturalPhotosActivity.class);
+        photos.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传法人身份证正面", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 11; i++) {
+            photo(photos, i);
+        }
+        photos.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传租赁合同或产权证明", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertTrue(server.requests(ADD).isEmpty());
     }
 }
