@@ -11,38 +11,38 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.bean.AcqMerFileInfoModel;
 import com.albeza.albeza_v2.bean.ShopInfo;
+import com.albeza.albeza_v2.ui.activity.CheckImageActivity;
 import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
 import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity2;
 import com.albeza.albeza_v2.ui.activity.EditNaturalPhotosActivity;
 import com.albeza.albeza_v2.ui.activity.EditReceivingmerchantEntryActivity;
-import com.albeza.albeza_v2.ui.activity.CheckImageActivity;
 import com.albeza.albeza_v2.ui.activity.MerchantAreaActivity;
-import com.albeza.albeza_v2.ui.activity.MerchantEntryInfoActivity;
-import com.albeza.albeza_v2.bean.AcqMerFileInfoModel;
-import com.albeza.common.lib.view.LeftRightText;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.chrisbanes.photoview.PhotoView;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
 import com.albeza.albeza_v2.ui.activity.MerchantEntryFilterActivity;
+import com.albeza.albeza_v2.ui.activity.MerchantEntryInfoActivity;
 import com.albeza.albeza_v2.ui.activity.ReceivingmerchantEntryAct;
+import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
 import com.albeza.albeza_v2.ui.fragment.AppFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.crypto.Md5Utils;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
+import com.albeza.common.lib.view.LeftRightText;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,10 +50,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +74,25 @@ import backend.BackendStandIn;
 public class SpecialMerchantJobsTest {
     private static final String LIST = "merchantInfo/getAcqMerInfoList";
     private static final String ADD = "merchantInfo/addAcqMerInfo";
+    private static final String MCC = "[{\"key\":\"5812\",\"value\":\"餐饮\",\"acqMerMccList\":[{\"key\":\"581201\",\"value\":\"中餐\","
+            + "\"specialIndustry\":\"\"},{\"key\":\"581202\",\"value\":\"酒吧\",\"specialIndustry\":\"酒类经营许可证\"}]},"
+            + "{\"key\":\"5411\",\"value\":\"零售\",\"acqMerMccList\":[{\"key\":\"541101\",\"value\":\"便利店\",\"specialIndustry\":\"\"}]}]";
+    private static final String BRANCHES = "{\"status\":true,\"objectMap\":[{\"bank_name\":\"工行西单支行\",\"cnaps_no\":\"102100000123\"},"
+            + "{\"bank_name\":\"工行朝阳支行\",\"cnaps_no\":\"102100000456\"}]}";
+    private static final String ID = "11010519491231002X";
+    private static final String DETAIL = "{\"specialIndustry\":\"\",\"productList\":[],\"acqMerInfo\":{\"acq_into_no\":\"AQ2\","
+            + "\"merchant_no\":\"\",\"merchant_type\":\"1\",\"merchant_name\":\"西城面馆\",\"audit_status\":\"3\","
+            + "\"examination_opinions\":\"门头照片不清晰\",\"create_time\":\"2024-03-04\",\"one_scope\":\"5812\","
+            + "\"one_scope_name\":\"餐饮\",\"two_scope\":\"581201\",\"two_scope_name\":\"中餐\",\"province\":\"北京市\","
+            + "\"city\":\"北京市\",\"district\":\"西城区\",\"address\":\"西单北大街1号\",\"legal_person\":\"王五\","
+            + "\"legal_person_id\":\"1101************2X\",\"legal_person_id_md5\":\"md5-id\",\"id_valid_start\":\"2015-01-01\","
+            + "\"id_valid_end\":\"2035-01-01\",\"account_type\":\"1\",\"bank_no\":\"4111********1111\",\"bank_no_md5\":\"md5-card\","
+            + "\"account_name\":\"王五\",\"account_bank\":\"中国工商银行\",\"account_province\":\"北京市\",\"account_city\":\"北京市\","
+            + "\"account_district\":\"西城区\",\"bank_branch\":\"工行西单支行\",\"line_number\":\"102100000123\","
+            + "\"charter_name\":\"西城面馆\",\"charter_no\":\"92110102MA01ABCD1X\",\"charter_valid_start\":\"2018-05-01\","
+            + "\"charter_valid_end\":\"2038-05-01\"},\"acqMerFileInfoList\":[{\"file_type\":\"9\",\"file_url\":\"files/9.jpg\"},"
+            + "{\"file_type\":\"13\",\"file_url\":\"files/13.jpg\"}]}";
+
     private BackendStandIn server;
 
     @Before
@@ -116,15 +134,10 @@ public class SpecialMerchantJobsTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
-    /** The picker the caller opened for a result, started as the system would. */
-    static <T extends Activity> T opened(Class<T> cls) {
-        return TestBackend.follow(cls);
-    }
-
     /** Hands the picker's result back to the screen that asked for it. */
-    static void returned(Activity caller, Activity picker) {
+    private static void returned(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** A drag up on the list's refresh layout, which asks for the next page. */
@@ -135,51 +148,13 @@ public class SpecialMerchantJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    @Test
-    public void listPagesFromTheAppTabAndItsFilterNarrowsIt() {
-        server.answer(LIST, page(row("AQ1", 1, "朝阳便利店"), row("AQ2", 3, "西城面馆")));
-        ReceivingmerchantEntryAct act = openList();
-        ListView list = act.findViewById(R.id.lv_receivingmerchantentry);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("西城面馆", text(list, 1, R.id.tv_merchant_name));
-        assertEquals("审核不通过", text(list, 1, R.id.tv_status));
-        assertEquals("进件编号：AQ1", text(list, 0, R.id.tv_acq_into_no));
-        assertTrue(server.requests(LIST).get(0).body.contains("\"pageNo\":\"1\""));
-
-        server.answer(LIST, page(row("AQ3", 2, "海淀书屋")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        dragUp(act.findViewById(R.id.refreshLayout));
-        TestBackend.await(() -> list.getAdapter().getCount() == 3);
-        assertTrue(server.requests(LIST).get(1).body.contains("\"pageNo\":\"2\""));
-        assertEquals("审核通过", text(list, 2, R.id.tv_status));
-
-        act.findViewById(R.id.lib_right_title).performClick();
-        MerchantEntryFilterActivity filter = opened(MerchantEntryFilterActivity.class);
-        filter.findViewById(R.id.hiv_verify_status).performClick();
-        CommonSelectViewActivity status = opened(CommonSelectViewActivity.class);
-        ((ViewGroup) status.findViewById(R.id.layout_content)).getChildAt(2).performClick();
-        returned(filter, status);
-        ((LabelEditText) filter.findViewById(R.id.let_merchantname)).getEditText().setText("西城");
-        server.answer(LIST, page(row("AQ2", 3, "西城面馆")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        filter.findViewById(R.id.btn_confirm).performClick();
-        returned(act, filter);
-        TestBackend.await(() -> server.requests(LIST).size() == 3);
-        String body = server.requests(LIST).get(2).body;
-        assertTrue(body, body.contains("\"audit_status\":\"3\"") && body.contains("\"merchant_name\":\"西城\"")
-                && body.contains("\"pageNo\":\"1\""));
-        TestBackend.await(() -> list.getAdapter().getCount() == 1);
-    }
-
-    private static final String MCC = "[{\"key\":\"5812\",\"value\":\"餐饮\",\"acqMerMccList\":[{\"key\":\"581201\",\"value\":\"中餐\","
-            + "\"specialIndustry\":\"\"},{\"key\":\"581202\",\"value\":\"酒吧\",\"specialIndustry\":\"酒类经营许可证\"}]},"
-            + "{\"key\":\"5411\",\"value\":\"零售\",\"acqMerMccList\":[{\"key\":\"541101\",\"value\":\"便利店\",\"specialIndustry\":\"\"}]}]";
-    private static final String BRANCHES = "{\"status\":true,\"objectMap\":[{\"bank_name\":\"工行西单支行\",\"cnaps_no\":\"102100000123\"},"
-            + "{\"bank_name\":\"工行朝阳支行\",\"cnaps_no\":\"102100000456\"}]}";
-    private static final String ID = "11010519491231002X";
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screen's clock run on (delayed steps: a refresh layout's finish, a first layout). */
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static EditText edit(Activity act, int id) {
@@ -295,6 +270,43 @@ public class SpecialMerchantJobsTest {
         return request.body.split("name=\"file\"", -1).length - 1;
     }
 
+    private static String right(View root, int id) {
+        return ((LeftRightText) root.findViewById(id)).getRighText();
+    }
+
+    @Test
+    public void listPagesFromTheAppTabAndItsFilterNarrowsIt() {
+        server.answer(LIST, page(row("AQ1", 1, "朝阳便利店"), row("AQ2", 3, "西城面馆")));
+        ReceivingmerchantEntryAct act = openList();
+        ListView list = act.findViewById(R.id.lv_receivingmerchantentry);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("西城面馆", text(list, 1, R.id.tv_merchant_name));
+        assertEquals("审核不通过", text(list, 1, R.id.tv_status));
+        assertEquals("进件编号：AQ1", text(list, 0, R.id.tv_acq_into_no));
+        assertTrue(server.requests(LIST).get(0).body.contains("\"pageNo\":\"1\""));
+
+        server.answer(LIST, page(row("AQ3", 2, "海淀书屋")));
+        idleFor(2);
+        dragUp(act.findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> list.getAdapter().getCount() == 3);
+        assertTrue(server.requests(LIST).get(1).body.contains("\"pageNo\":\"2\""));
+        assertEquals("审核通过", text(list, 2, R.id.tv_status));
+
+        act.findViewById(R.id.lib_right_title).performClick();
+        MerchantEntryFilterActivity filter = TestBackend.follow(MerchantEntryFilterActivity.class);
+        choose(filter, filter.findViewById(R.id.hiv_verify_status), CommonSelectViewActivity.class, 2);
+        ((LabelEditText) filter.findViewById(R.id.let_merchantname)).getEditText().setText("西城");
+        server.answer(LIST, page(row("AQ2", 3, "西城面馆")));
+        idleFor(2);
+        filter.findViewById(R.id.btn_confirm).performClick();
+        returned(act, filter);
+        TestBackend.await(() -> server.requests(LIST).size() == 3);
+        String body = server.requests(LIST).get(2).body;
+        assertTrue(body, body.contains("\"audit_status\":\"3\"") && body.contains("\"merchant_name\":\"西城\"")
+                && body.contains("\"pageNo\":\"1\""));
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+    }
+
     @Test
     public void newApplicationGoesWithItsFieldsMccBranchAndPhotos() throws IOException {
         EditReceivingmerchantEntryActivity form = newForm();
@@ -340,19 +352,6 @@ public class SpecialMerchantJobsTest {
         assertEquals("A9", info.get("agent_no").getAsString());
     }
 
-    private static final String DETAIL = "{\"specialIndustry\":\"\",\"productList\":[],\"acqMerInfo\":{\"acq_into_no\":\"AQ2\","
-            + "\"merchant_no\":\"\",\"merchant_type\":\"1\",\"merchant_name\":\"西城面馆\",\"audit_status\":\"3\","
-            + "\"examination_opinions\":\"门头照片不清晰\",\"create_time\":\"2024-03-04\",\"one_scope\":\"5812\","
-            + "\"one_scope_name\":\"餐饮\",\"two_scope\":\"581201\",\"two_scope_name\":\"中餐\",\"province\":\"北京市\","
-            + "\"city\":\"北京市\",\"district\":\"西城区\",\"address\":\"西单北大街1号\",\"legal_person\":\"王五\","
-            + "\"legal_person_id\":\"1101************2X\",\"legal_person_id_md5\":\"md5-id\",\"id_valid_start\":\"2015-01-01\","
-            + "\"id_valid_end\":\"2035-01-01\",\"account_type\":\"1\",\"bank_no\":\"4111********1111\",\"bank_no_md5\":\"md5-card\","
-            + "\"account_name\":\"王五\",\"account_bank\":\"中国工商银行\",\"account_province\":\"北京市\",\"account_city\":\"北京市\","
-            + "\"account_district\":\"西城区\",\"bank_branch\":\"工行西单支行\",\"line_number\":\"102100000123\","
-            + "\"charter_name\":\"西城面馆\",\"charter_no\":\"92110102MA01ABCD1X\",\"charter_valid_start\":\"2018-05-01\","
-            + "\"charter_valid_end\":\"2038-05-01\"},\"acqMerFileInfoList\":[{\"file_type\":\"9\",\"file_url\":\"files/9.jpg\"},"
-            + "{\"file_type\":\"13\",\"file_url\":\"files/13.jpg\"}]}";
-
     @Test
     public void rejectedApplicationLoadsBackIntoTheFormAndGoesAgain() {
         server.answer(LIST, page(row("AQ1", 1, "朝阳便利店"), row("AQ2", 3, "西城面馆")));
@@ -365,6 +364,7 @@ public class SpecialMerchantJobsTest {
         list.performItemClick(null, 1, 1);
         TestBackend.await(() -> server.requests().stream().anyMatch(r -> r.path.startsWith("merchantInfo/getAcqMerInfoDetails")));
         assertEquals(1, server.requests("merchantInfo/getAcqMerInfoDetails/AQ2/A9").size());
+        assertTrue(server.requests("merchantInfo/getAcqMerInfoDetails/AQ1/A9").isEmpty());
 
         EditReceivingmerchantEntryActivity form = TestBackend.follow(EditReceivingmerchantEntryActivity.class);
         assertEquals("西城面馆", edit(form, R.id.let_merchant_name).getText().toString());
@@ -400,10 +400,6 @@ public class SpecialMerchantJobsTest {
         TestBackend.await(photos::isFinishing);
     }
 
-    private static String right(View root, int id) {
-        return ((LeftRightText) root.findViewById(id)).getRighText();
-    }
-
     /** By its route (nothing links it): the application's data and its photos in two tabs. */
     @Test
     public void applicationShowsReadOnlyInTabsWithItsPhotos() {
@@ -412,7 +408,7 @@ public class SpecialMerchantJobsTest {
         ARouter.getInstance().build("/merchantInfo/MerchantEntryInfoActivity").withString("acqIntoNo", "AQ2").navigation(main);
         MerchantEntryInfoActivity act = TestBackend.follow(MerchantEntryInfoActivity.class);
         TestBackend.await(() -> ((ViewPager) act.findViewById(R.id.viewpager)).getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1);
         assertEquals(1, server.requests("merchantInfo/getAcqMerInfoDetails/AQ2/A9").size());
         TabLayout tabs = act.findViewById(R.id.tab_layout);
         assertEquals("影像资料", tabs.getTabAt(1).getText().toString());
@@ -478,3 +474,4 @@ public class SpecialMerchantJobsTest {
         assertTrue(server.requests(ADD).isEmpty());
     }
 }
+
