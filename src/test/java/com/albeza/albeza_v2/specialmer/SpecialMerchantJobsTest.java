@@ -114,7 +114,7 @@ public class SpecialMerchantJobsTest {
         return TestBackend.ok("{\"list\":[" + String.join(",", rows) + "]}");
     }
 
-    /** The list as a user opens it: the App tab's "特约商户" item. */
+    /** The list as a user opens it (the App tab's "特约商户" item), its first page shown. */
     private ReceivingmerchantEntryAct openList() {
         MainActivity main = TestBackend.mainWindow();
         AppFragment app = TestBackend.tab(main, 2);
@@ -126,7 +126,8 @@ public class SpecialMerchantJobsTest {
             }
         }
         ReceivingmerchantEntryAct list = TestBackend.follow(ReceivingmerchantEntryAct.class);
-        TestBackend.await(() -> !server.requests(LIST).isEmpty());
+        ListView rows = list.findViewById(R.id.lv_receivingmerchantentry);
+        TestBackend.await(() -> rows.getAdapter().getCount() > 0);
         return list;
     }
 
