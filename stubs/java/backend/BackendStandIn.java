@@ -3,8 +3,9 @@
  * server on loopback: each request path is answered with the JSON envelope stored for it
  * (stubs/backend/<path>.json, or a test's own answer), the longest stored prefix of the path
  * winning, so "merchant/countByDirectAgent/1/10" finds "merchant/countByDirectAgent.json"; an
- * image endpoint is answered with its stored picture (<path>.gif). An unknown path gets a failure
- * envelope. Every request is recorded.
+ * image endpoint is answered with its stored picture (<path>.gif). A list that pages in its body
+ * ("pageNo": N above 1) gets <path>/N.json where that is stored, as a path that pages does. An
+ * unknown path gets a failure envelope. Every request is recorded.
  */
 package backend;
 
@@ -26,8 +27,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendStandIn {
+    private static final Pattern PAGE = Pattern.compile("\"pageNo\"\\s*:\\s*\"?(\\d+)");
     private static final String UNKNOWN = "{\"code\":404,\"message\":\"no such endpoint\",\"count\":0,\"success\":false}";
 
     /** One request as the server saw it. */
@@ -127,12 +131,15 @@ public final class BackendStandIn {
         int status = 200;
         String answer = null;
         File image = dataDir == null ? null : new File(dataDir, path + ".gif");
+        Matcher page = PAGE.matcher(body);
+        String bodyPage = page.find() && Integer.parseInt(page.group(1)) > 1 ? "/" + page.group(1) : null;
         for (String p = path; answer == null && !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
             answer = answers.get(p);
             if (answer != null) {
                 status = statuses.get(p);
             } else if (dataDir != null) {
                 File file = new File(dataDir, p + ".json");
+                if (bodyPage != null && new File(dataDir, p + bodyPage + ".json").isFile()) file = new File(dataDir, p + bodyPage + ".json");
                 if (file.isFile()) answer = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             }
         }
