@@ -75,6 +75,7 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
     @Override
     protected void initData() {
         adapter = new TransOrderDataDetailAdapter(mContext);
+        adapter.setMonth(currentMonth);
     }
 
 
@@ -304,8 +305,8 @@ public class TransOrderDataDetailAct extends BaseMvpActivity<TransOrderDataDetai
         stv_date_tag.setVisibility(View.GONE);
         view_line.setVisibility(View.GONE);
 
-        // Reads the month from the adapter rather than the field. Every path that reloads sets the
-        // adapter month first, except opening the screen and picking an agent.
+        // Reads the month from the adapter rather than the field; the adapter holds the month from
+        // the screen's opening on, and every reload that changes it sets it first.
         String currentMonth = adapter.getMonth();
         // For example, "2024-05" shows as "2024年05月". A value without "-" is shown as it is.
         if(!TextUtils.isEmpty(currentMonth) && currentMonth.contains("-")){
