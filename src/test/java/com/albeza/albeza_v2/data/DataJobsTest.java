@@ -227,7 +227,7 @@ public class DataJobsTest {
 
     /** Taps a row of the drop-down list the screen opened last. */
     static void pickInPopup(int position) {
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_data);
+        ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         list.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
