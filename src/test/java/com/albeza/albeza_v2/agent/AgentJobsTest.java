@@ -9,13 +9,24 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.albeza.albeza_v2.ui.activity.AgentDetailInfoAct;
 import com.albeza.albeza_v2.ui.activity.AgentListActivity;
+import com.albeza.albeza_v2.ui.activity.ProfitSetActivity;
+import com.albeza.albeza_v2.ui.activity.UpdateProfitRecordAct;
+import com.albeza.albeza_v2.ui.fragment.AgentBaseInfoFragment;
+import com.albeza.common.lib.view.LabelEditText;
+import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.ui.activity.AgentManagerAct;
 import com.albeza.albeza_v2.ui.fragment.HomeFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
@@ -25,8 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendStandIn;
 
@@ -91,9 +105,7 @@ public class AgentJobsTest {
         server.answer("agentInfo/queryAgentInfoList", "{\"code\":200,\"message\":\"成功\",\"count\":12,\"success\":true,\"data\":{\"list\":["
                 + "{\"agentName\":\"华东一部\",\"agentNo\":\"A100\",\"mobilephone\":\"13900000001\",\"directChild\":true},"
                 + "{\"agentName\":\"华东二部\",\"agentNo\":\"A101\",\"directChild\":false}]}}");
-        homeEntry("代理管理");
-        AgentListActivity list = TestBackend.follow(AgentListActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AgentListActivity list = openList();
         ListView rows = list.findViewById(R.id.lv_result);
         TestBackend.await(() -> rows.getAdapter().getCount() == 2);
         assertEquals("总计 12 名", ((TextView) list.findViewById(R.id.tv_tagtotal)).getText().toString());
@@ -119,5 +131,138 @@ public class AgentJobsTest {
         assertTrue(body, body.contains("\"mobilephone\":\"13900000001\"") && body.contains("\"openFloor9Points\":\"0\"")
                 && body.contains("\"pageNo\":\"1\""));
         TestBackend.await(() -> rows.getAdapter().getCount() == 1);
+    }
+
+    static final String LIST = TestBackend.ok("{\"list\":[{\"agentName\":\"华东一部\",\"agentNo\":\"A100\",\"parentId\":\"7\",\"directChild\":true}]}");
+    static final String SHARES = TestBackend.ok("[{\"id\":31,\"agentNo\":\"A100\",\"bpName\":\"电签POS\",\"serviceName\":\"刷卡\","
+            + "\"serviceType\":\"10002\",\"profitType\":\"1\",\"profitTypeZh\":\"成本分润\",\"costRate\":\"0.50\",\"shareProfitPercent\":80,"
+            + "\"efficientDate\":\"2024-01-01\",\"costRateType\":\"5\",\"upCapping\":\"18\",\"merCapping\":\"25\"}]");
+
+    /** Home, 代理管理: the agent list, its first load made. */
+    static AgentListActivity openList() {
+        homeEntry("代理管理");
+        AgentListActivity list = TestBackend.follow(AgentListActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return list;
+    }
+
+    /** Home, 代理管理, the first agent of the list: its detail screen. */
+    AgentDetailInfoAct openDetail() {
+        server.answer("agentInfo/queryAgentInfoList", LIST);
+        AgentListActivity list = openList();
+        ListView rows = list.findViewById(R.id.lv_result);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        return TestBackend.follow(AgentDetailInfoAct.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F tab(AgentDetailInfoAct detail, int i) {
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        pager.setCurrentItem(i, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (F) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    @Test
+    public void agentDetailShowsItsFiveTabs() {
+        server.answer("agentInfo/queryAgentInfoByNo", TestBackend.ok("{\"agentName\":\"华东一部\",\"linkName\":\"张三\",\"status\":\"2\","
+                + "\"accountType\":\"1\",\"bankName\":\"工商银行\",\"cnapsNo\":\"102290000000\"}"));
+        server.answer("agentInfo/getAgentProductList", TestBackend.ok("[{\"bpId\":\"BP1\",\"bpName\":\"电签POS\"},{\"bpId\":\"BP2\",\"bpName\":\"扫码\"}]"));
+        server.answer("agentInfo/getAgentShareApiList", SHARES);
+        server.answer("agentInfo/getAgentRateList", TestBackend.ok("[{\"bpName\":\"电签POS\",\"serviceName\":\"刷卡\",\"rate\":\"0.60\"}]"));
+        server.answer("agentInfo/getAgentQuotaList", TestBackend.ok("[{\"serviceName\":\"刷卡\",\"dayQuota\":\"50000\"}]"));
+        AgentDetailInfoAct detail = openDetail();
+        assertEquals("华东一部", ((TextView) detail.findViewById(R.id.lib_title)).getText().toString());
+
+        AgentBaseInfoFragment base = tab(detail, 0);
+        TestBackend.await(() -> "冻结".equals(((SuperTextView) base.getView().findViewById(R.id.stv_status)).getRightString()));
+        assertEquals("张三", ((SuperTextView) base.getView().findViewById(R.id.stv_contact)).getRightString());
+        assertEquals("对公", ((SuperTextView) base.getView().findViewById(R.id.stv_accounttype)).getRightString());
+        ListView products = ((Fragment) tab(detail, 1)).getView().findViewById(R.id.lv_result);
+        TestBackend.await(() -> products.getAdapter().getCount() == 2);
+        assertEquals("扫码", rowText(products, 1, R.id.tv_bpName));
+        ListView shares = ((Fragment) tab(detail, 2)).getView().findViewById(R.id.lv_result);
+        TestBackend.await(() -> shares.getAdapter().getCount() == 1);
+        assertEquals("80%", rowText(shares, 0, R.id.tv_shareProfitPercent));
+        ListView rates = ((Fragment) tab(detail, 3)).getView().findViewById(R.id.lv_result);
+        TestBackend.await(() -> rates.getAdapter().getCount() == 1);
+        assertEquals("0.60", rowText(rates, 0, R.id.tv_rate));
+        ListView quotas = ((Fragment) tab(detail, 4)).getView().findViewById(R.id.lv_result);
+        TestBackend.await(() -> quotas.getAdapter().getCount() == 1);
+        assertEquals("50000", rowText(quotas, 0, R.id.tv_dayQuota));
+        assertEquals(1, server.requests("agentInfo/getAgentQuotaList/A100").size());
+    }
+
+    /** The picker the screen shows, turned the given number of years on, then "确定". */
+    static void pickTime(Activity screen, int years) {
+        List<View> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), found);
+        NumberPicker year = null;
+        for (View v : found) {
+            if (v instanceof NumberPicker && year == null) year = (NumberPicker) v;
+        }
+        year.setValue(year.getValue() + years);
+        for (View v : found) {
+            if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) v.performClick();
+        }
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The detail's share tab, its first row's 修改分润: the profit-share screen. */
+    ProfitSetActivity openProfitSet() {
+        server.answer("agentInfo/getAgentShareApiList", SHARES);
+        AgentDetailInfoAct detail = openDetail();
+        ListView shares = ((Fragment) tab(detail, 2)).getView().findViewById(R.id.lv_result);
+        TestBackend.await(() -> shares.getAdapter().getCount() == 1);
+        shares.getAdapter().getView(0, null, shares).findViewById(R.id.stv_modify).performClick();
+        return TestBackend.follow(ProfitSetActivity.class);
+    }
+
+    @Test
+    public void profitShareChangeSendsTheForm() {
+        server.answer("agentInfo/updateAgentShare", TestBackend.ok("\"修改成功\""));
+        ProfitSetActivity set = openProfitSet();
+        assertEquals("刷卡", ((SuperTextView) set.findViewById(R.id.tv_servicename)).getRightString());
+        assertEquals("%", ((TextView) set.findViewById(R.id.tv_tipcost)).getText().toString());
+        assertEquals(View.VISIBLE, set.findViewById(R.id.ll_max_poundage).getVisibility());
+        ((LabelEditText) set.findViewById(R.id.let_cost)).setEditContent("0.45");
+        ((LabelEditText) set.findViewById(R.id.let_separate)).setEditContent("85");
+        ((LabelEditText) set.findViewById(R.id.let_poundage)).setEditContent("20");
+        set.findViewById(R.id.tv_availabilitydate).performClick();
+        pickTime(set, 1);
+        String date = ((SuperTextView) set.findViewById(R.id.tv_availabilitydate)).getRightString();
+        set.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(set::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        String body = server.requests("agentInfo/updateAgentShare").get(0).body;
+        for (String pair : new String[]{"\"shareId\":\"31\"", "\"agentNo\":\"A100\"", "\"cost\":\"0.45\"", "\"shareProfitPercent\":\"85\"",
+                "\"costCapping\":\"20\"", "\"efficientDate\":\"" + date + "\"", "\"serviceType\":\"10002\"", "\"profitType\":\"1\""}) {
+            assertTrue(body, body.contains(pair));
+        }
+    }
+
+    @Test
+    public void profitShareChangeHistoryPages() {
+        server.answer("agentInfo/selectAgentShare", TestBackend.ok("{\"list\":[{\"createTime\":\"2024-02-01\",\"cost\":\"0.50\",\"shareProfitPercent\":\"80\"}]}"));
+        ProfitSetActivity set = openProfitSet();
+        set.findViewById(R.id.lib_right_title).performClick();
+        UpdateProfitRecordAct records = TestBackend.follow(UpdateProfitRecordAct.class);
+        ListView rows = records.findViewById(R.id.lv_result);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("0.50", rowText(rows, 0, R.id.tv_cost));
+        assertEquals(1, server.requests("agentInfo/selectAgentShare/31/1/10").size());
+        server.answer("agentInfo/selectAgentShare", TestBackend.ok("{\"list\":[]}"));
+        dragUp(rows);
+        TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 1);
+        dragUp(rows);
+        TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 2);
+        assertEquals(1, ((org.byteam.superadapter.SuperAdapter<?>) rows.getAdapter()).getData().size());
     }
 }
