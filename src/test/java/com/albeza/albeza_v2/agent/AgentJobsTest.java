@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +22,13 @@ import com.albeza.albeza_v2.TestBackend;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
+import com.albeza.albeza_v2.ui.activity.AddAgentStep1Act;
+import com.albeza.albeza_v2.ui.activity.AddAgentStep2Act;
+import com.albeza.albeza_v2.ui.activity.AddAgentStep3Act;
+import com.albeza.albeza_v2.ui.activity.AddAgentStep4Act;
 import com.albeza.albeza_v2.ui.activity.AgentDetailInfoAct;
+import com.albeza.albeza_v2.ui.activity.HappyReturnSettingAct;
+import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
 import com.albeza.albeza_v2.ui.activity.AgentListActivity;
 import com.albeza.albeza_v2.ui.activity.ProfitSetActivity;
 import com.albeza.albeza_v2.ui.activity.UpdateProfitRecordAct;
@@ -194,8 +202,8 @@ public class AgentJobsTest {
         assertEquals(1, server.requests("agentInfo/getAgentQuotaList/A100").size());
     }
 
-    /** The picker the screen shows, turned the given number of years on, then "确定". */
-    static void pickTime(Activity screen, int years) {
+    /** The picker the screen shows, its first wheel turned on by the given steps, then "确定". */
+    static void pick(Activity screen, int years) {
         List<View> found = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), found);
         NumberPicker year = null;
@@ -236,7 +244,7 @@ public class AgentJobsTest {
         ((LabelEditText) set.findViewById(R.id.let_separate)).setEditContent("85");
         ((LabelEditText) set.findViewById(R.id.let_poundage)).setEditContent("20");
         set.findViewById(R.id.tv_availabilitydate).performClick();
-        pickTime(set, 1);
+        pick(set, 1);
         String date = ((SuperTextView) set.findViewById(R.id.tv_availabilitydate)).getRightString();
         set.findViewById(R.id.btn_confirm).performClick();
         TestBackend.await(set::isFinishing);
@@ -264,5 +272,87 @@ public class AgentJobsTest {
         dragUp(rows);
         TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 2);
         assertEquals(1, ((org.byteam.superadapter.SuperAdapter<?>) rows.getAdapter()).getData().size());
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((LabelEditText) screen.findViewById(id)).setEditContent(text);
+    }
+
+    /** Home, 代理管理, 拓展下级: step 1 of a new agent, its form filled in. */
+    AddAgentStep1Act openStep1() {
+        AgentListActivity list = openList();
+        list.findViewById(R.id.btn_toseupachild).performClick();
+        AddAgentStep1Act step1 = TestBackend.follow(AddAgentStep1Act.class);
+        type(step1, R.id.let_agent_name, "新城代理");
+        type(step1, R.id.let_sale_name, "李四");
+        type(step1, R.id.let_phone, "13912345678");
+        type(step1, R.id.let_address, "人民路1号");
+        step1.findViewById(R.id.stv_agent_address).performClick();
+        pick(step1, 0);
+        return step1;
+    }
+
+    @Test
+    public void addingAnAgentCarriesEachStepToTheInsert() {
+        server.answer("merchantInfo/checkSettleAccountNo", TestBackend.ok("{\"bankName\":\"工商银行\"}"));
+        server.answer("merchantInfo/getBankAndCnap", TestBackend.ok("{\"status\":true,\"objectMap\":[{\"bank_name\":\"工商银行人民路支行\",\"cnaps_no\":\"102100000001\"}]}"));
+        server.answer("merchantInfo/baseInfoCheck", TestBackend.ok("{\"status\":true,\"msg\":\"校验通过\"}"));
+        server.answer("merchantInfo/getBpId", TestBackend.ok("[{\"bp_id\":\"BP1\",\"bp_name\":\"电签POS\"},{\"bp_id\":\"BP2\",\"bp_name\":\"扫码\"}]"));
+        server.answer("agentInfo/getAgentServices", TestBackend.ok("[{\"serviceId\":\"S1\",\"serviceType\":\"10000\",\"serviceTypeName\":\"提现\",\"bpName\":\"电签POS\",\"rateType\":\"6\"}]"));
+        server.answer("agentInfo/selectHappyBack", TestBackend.ok("[{\"activityTypeNo\":\"H1\",\"activityTypeName\":\"欢乐返99\",\"transAmount\":\"99\"}]"));
+        server.answer("agentInfo/insertAgent", TestBackend.ok("{\"status\":true,\"msg\":\"新增成功\"}"));
+        AddAgentStep1Act step1 = openStep1();
+        step1.findViewById(R.id.btn_confirm).performClick();
+
+        AddAgentStep2Act step2 = TestBackend.follow(AddAgentStep2Act.class);
+        type(step2, R.id.let_open_name, "新城代理");
+        type(step2, R.id.let_id_number, "11010519491231002X");
+        type(step2, R.id.let_open_number, "6222021234567894");
+        step2.findViewById(R.id.hiv_open_area).performClick();
+        pick(step2, 0);
+        TestBackend.await(() -> "工商银行".equals(((LabelEditText) step2.findViewById(R.id.let_open_bank)).getEditContent()));
+        step2.findViewById(R.id.hiv_branch_name).performClick();
+        Intent branches = TestBackend.next(SelectBankActivity.class);
+        SelectBankActivity bank = org.robolectric.Robolectric.buildActivity(SelectBankActivity.class, branches).setup().get();
+        ListView banks = bank.findViewById(R.id.lv_select_branch);
+        banks.performItemClick(banks.getAdapter().getView(0, null, banks), 0, 0);
+        giveBack(step2, branches, bank);
+        step2.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> !server.requests("merchantInfo/baseInfoCheck").isEmpty());
+        assertTrue(server.requests("merchantInfo/baseInfoCheck").get(0).body.contains("\"id_card_no\":\"11010519491231002X\""));
+
+        AddAgentStep3Act step3 = TestBackend.follow(AddAgentStep3Act.class);
+        ListView products = step3.findViewById(R.id.lv_add_agent);
+        TestBackend.await(() -> products.getAdapter() != null && products.getAdapter().getCount() == 2);
+        products.performItemClick(null, 1, 1);
+        step3.findViewById(R.id.btn_confirm).performClick();
+
+        AddAgentStep4Act step4 = TestBackend.follow(AddAgentStep4Act.class);
+        Button next = step4.findViewById(R.id.btn_confirm);
+        ListView services = step4.findViewById(R.id.lv_add_agent);
+        TestBackend.await(() -> services.getAdapter() != null && "下一步".equals(next.getText().toString()));
+        View row = services.getAdapter().getView(0, null, services);
+        ((EditText) row.findViewById(R.id.et_profit)).setText("3");
+        ((EditText) row.findViewById(R.id.et_costCapping)).setText("20");
+        next.performClick();
+
+        HappyReturnSettingAct happy = TestBackend.follow(HappyReturnSettingAct.class);
+        ListView cashbacks = happy.findViewById(R.id.listView);
+        row = cashbacks.getAdapter().getView(0, null, cashbacks);
+        ((EditText) row.findViewById(R.id.et_cashBackAmount)).setText("50");
+        ((EditText) row.findViewById(R.id.et_taxRate)).setText("6");
+        ((EditText) row.findViewById(R.id.et_repeatRegisterAmount)).setText("10");
+        ((EditText) row.findViewById(R.id.et_repeatRegisterRatio)).setText("20");
+        happy.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(happy::isFinishing);
+
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.next(MainActivity.class);
+        String body = server.requests("agentInfo/insertAgent").get(0).body;
+        for (String part : new String[]{"新城代理", "13912345678", "人民路1号", "11010519491231002X", "6222021234567894", "102100000001",
+                "工商银行人民路支行", "\\\"BP2\\\"", "电签POS(提现)", "\\\"cost\\\":\\\"3\\\"", "\\\"costCapping\\\":\\\"20.00\\\"", "\\\"cashBackAmount\\\":\\\"50\\\""}) {
+            assertTrue(part + " in " + body, body.contains(part));
+        }
+        assertTrue(body, !body.contains("BP1"));
     }
 }
