@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -21,12 +22,23 @@ import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.albeza.albeza_v2.ui.activity.AddAgentStep1Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep2Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep3Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep4Act;
 import com.albeza.albeza_v2.ui.activity.AgentDetailInfoAct;
+import com.albeza.albeza_v2.ui.activity.AgentSubTeamsAct;
+import com.albeza.albeza_v2.ui.activity.AgentTeamsAct;
+import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
+import com.albeza.albeza_v2.ui.activity.NewTemplateActivity;
+import com.albeza.albeza_v2.ui.activity.NewTemplateActivity2;
+import com.albeza.albeza_v2.ui.activity.ShowBillAct;
+import com.albeza.albeza_v2.ui.activity.TransQueryAct;
+import com.albeza.albeza_v2.ui.activity.TransQueryFilterAct;
+import com.albeza.common.lib.view.HorizontalItemView;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.albeza_v2.ui.activity.HappyReturnSettingAct;
 import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
 import com.albeza.albeza_v2.ui.activity.AgentListActivity;
@@ -44,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -354,5 +367,154 @@ public class AgentJobsTest {
             assertTrue(part + " in " + body, body.contains(part));
         }
         assertTrue(body, !body.contains("BP1"));
+    }
+
+    @Test
+    public void addAgentStepsRejectAnEmptyNameABadPhoneAndABadIdNumber() {
+        AddAgentStep1Act step1 = openStep1();
+        type(step1, R.id.let_agent_name, "");
+        click(step1, R.id.btn_confirm);
+        assertEquals("请输入代理商名称", ShadowToast.getTextOfLatestToast());
+        type(step1, R.id.let_agent_name, "新城代理");
+        type(step1, R.id.let_phone, "23912345678");
+        click(step1, R.id.btn_confirm);
+        assertEquals("请输入有效的手机号", ShadowToast.getTextOfLatestToast());
+        type(step1, R.id.let_phone, "13912345678");
+        click(step1, R.id.btn_confirm);
+
+        AddAgentStep2Act step2 = TestBackend.follow(AddAgentStep2Act.class);
+        type(step2, R.id.let_open_name, "新城代理");
+        type(step2, R.id.let_id_number, "110105194912310021");
+        click(step2, R.id.btn_confirm);
+        assertEquals("请填写有效的身份证号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("merchantInfo/baseInfoCheck").isEmpty());
+        assertEquals(null, shadowOf(step2).getNextStartedActivity());
+    }
+
+    /** A click, then the time the tap's debouncing needs to let the next one through. */
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void profitShareChangeKeepsToTheBoundsOfItsForm() {
+        ProfitSetActivity set = openProfitSet();
+        EditText share = ((LabelEditText) set.findViewById(R.id.let_separate)).getEditText();
+        share.append("85.55");
+        share.append("5");
+        assertEquals("85.55", share.getText().toString());
+        type(set, R.id.let_cost, "0.45");
+        click(set, R.id.btn_confirm);
+        assertEquals("封顶手续费不能为空", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.let_poundage, "20");
+        set.findViewById(R.id.tv_availabilitydate).performClick();
+        pick(set, 0);
+        assertEquals("生效时间必须大于5分钟", ShadowToast.getTextOfLatestToast());
+        click(set, R.id.btn_confirm);
+        assertEquals("生效日期不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("agentInfo/updateAgentShare").isEmpty());
+    }
+
+    @Test
+    public void recruitingShowsThePostersAndSavesAndSharesTheCurrentOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        server.answer("agentInfo/selectPoster", TestBackend.ok("[{\"imgUrl\":\"" + server.baseUrl() + "poster/1.png\"},{\"imgUrl\":\"" + server.baseUrl() + "poster/2.png\"}]"));
+        homeEntry("拓展代理");
+        ShowBillAct bills = TestBackend.follow(ShowBillAct.class);
+        RecyclerView cards = bills.findViewById(R.id.recyclerView);
+        TestBackend.await(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
+        assertEquals(2, cards.getAdapter().getItemCount());
+
+        bills.findViewById(R.id.lib_right_title).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("保存成功:"));
+        assertTrue(new java.io.File(ShadowToast.getTextOfLatestToast().substring(5)).length() > 0);
+
+        bills.findViewById(R.id.btn_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wx).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void agentPickerReturnsTheChosenAgentToTheDataTab() {
+        server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A100\",\"agentNode\":\"0-7-100\",\"agentName\":\"华东一部\"},{\"agentNo\":\"A101\",\"agentName\":\"华东二部\"}]"));
+        MainActivity main = TestBackend.mainWindow();
+        Fragment data = TestBackend.tab(main, 1);
+        data.getView().findViewById(R.id.app_title_bar_right_image).performClick();
+        Intent request = TestBackend.next(ListAgentInfoAct.class);
+        ListAgentInfoAct picker = org.robolectric.Robolectric.buildActivity(ListAgentInfoAct.class, request).setup().get();
+        ListView agents = picker.findViewById(R.id.lv_agent);
+        TestBackend.await(() -> agents.getAdapter().getCount() == 2);
+        ((EditText) picker.findViewById(R.id.et_keyword)).setText("华东");
+        picker.findViewById(R.id.tv_search).performClick();
+        TestBackend.await(() -> server.requests("agentInfo/listAgentInfo/1/20").size() == 2);
+        assertTrue(server.requests("agentInfo/listAgentInfo/1/20").get(1).body.contains("\"keyword\":\"华东\""));
+        assertEquals("华东二部", rowText(agents, 1, R.id.tv_agentName));
+        agents.performItemClick(null, 0, 0);
+        giveBack(main, request, picker);
+        assertEquals("当前展示“华东一部”的数据", ((TextView) data.getView().findViewById(R.id.tv_tagMsg)).getText().toString());
+    }
+
+    @Test
+    public void teamPickersReturnTheTeamAndItsSubTeamToTheTransactionFilter() {
+        server.answer("merchantInfo/getAgentTeams", TestBackend.ok("[{\"team_id\":\"1\",\"team_name\":\"团队一\"},{\"team_id\":\"2\",\"team_name\":\"团队二\","
+                + "\"team_entry\":[{\"team_entry_id\":\"21\",\"team_entry_name\":\"进件团队二一\",\"team_id\":\"2\"}]}]"));
+        homeEntry("交易查询");
+        TransQueryAct query = TestBackend.follow(TransQueryAct.class);
+        query.findViewById(R.id.lib_right_title).performClick();
+        TransQueryFilterAct filter = TestBackend.follow(TransQueryFilterAct.class);
+        filter.findViewById(R.id.hiv_products).performClick();
+        Intent request = TestBackend.next(AgentTeamsAct.class);
+        AgentTeamsAct teams = org.robolectric.Robolectric.buildActivity(AgentTeamsAct.class, request).setup().get();
+        ListView rows = teams.findViewById(R.id.lv_content);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 2);
+        assertEquals(1, server.requests("merchantInfo/getAgentTeams/7").size());
+        rows.performItemClick(null, 1, 1);
+        giveBack(filter, request, teams);
+        assertEquals("团队二", ((HorizontalItemView) filter.findViewById(R.id.hiv_products)).getRightText());
+
+        filter.findViewById(R.id.hiv_subteamId).performClick();
+        request = TestBackend.next(AgentSubTeamsAct.class);
+        AgentSubTeamsAct subTeams = org.robolectric.Robolectric.buildActivity(AgentSubTeamsAct.class, request).setup().get();
+        ListView subRows = subTeams.findViewById(R.id.lv_content);
+        assertEquals("进件团队二一", rowText(subRows, 0, R.id.tv_name));
+        subRows.performItemClick(null, 0, 0);
+        giveBack(filter, request, subTeams);
+        assertEquals("进件团队二一", ((HorizontalItemView) filter.findViewById(R.id.hiv_subteamId)).getRightText());
+    }
+
+    @Test
+    public void profitTemplateScreensShowTheirGroups() {
+        MainActivity main = TestBackend.mainWindow();
+        ARouter.getInstance().build("/agent/NewTemplateActivity").navigation(main);
+        NewTemplateActivity first = TestBackend.follow(NewTemplateActivity.class);
+        RecyclerView groups = first.findViewById(R.id.lv_templetList);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, groups.getAdapter().getItemCount());
+        View head = groups.getChildAt(0);
+        head.findViewById(R.id.ll_group).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(4, ((ViewGroup) groups.getChildAt(0).findViewById(R.id.ll_children)).getChildCount());
+
+        ARouter.getInstance().build("/agent/NewTemplateActivity2").navigation(main);
+        NewTemplateActivity2 second = TestBackend.follow(NewTemplateActivity2.class);
+        RecyclerView list = second.findViewById(R.id.lv_templetList);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(6, list.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collectTexts(list.getChildAt(i), shown);
+        }
+        assertTrue(shown.toString(), shown.contains("盛POS/超级盛POS产品设置(不代理可不选不设置)1") && shown.contains("盛钱包成长版Ⅱ4（0.60%+3元/笔）"));
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        List<View> all = new ArrayList<>();
+        collect(v, all);
+        for (View view : all) {
+            if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        }
     }
 }
