@@ -28,7 +28,10 @@ import com.albeza.albeza_v2.ui.activity.AddAgentStep1Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep2Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep3Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep4Act;
+import com.albeza.albeza_v2.bean.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.ui.activity.AgentDetailInfoAct;
+import com.albeza.albeza_v2.ui.activity.DallotActivity;
+import com.albeza.albeza_v2.ui.activity.DallotListActivity;
 import com.albeza.albeza_v2.ui.activity.AgentSubTeamsAct;
 import com.albeza.albeza_v2.ui.activity.AgentTeamsAct;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
@@ -85,12 +88,16 @@ public class AgentJobsTest {
 
     /** Taps the Home grid entry with this label in a logged-in main window. */
     static void homeEntry(String label) {
-        MainActivity main = TestBackend.mainWindow();
-        HomeFragment home = TestBackend.tab(main, 0);
-        AdapterView<?> grid = home.getView().findViewById(R.id.gv_shop);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (label.equals(((com.albeza.albeza_v2.bean.ShopInfo) grid.getAdapter().getItem(i)).getName())) {
-                grid.performItemClick(null, i, i);
+        gridEntry(0, R.id.gv_shop, label);
+    }
+
+    /** Taps the entry with this label in the grid of a tab of a logged-in main window. */
+    static void gridEntry(int tab, int grid, String label) {
+        Fragment fragment = TestBackend.tab(TestBackend.mainWindow(), tab);
+        AdapterView<?> entries = fragment.getView().findViewById(grid);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (label.equals(((com.albeza.albeza_v2.bean.ShopInfo) entries.getAdapter().getItem(i)).getName())) {
+                entries.performItemClick(null, i, i);
                 return;
             }
         }
@@ -516,5 +523,24 @@ public class AgentJobsTest {
         for (View view : all) {
             if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
         }
+    }
+
+    /** The work-order query sends an agent picked there by its node, as the code intends. */
+    @Test
+    public void agentPickedForWorkOrdersIsQueriedByItsNode() {
+        server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A100\",\"agentNode\":\"0-7-100\",\"agentName\":\"华东一部\"}]"));
+        gridEntry(2, R.id.gv_app, "调单管理");
+        DallotActivity dallot = TestBackend.follow(DallotActivity.class);
+        dallot.findViewById(R.id.tv_select_agent).performClick();
+        Intent request = TestBackend.next(ListAgentInfoAct.class);
+        ListAgentInfoAct picker = org.robolectric.Robolectric.buildActivity(ListAgentInfoAct.class, request).setup().get();
+        ListView agents = picker.findViewById(R.id.lv_agent);
+        TestBackend.await(() -> agents.getAdapter().getCount() == 1);
+        agents.performItemClick(null, 0, 0);
+        giveBack(dallot, request, picker);
+        assertEquals("华东一部", ((TextView) dallot.findViewById(R.id.et_agent_input)).getText().toString());
+        dallot.findViewById(R.id.btn_confirm).performClick();
+        SelectBySyskeyInfo query = (SelectBySyskeyInfo) TestBackend.next(DallotListActivity.class).getSerializableExtra("selectBySyskeyInfo");
+        assertEquals("0-7-100", query.getAgent_node());
     }
 }
