@@ -1,67 +1,73 @@
 package com.albeza.albeza_v2.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-
+import com.albeza.albeza_v2.bean.SelectBySyskeyInfo;
+import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep1Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep2Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep3Act;
 import com.albeza.albeza_v2.ui.activity.AddAgentStep4Act;
-import com.albeza.albeza_v2.bean.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.ui.activity.AgentDetailInfoAct;
-import com.albeza.albeza_v2.ui.activity.DallotActivity;
-import com.albeza.albeza_v2.ui.activity.DallotListActivity;
+import com.albeza.albeza_v2.ui.activity.AgentListActivity;
+import com.albeza.albeza_v2.ui.activity.AgentManagerAct;
 import com.albeza.albeza_v2.ui.activity.AgentSubTeamsAct;
 import com.albeza.albeza_v2.ui.activity.AgentTeamsAct;
+import com.albeza.albeza_v2.ui.activity.DallotActivity;
+import com.albeza.albeza_v2.ui.activity.DallotListActivity;
+import com.albeza.albeza_v2.ui.activity.HappyReturnSettingAct;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
 import com.albeza.albeza_v2.ui.activity.NewTemplateActivity;
 import com.albeza.albeza_v2.ui.activity.NewTemplateActivity2;
+import com.albeza.albeza_v2.ui.activity.ProfitSetActivity;
+import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
 import com.albeza.albeza_v2.ui.activity.ShowBillAct;
 import com.albeza.albeza_v2.ui.activity.TransQueryAct;
 import com.albeza.albeza_v2.ui.activity.TransQueryFilterAct;
-import com.albeza.common.lib.view.HorizontalItemView;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.albeza.albeza_v2.ui.activity.HappyReturnSettingAct;
-import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
-import com.albeza.albeza_v2.ui.activity.AgentListActivity;
-import com.albeza.albeza_v2.ui.activity.ProfitSetActivity;
 import com.albeza.albeza_v2.ui.activity.UpdateProfitRecordAct;
 import com.albeza.albeza_v2.ui.fragment.AgentBaseInfoFragment;
-import com.albeza.common.lib.view.LabelEditText;
-import com.allen.library.SuperTextView;
-import com.albeza.albeza_v2.ui.activity.AgentManagerAct;
-import com.albeza.albeza_v2.ui.fragment.HomeFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.view.HorizontalItemView;
+import com.albeza.common.lib.view.LabelEditText;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.allen.library.SuperTextView;
 
+import org.byteam.superadapter.SuperAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +102,7 @@ public class AgentJobsTest {
         Fragment fragment = TestBackend.tab(TestBackend.mainWindow(), tab);
         AdapterView<?> entries = fragment.getView().findViewById(grid);
         for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (label.equals(((com.albeza.albeza_v2.bean.ShopInfo) entries.getAdapter().getItem(i)).getName())) {
+            if (label.equals(((ShopInfo) entries.getAdapter().getItem(i)).getName())) {
                 entries.performItemClick(null, i, i);
                 return;
             }
@@ -112,15 +118,20 @@ public class AgentJobsTest {
     /** Hands the result the child screen set back to the screen that opened it. */
     static void giveBack(Activity caller, Intent request, Activity child) {
         assertTrue(child.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(caller).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen the app asked for with this intent, as the system would. */
+    static <T extends Activity> T open(Class<T> screen, Intent request) {
+        return Robolectric.buildActivity(screen, request).setup().get();
     }
 
     /** A finger dragging a list's refresh layout up once the list is scrolled to its end: a load-more. */
     static void dragUp(ListView list) {
         list.setSelection(list.getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View refresh = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
@@ -149,9 +160,9 @@ public class AgentJobsTest {
 
         list.findViewById(R.id.lib_right_title).performClick();
         Intent request = TestBackend.next(AgentManagerAct.class);
-        AgentManagerAct filter = org.robolectric.Robolectric.buildActivity(AgentManagerAct.class, request).setup().get();
-        ((com.albeza.common.lib.view.LabelEditText) filter.findViewById(R.id.let_agentphone)).setEditContent("13900000001");
-        ((android.widget.RadioButton) filter.findViewById(R.id.rb_unopened)).setChecked(true);
+        AgentManagerAct filter = open(AgentManagerAct.class, request);
+        type(filter, R.id.let_agentphone, "13900000001");
+        ((RadioButton) filter.findViewById(R.id.rb_unopened)).setChecked(true);
         filter.findViewById(R.id.btn_confirm).performClick();
         giveBack(list, request, filter);
         TestBackend.await(() -> server.requests("agentInfo/queryAgentInfoList").size() == 3);
@@ -170,7 +181,7 @@ public class AgentJobsTest {
     static AgentListActivity openList() {
         homeEntry("代理管理");
         AgentListActivity list = TestBackend.follow(AgentListActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return list;
     }
 
@@ -188,8 +199,20 @@ public class AgentJobsTest {
     static <F extends Fragment> F tab(AgentDetailInfoAct detail, int i) {
         ViewPager pager = detail.findViewById(R.id.viewPager);
         pager.setCurrentItem(i, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return (F) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (F) ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    /** The list of tab i of the detail, once it holds n rows. */
+    static ListView tabList(AgentDetailInfoAct detail, int i, int n) {
+        ListView rows = ((Fragment) tab(detail, i)).getView().findViewById(R.id.lv_result);
+        TestBackend.await(() -> rows.getAdapter().getCount() == n);
+        return rows;
+    }
+
+    /** The text of a view in the last of the n rows of tab i of the detail. */
+    static String tabRow(AgentDetailInfoAct detail, int i, int n, int id) {
+        return rowText(tabList(detail, i, n), n - 1, id);
     }
 
     @Test
@@ -207,30 +230,22 @@ public class AgentJobsTest {
         TestBackend.await(() -> "冻结".equals(((SuperTextView) base.getView().findViewById(R.id.stv_status)).getRightString()));
         assertEquals("张三", ((SuperTextView) base.getView().findViewById(R.id.stv_contact)).getRightString());
         assertEquals("对公", ((SuperTextView) base.getView().findViewById(R.id.stv_accounttype)).getRightString());
-        ListView products = ((Fragment) tab(detail, 1)).getView().findViewById(R.id.lv_result);
-        TestBackend.await(() -> products.getAdapter().getCount() == 2);
-        assertEquals("扫码", rowText(products, 1, R.id.tv_bpName));
-        ListView shares = ((Fragment) tab(detail, 2)).getView().findViewById(R.id.lv_result);
-        TestBackend.await(() -> shares.getAdapter().getCount() == 1);
-        assertEquals("80%", rowText(shares, 0, R.id.tv_shareProfitPercent));
-        ListView rates = ((Fragment) tab(detail, 3)).getView().findViewById(R.id.lv_result);
-        TestBackend.await(() -> rates.getAdapter().getCount() == 1);
-        assertEquals("0.60", rowText(rates, 0, R.id.tv_rate));
-        ListView quotas = ((Fragment) tab(detail, 4)).getView().findViewById(R.id.lv_result);
-        TestBackend.await(() -> quotas.getAdapter().getCount() == 1);
-        assertEquals("50000", rowText(quotas, 0, R.id.tv_dayQuota));
+        assertEquals("扫码", tabRow(detail, 1, 2, R.id.tv_bpName));
+        assertEquals("80%", tabRow(detail, 2, 1, R.id.tv_shareProfitPercent));
+        assertEquals("0.60", tabRow(detail, 3, 1, R.id.tv_rate));
+        assertEquals("50000", tabRow(detail, 4, 1, R.id.tv_dayQuota));
         assertEquals(1, server.requests("agentInfo/getAgentQuotaList/A100").size());
     }
 
     /** The picker the screen shows, its first wheel turned on by the given steps, then "确定". */
-    static void pick(Activity screen, int years) {
+    static void pick(Activity screen, int steps) {
         List<View> found = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), found);
-        NumberPicker year = null;
+        NumberPicker first = null;
         for (View v : found) {
-            if (v instanceof NumberPicker && year == null) year = (NumberPicker) v;
+            if (v instanceof NumberPicker && first == null) first = (NumberPicker) v;
         }
-        year.setValue(year.getValue() + years);
+        first.setValue(first.getValue() + steps);
         for (View v : found) {
             if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) v.performClick();
         }
@@ -247,8 +262,7 @@ public class AgentJobsTest {
     ProfitSetActivity openProfitSet() {
         server.answer("agentInfo/getAgentShareApiList", SHARES);
         AgentDetailInfoAct detail = openDetail();
-        ListView shares = ((Fragment) tab(detail, 2)).getView().findViewById(R.id.lv_result);
-        TestBackend.await(() -> shares.getAdapter().getCount() == 1);
+        ListView shares = tabList(detail, 2, 1);
         shares.getAdapter().getView(0, null, shares).findViewById(R.id.stv_modify).performClick();
         return TestBackend.follow(ProfitSetActivity.class);
     }
@@ -260,9 +274,9 @@ public class AgentJobsTest {
         assertEquals("刷卡", ((SuperTextView) set.findViewById(R.id.tv_servicename)).getRightString());
         assertEquals("%", ((TextView) set.findViewById(R.id.tv_tipcost)).getText().toString());
         assertEquals(View.VISIBLE, set.findViewById(R.id.ll_max_poundage).getVisibility());
-        ((LabelEditText) set.findViewById(R.id.let_cost)).setEditContent("0.45");
-        ((LabelEditText) set.findViewById(R.id.let_separate)).setEditContent("85");
-        ((LabelEditText) set.findViewById(R.id.let_poundage)).setEditContent("20");
+        type(set, R.id.let_cost, "0.45");
+        type(set, R.id.let_separate, "85");
+        type(set, R.id.let_poundage, "20");
         set.findViewById(R.id.tv_availabilitydate).performClick();
         pick(set, 1);
         String date = ((SuperTextView) set.findViewById(R.id.tv_availabilitydate)).getRightString();
@@ -291,7 +305,7 @@ public class AgentJobsTest {
         TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 1);
         dragUp(rows);
         TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 2);
-        assertEquals(1, ((org.byteam.superadapter.SuperAdapter<?>) rows.getAdapter()).getData().size());
+        assertEquals(1, ((SuperAdapter<?>) rows.getAdapter()).getData().size());
     }
 
     static void type(Activity screen, int id, String text) {
@@ -333,7 +347,7 @@ public class AgentJobsTest {
         TestBackend.await(() -> "工商银行".equals(((LabelEditText) step2.findViewById(R.id.let_open_bank)).getEditContent()));
         step2.findViewById(R.id.hiv_branch_name).performClick();
         Intent branches = TestBackend.next(SelectBankActivity.class);
-        SelectBankActivity bank = org.robolectric.Robolectric.buildActivity(SelectBankActivity.class, branches).setup().get();
+        SelectBankActivity bank = open(SelectBankActivity.class, branches);
         ListView banks = bank.findViewById(R.id.lv_select_branch);
         banks.performItemClick(banks.getAdapter().getView(0, null, banks), 0, 0);
         giveBack(step2, branches, bank);
@@ -395,13 +409,13 @@ public class AgentJobsTest {
         click(step2, R.id.btn_confirm);
         assertEquals("请填写有效的身份证号", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("merchantInfo/baseInfoCheck").isEmpty());
-        assertEquals(null, shadowOf(step2).getNextStartedActivity());
+        assertNull(shadowOf(step2).getNextStartedActivity());
     }
 
     /** A click, then the time the tap's debouncing needs to let the next one through. */
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -423,11 +437,13 @@ public class AgentJobsTest {
         assertTrue(server.requests("agentInfo/updateAgentShare").isEmpty());
     }
 
+    static final String POSTER = "android.resource://com.albeza.albeza_v2_yunsbhb/mipmap/";
+
     @Test
     public void recruitingShowsThePostersAndSavesAndSharesTheCurrentOne() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        server.answer("agentInfo/selectPoster", TestBackend.ok("[{\"imgUrl\":\"" + server.baseUrl() + "poster/1.png\"},{\"imgUrl\":\"" + server.baseUrl() + "poster/2.png\"}]"));
+        server.answer("agentInfo/selectPoster", TestBackend.ok("[{\"imgUrl\":\"" + POSTER + "pg_tzdl\"},{\"imgUrl\":\"" + POSTER + "pg_dlgl\"}]"));
         homeEntry("拓展代理");
         ShowBillAct bills = TestBackend.follow(ShowBillAct.class);
         RecyclerView cards = bills.findViewById(R.id.recyclerView);
@@ -436,11 +452,11 @@ public class AgentJobsTest {
 
         bills.findViewById(R.id.lib_right_title).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("保存成功:"));
-        assertTrue(new java.io.File(ShadowToast.getTextOfLatestToast().substring(5)).length() > 0);
+        assertTrue(new File(ShadowToast.getTextOfLatestToast().substring(5)).length() > 0);
 
         bills.findViewById(R.id.btn_share).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wx).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -451,7 +467,7 @@ public class AgentJobsTest {
         Fragment data = TestBackend.tab(main, 1);
         data.getView().findViewById(R.id.app_title_bar_right_image).performClick();
         Intent request = TestBackend.next(ListAgentInfoAct.class);
-        ListAgentInfoAct picker = org.robolectric.Robolectric.buildActivity(ListAgentInfoAct.class, request).setup().get();
+        ListAgentInfoAct picker = open(ListAgentInfoAct.class, request);
         ListView agents = picker.findViewById(R.id.lv_agent);
         TestBackend.await(() -> agents.getAdapter().getCount() == 2);
         ((EditText) picker.findViewById(R.id.et_keyword)).setText("华东");
@@ -474,7 +490,7 @@ public class AgentJobsTest {
         TransQueryFilterAct filter = TestBackend.follow(TransQueryFilterAct.class);
         filter.findViewById(R.id.hiv_products).performClick();
         Intent request = TestBackend.next(AgentTeamsAct.class);
-        AgentTeamsAct teams = org.robolectric.Robolectric.buildActivity(AgentTeamsAct.class, request).setup().get();
+        AgentTeamsAct teams = open(AgentTeamsAct.class, request);
         ListView rows = teams.findViewById(R.id.lv_content);
         TestBackend.await(() -> rows.getAdapter().getCount() == 2);
         assertEquals(1, server.requests("merchantInfo/getAgentTeams/7").size());
@@ -484,7 +500,7 @@ public class AgentJobsTest {
 
         filter.findViewById(R.id.hiv_subteamId).performClick();
         request = TestBackend.next(AgentSubTeamsAct.class);
-        AgentSubTeamsAct subTeams = org.robolectric.Robolectric.buildActivity(AgentSubTeamsAct.class, request).setup().get();
+        AgentSubTeamsAct subTeams = open(AgentSubTeamsAct.class, request);
         ListView subRows = subTeams.findViewById(R.id.lv_content);
         assertEquals("进件团队二一", rowText(subRows, 0, R.id.tv_name));
         subRows.performItemClick(null, 0, 0);
@@ -498,17 +514,17 @@ public class AgentJobsTest {
         ARouter.getInstance().build("/agent/NewTemplateActivity").navigation(main);
         NewTemplateActivity first = TestBackend.follow(NewTemplateActivity.class);
         RecyclerView groups = first.findViewById(R.id.lv_templetList);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, groups.getAdapter().getItemCount());
         View head = groups.getChildAt(0);
         head.findViewById(R.id.ll_group).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((ViewGroup) groups.getChildAt(0).findViewById(R.id.ll_children)).getChildCount());
 
         ARouter.getInstance().build("/agent/NewTemplateActivity2").navigation(main);
         NewTemplateActivity2 second = TestBackend.follow(NewTemplateActivity2.class);
         RecyclerView list = second.findViewById(R.id.lv_templetList);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, list.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -533,7 +549,7 @@ public class AgentJobsTest {
         DallotActivity dallot = TestBackend.follow(DallotActivity.class);
         dallot.findViewById(R.id.tv_select_agent).performClick();
         Intent request = TestBackend.next(ListAgentInfoAct.class);
-        ListAgentInfoAct picker = org.robolectric.Robolectric.buildActivity(ListAgentInfoAct.class, request).setup().get();
+        ListAgentInfoAct picker = open(ListAgentInfoAct.class, request);
         ListView agents = picker.findViewById(R.id.lv_agent);
         TestBackend.await(() -> agents.getAdapter().getCount() == 1);
         agents.performItemClick(null, 0, 0);
