@@ -47,6 +47,7 @@ import com.albeza.albeza_v2.ui.activity.NewTemplateActivity2;
 import com.albeza.albeza_v2.ui.activity.ProfitSetActivity;
 import com.albeza.albeza_v2.ui.activity.SelectBankActivity;
 import com.albeza.albeza_v2.ui.activity.ShowBillAct;
+import com.albeza.albeza_v2.ui.activity.ThreeDataAct;
 import com.albeza.albeza_v2.ui.activity.TransQueryAct;
 import com.albeza.albeza_v2.ui.activity.TransQueryFilterAct;
 import com.albeza.albeza_v2.ui.activity.UpdateProfitRecordAct;
@@ -97,17 +98,18 @@ public class AgentJobsTest {
         gridEntry(0, R.id.gv_shop, label);
     }
 
-    /** Taps the entry with this label in the grid of a tab of a logged-in main window. */
+    /** Taps the entry with this label in the grid of a tab of a logged-in main window, once shown. */
     static void gridEntry(int tab, int grid, String label) {
         Fragment fragment = TestBackend.tab(TestBackend.mainWindow(), tab);
         AdapterView<?> entries = fragment.getView().findViewById(grid);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (label.equals(((ShopInfo) entries.getAdapter().getItem(i)).getName())) {
-                entries.performItemClick(null, i, i);
-                return;
+        int[] at = {-1};
+        TestBackend.await(() -> {
+            for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+                if (label.equals(((ShopInfo) entries.getAdapter().getItem(i)).getName())) at[0] = i;
             }
-        }
-        throw new AssertionError("no entry " + label);
+            return at[0] >= 0;
+        });
+        entries.performItemClick(null, at[0], at[0]);
     }
 
     /** The text of a view in row i of a list, bound by the list's own adapter. */
@@ -558,5 +560,24 @@ public class AgentJobsTest {
         dallot.findViewById(R.id.btn_confirm).performClick();
         SelectBySyskeyInfo query = (SelectBySyskeyInfo) TestBackend.next(DallotListActivity.class).getSerializableExtra("selectBySyskeyInfo");
         assertEquals("0-7-100", query.getAgent_node());
+    }
+
+    /** From the third-party data screen the picker searches that data's agents instead. */
+    @Test
+    public void agentPickerSearchesThirdPartyAgentsForThirdPartyData() {
+        server.answer("publicData/getPublicData", TestBackend.ok("{\"threeDataEntrySwitch\":\"1\"}"));
+        server.answer("threeData/getChildrenAgent", TestBackend.ok("[{\"agentNo\":\"A300\",\"agentName\":\"三方一部\"}]"));
+        gridEntry(2, R.id.gv_app, "三方数据");
+        ThreeDataAct three = TestBackend.follow(ThreeDataAct.class);
+        three.findViewById(R.id.lib_right_title).performClick();
+        Intent request = TestBackend.next(ListAgentInfoAct.class);
+        ListAgentInfoAct picker = open(ListAgentInfoAct.class, request);
+        ListView agents = picker.findViewById(R.id.lv_agent);
+        TestBackend.await(() -> agents.getAdapter().getCount() == 1);
+        assertTrue(server.requests("agentInfo/listAgentInfo/1/20").isEmpty());
+        assertEquals(1, server.requests("threeData/getChildrenAgent/1/20").size());
+        agents.performItemClick(null, 0, 0);
+        giveBack(three, request, picker);
+        assertEquals("当前展示“三方一部”的数据", ((TextView) three.findViewById(R.id.tv_tagMsg)).getText().toString());
     }
 }
