@@ -543,6 +543,16 @@ public class AgentJobsTest {
         }
     }
 
+    /** In the agent picker the caller opened: the first agent of its first page, handed back. */
+    static void pickFirstAgent(Activity caller) {
+        Intent request = TestBackend.next(ListAgentInfoAct.class);
+        ListAgentInfoAct picker = open(ListAgentInfoAct.class, request);
+        ListView agents = picker.findViewById(R.id.lv_agent);
+        TestBackend.await(() -> agents.getAdapter().getCount() > 0);
+        agents.performItemClick(null, 0, 0);
+        giveBack(caller, request, picker);
+    }
+
     /** The work-order query sends an agent picked there by its node, as the code intends. */
     @Test
     public void agentPickedForWorkOrdersIsQueriedByItsNode() {
@@ -550,12 +560,7 @@ public class AgentJobsTest {
         gridEntry(2, R.id.gv_app, "调单管理");
         DallotActivity dallot = TestBackend.follow(DallotActivity.class);
         dallot.findViewById(R.id.tv_select_agent).performClick();
-        Intent request = TestBackend.next(ListAgentInfoAct.class);
-        ListAgentInfoAct picker = open(ListAgentInfoAct.class, request);
-        ListView agents = picker.findViewById(R.id.lv_agent);
-        TestBackend.await(() -> agents.getAdapter().getCount() == 1);
-        agents.performItemClick(null, 0, 0);
-        giveBack(dallot, request, picker);
+        pickFirstAgent(dallot);
         assertEquals("华东一部", ((TextView) dallot.findViewById(R.id.et_agent_input)).getText().toString());
         dallot.findViewById(R.id.btn_confirm).performClick();
         SelectBySyskeyInfo query = (SelectBySyskeyInfo) TestBackend.next(DallotListActivity.class).getSerializableExtra("selectBySyskeyInfo");
@@ -570,14 +575,9 @@ public class AgentJobsTest {
         gridEntry(2, R.id.gv_app, "三方数据");
         ThreeDataAct three = TestBackend.follow(ThreeDataAct.class);
         three.findViewById(R.id.lib_right_title).performClick();
-        Intent request = TestBackend.next(ListAgentInfoAct.class);
-        ListAgentInfoAct picker = open(ListAgentInfoAct.class, request);
-        ListView agents = picker.findViewById(R.id.lv_agent);
-        TestBackend.await(() -> agents.getAdapter().getCount() == 1);
+        pickFirstAgent(three);
         assertTrue(server.requests("agentInfo/listAgentInfo/1/20").isEmpty());
         assertEquals(1, server.requests("threeData/getChildrenAgent/1/20").size());
-        agents.performItemClick(null, 0, 0);
-        giveBack(three, request, picker);
         assertEquals("当前展示“三方一部”的数据", ((TextView) three.findViewById(R.id.tv_tagMsg)).getText().toString());
     }
 }
