@@ -157,9 +157,9 @@ public class BasicInfoActivity extends BaseMvpActivity implements View.OnClickLi
 
     @Override
     public void showValidationResult(boolean isValid) {
-        if (submitPending) {
-            // Runs only on a Next-triggered reply and ignores isValid, so any reply proceeds; the
-            // flag is not cleared here.
+        if (submitPending && isValid) {
+            // Runs only on a Next-triggered reply that the server accepted; the flag is not
+            // cleared here.
             saveInfo();
 
             // Marks the section done right after saveInfo, overriding the status saveInfo just

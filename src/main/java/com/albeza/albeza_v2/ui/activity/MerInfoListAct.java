@@ -270,8 +270,8 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
     }
 
     // Any returned Intent is taken as a filter result, whatever the request or result code. Every
-    // field is overwritten, so an extra that is absent becomes null. The new query then starts
-    // from the current pageNo, which is not reset to 1.
+    // field is overwritten, so an extra that is absent becomes null. The new query starts from
+    // page 1.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) {
@@ -295,6 +295,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
         // This flag stops onResume from auto-refreshing and so discarding the filtered result. It
         // also lets an empty result clear the old rows.
         filterApplied = true;
+        pageNo = 1;
         fillParams();
         merInfoPresenter.onStatistics(params);
     }
