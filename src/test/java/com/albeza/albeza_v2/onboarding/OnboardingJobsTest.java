@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.ui.activity.BasicInfoActivity;
 import com.albeza.albeza_v2.ui.activity.BusinessInfoAct;
 import com.albeza.albeza_v2.ui.activity.ChooseImageActivity;
@@ -135,7 +136,7 @@ public class OnboardingJobsTest {
         });
         TestBackend.await(() -> texts(list).contains("王五超市"));
         assertFalse(texts(list).contains("张三便利店"));
-        assertTrue(server.requests("merchantInfo/getHardProduct/A9").size() == 1);
+        assertEquals(1, server.requests("merchantInfo/getHardProduct/A9").size());
         String body = server.requests("merchantInfo/getMerchantInfoList").get(2).body;
         for (String sent : new String[]{"\"pageNo\":\"1\"", "\"merchant_status\":\"2\"", "\"bp_id\":\"6\"", "\"pos_type\":\"H2\"", "\"merchant_name\":\"王五\""}) {
             assertTrue(body, body.contains(sent));
@@ -329,6 +330,7 @@ public class OnboardingJobsTest {
 
     private MerInfoListAct openList() {
         HomeFragment home = TestBackend.tab(TestBackend.mainWindow(), 0);
+        TestBackend.await(() -> UserManager.getInstance().getPubData() != null);
         GridView grid = home.getView().findViewById(R.id.gv_shop);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (texts(grid.getAdapter().getView(i, null, grid)).contains("商户进件")) {
