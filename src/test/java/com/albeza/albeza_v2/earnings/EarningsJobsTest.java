@@ -141,6 +141,40 @@ public class EarningsJobsTest {
         assertTrue(server.requests("profit/signAgreement").get(0).body.contains("\"acqName\":\"收单甲\""));
     }
 
+    /** A deposit answered with no agreement to sign is done: its message shows and the screen closes. */
+    @Test
+    public void aDepositWithoutAgreementEndsTheWithdraw() {
+        server.answer("profit/handlerCashPassword", TestBackend.ok("\"ok\""));
+        server.answer("profit/withdrawDeposit", TestBackend.ok("null").replace("成功", "提现成功"));
+        WithDrawAct withdraw = openWithdraw(R.id.btn_profit_tx);
+        withdraw.findViewById(R.id.tv_tixian_all).performClick();
+        assertEquals("900.00", text(withdraw, R.id.et_money));
+        withdraw.findViewById(R.id.btn_tx).performClick();
+        typePassword("654321");
+        TestBackend.await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests("profit/withdrawDeposit").get(0).body.contains("\"money\":\"900.00\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(withdraw.isFinishing());
+    }
+
+    @Test
+    public void aWithdrawOverTheAvailableAmountIsRefused() {
+        WithDrawAct withdraw = openWithdraw(R.id.btn_profit_tx);
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("900.01");
+        withdraw.findViewById(R.id.btn_tx).performClick();
+        assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void theWithdrawSwitchAnsweredOffKeepsTheScreenClosed() {
+        server.answer("profit/getWithdrawFunctionSwitch", TestBackend.ok("{\"withdrawSwitch\":\"0\",\"msg\":\"提现功能维护中\"}"));
+        myTab().getView().findViewById(R.id.btn_subsidy_tx).performClick();
+        TestBackend.await(() -> "提现功能维护中".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests("profit/getWithdrawFunctionSwitch/A9").size() == 1);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void myTabShowsTheBalances() {
         MyFragment my = myTab();

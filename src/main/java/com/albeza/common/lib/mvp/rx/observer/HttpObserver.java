@@ -8,7 +8,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Observer of one request. A success envelope goes to onSuccess(tag, code, data, count), a failure
- * envelope or an error to onFailure(tag, code, message). Subclasses override either that pair or
+ * envelope or an error to onFailure(tag, code, message); a success envelope without data goes to
+ * onFailure with code 200, which callers take as success with the message. Subclasses override either that pair or
  * onSucceed/onFailed, which the first pair hands on to.
  */
 public abstract class HttpObserver<T> implements Observer<Result<T>> {
@@ -28,7 +29,7 @@ public abstract class HttpObserver<T> implements Observer<Result<T>> {
 
     @Override
     public void onNext(Result<T> result) {
-        if (result.isSuccess()) {
+        if (result.isSuccess() && result.getData() != null) {
             onSuccess(tag, result.getCode(), result.getData(), result.getCount());
         } else {
             onFailure(tag, result.getCode(), result.getMessage());
