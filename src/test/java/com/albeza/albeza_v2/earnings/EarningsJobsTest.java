@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -69,8 +70,34 @@ public class EarningsJobsTest {
         server.stop();
     }
 
-    private static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under the view, joined by "|". */
+    static String texts(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The first view under root that shows this text. */
+    static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private MyFragment myTab() {
@@ -123,7 +150,7 @@ public class EarningsJobsTest {
         for (String part : new String[]{"\"cardId\":\"C1\"", "\"select_type\":\"1\"", "\"money\":\"300\"", password}) {
             assertTrue(body, body.contains(part));
         }
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_title) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(R.id.tv_agreement_title);
         assertEquals("我已阅读并同意《结算协议》", title.getText().toString());
@@ -141,18 +168,31 @@ public class EarningsJobsTest {
         assertTrue(server.requests("profit/signAgreement").get(0).body.contains("\"acqName\":\"收单甲\""));
     }
 
-    /** A deposit answered with no agreement to sign is done: its message shows and the screen closes. */
+    /**
+     * A corporate card is checked against the function switch before the password; a deposit
+     * answered with no agreement to sign is done: its message shows and the screen closes.
+     */
     @Test
-    public void aDepositWithoutAgreementEndsTheWithdraw() {
+    public void aCorporateCardWithdrawWithoutAgreementEndsTheScreen() {
+        server.answer("profit/getFunctionSwitch", TestBackend.ok("true"));
         server.answer("profit/handlerCashPassword", TestBackend.ok("\"ok\""));
         server.answer("profit/withdrawDeposit", TestBackend.ok("null").replace("成功", "提现成功"));
         WithDrawAct withdraw = openWithdraw(R.id.btn_profit_tx);
+        withdraw.findViewById(R.id.rl_tixian_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) picker.findViewById(R.id.listView)).getChildAt(1).performClick();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("中国银行(甲公司 3100****9012)", text(withdraw, R.id.tv_all_name));
         withdraw.findViewById(R.id.tv_tixian_all).performClick();
         assertEquals("900.00", text(withdraw, R.id.et_money));
         withdraw.findViewById(R.id.btn_tx).performClick();
+        TestBackend.await(() -> !server.requests("profit/getFunctionSwitch").isEmpty()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != picker);
         typePassword("654321");
         TestBackend.await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.requests("profit/withdrawDeposit").get(0).body.contains("\"money\":\"900.00\""));
+        String body = server.requests("profit/withdrawDeposit").get(0).body;
+        assertTrue(body, body.contains("\"money\":\"900.00\"") && body.contains("\"cardId\":\"C3\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(withdraw.isFinishing());
     }
