@@ -76,6 +76,9 @@ public class EarningsJobsTest {
 
     /** Every text shown under the view, joined by "|". */
     static String texts(View root) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (root instanceof TextView) {
             return ((TextView) root).getText() + "|";
         }
