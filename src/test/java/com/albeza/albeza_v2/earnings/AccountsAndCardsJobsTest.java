@@ -174,13 +174,13 @@ public class AccountsAndCardsJobsTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("对公账户") && shown.contains("6225********2222") && shown.contains("默认"));
         list.getChildAt(1).findViewById(R.id.ll_card).performClick();
-        TestBackend.await(() -> "已设为默认".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("已设为默认"));
         assertTrue(lastBody("settleCard/defaultSettleCard").contains("\"cardId\":\"C2\""));
         assertEquals(2, server.requests("settleCard/getSettlementCardList").size());
 
         list.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
         EarningsJobsTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        TestBackend.await(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("解绑成功"));
         assertTrue(lastBody("settleCard/removeSettleCard").contains("\"cardId\":\"C1\""));
     }
 
@@ -224,7 +224,7 @@ public class AccountsAndCardsJobsTest {
         returnResult(bind, toBranch, branch);
         type(bind, R.id.let_imagecode, "a1b2");
         bind.findViewById(R.id.tv_getsmscode).performClick();
-        TestBackend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("验证码已发送"));
         String sms = lastBody("setting/sendSmsValidateCode");
         assertTrue(sms, sms.contains("\"captcha\":\"a1b2\"") && sms.contains("\"mobileNo\":\"13900139000\"") && sms.contains("SAVE_SETTLE_CARD"));
         type(bind, R.id.let_smsCode, "123456");

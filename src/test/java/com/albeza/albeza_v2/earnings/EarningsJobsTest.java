@@ -167,7 +167,7 @@ public class EarningsJobsTest {
         returnResult(withdraw, opened, agreement);
         dialog.findViewById(R.id.bt_agreement).performClick();
         dialog.findViewById(R.id.submit).performClick();
-        TestBackend.await(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("提现申请已提交"));
         assertTrue(server.requests("profit/signAgreement").get(0).body.contains("\"acqName\":\"收单甲\""));
     }
 
@@ -193,7 +193,7 @@ public class EarningsJobsTest {
         TestBackend.await(() -> !server.requests("profit/getFunctionSwitch").isEmpty()
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != picker);
         typePassword("654321");
-        TestBackend.await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("提现成功"));
         String body = server.requests("profit/withdrawDeposit").get(0).body;
         assertTrue(body, body.contains("\"money\":\"900.00\"") && body.contains("\"cardId\":\"C3\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -213,7 +213,7 @@ public class EarningsJobsTest {
     public void theWithdrawSwitchAnsweredOffKeepsTheScreenClosed() {
         server.answer("profit/getWithdrawFunctionSwitch", TestBackend.ok("{\"withdrawSwitch\":\"0\",\"msg\":\"提现功能维护中\"}"));
         myTab().getView().findViewById(R.id.btn_subsidy_tx).performClick();
-        TestBackend.await(() -> "提现功能维护中".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("提现功能维护中"));
         assertTrue(server.requests("profit/getWithdrawFunctionSwitch/A9").size() == 1);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
