@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * Observer of one request. A success envelope goes to onSuccess(tag, code, data, count), a failure
  * envelope or an error to onFailure(tag, code, message); a success envelope without data goes to
- * onFailure with code 200, which callers take as success with the message. Subclasses override either that pair or
- * onSucceed/onFailed, which the first pair hands on to.
+ * onFailure with code 200, which callers take as success with the message. Subclasses override
+ * either that pair or onSucceed/onFailed, which the first pair hands on to.
  */
 public abstract class HttpObserver<T> implements Observer<Result<T>> {
     protected final String tag;
