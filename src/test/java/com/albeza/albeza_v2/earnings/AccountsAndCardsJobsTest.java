@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -31,6 +33,7 @@ import com.albeza.albeza_v2.ui.activity.WithdrawRecordAct;
 import com.albeza.albeza_v2.ui.activity.WithdrawRecordScreenAct;
 import com.albeza.albeza_v2.ui.fragment.MyFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 
 import backend.BackendStandIn;
 
@@ -83,7 +87,7 @@ public class AccountsAndCardsJobsTest {
     }
 
     private String lastBody(String path) {
-        java.util.List<BackendStandIn.Request> all = server.requests(path);
+        List<BackendStandIn.Request> all = server.requests(path);
         return all.get(all.size() - 1).body;
     }
 
@@ -115,7 +119,7 @@ public class AccountsAndCardsJobsTest {
         filter.findViewById(R.id.hiv_type).performClick();
         Intent toSelect = TestBackend.next(CommonSelectViewActivity.class);
         CommonSelectViewActivity select = Robolectric.buildActivity(CommonSelectViewActivity.class, toSelect).setup().get();
-        ((android.view.ViewGroup) select.findViewById(R.id.layout_content)).getChildAt(2).performClick();
+        ((ViewGroup) select.findViewById(R.id.layout_content)).getChildAt(2).performClick();
         returnResult(filter, toSelect, select);
         ((RadioButton) filter.findViewById(R.id.rbtn_month)).setChecked(true);
         filter.findViewById(R.id.btn_confirm).performClick();
@@ -164,7 +168,7 @@ public class AccountsAndCardsJobsTest {
     }
 
     @Test
-    public void settleCardsListSetDefaultAndUnbind() throws Exception {
+    public void settleCardsListSetDefaultAndUnbind() {
         server.answer("settleCard/defaultSettleCard", TestBackend.ok("\"已设为默认\""));
         server.answer("settleCard/removeSettleCard", TestBackend.ok("{\"code\":200,\"message\":\"解绑成功\"}"));
         myTab().findViewById(R.id.hiv_mySettleCard).performClick();
@@ -176,7 +180,7 @@ public class AccountsAndCardsJobsTest {
         list.getChildAt(1).findViewById(R.id.ll_card).performClick();
         TestBackend.await(() -> ShadowToast.showedToast("已设为默认"));
         assertTrue(lastBody("settleCard/defaultSettleCard").contains("\"cardId\":\"C2\""));
-        assertEquals(2, server.requests("settleCard/getSettlementCardList").size());
+        TestBackend.await(() -> server.requests("settleCard/getSettlementCardList").size() == 2);
 
         list.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
         EarningsJobsTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -184,14 +188,16 @@ public class AccountsAndCardsJobsTest {
         assertTrue(lastBody("settleCard/removeSettleCard").contains("\"cardId\":\"C1\""));
     }
 
-    private BindNewSettleCardAct openBindCard(MySettleCardAct[] from, Intent[] started) {
+    /** The card list the bind screen was opened from, and the intent that opened it. */
+    private MySettleCardAct cardList;
+    private Intent toBind;
+
+    private BindNewSettleCardAct openBindCard() {
         server.answer("settleCard/canSaveSettleCard", TestBackend.ok("\"可以添加\""));
         myTab().findViewById(R.id.hiv_mySettleCard).performClick();
-        MySettleCardAct cards = TestBackend.follow(MySettleCardAct.class);
-        cards.findViewById(R.id.lib_right_title).performClick();
-        Intent toBind = TestBackend.next(BindNewSettleCardAct.class);
-        from[0] = cards;
-        started[0] = toBind;
+        cardList = TestBackend.follow(MySettleCardAct.class);
+        cardList.findViewById(R.id.lib_right_title).performClick();
+        toBind = TestBackend.next(BindNewSettleCardAct.class);
         return Robolectric.buildActivity(BindNewSettleCardAct.class, toBind).setup().get();
     }
 
@@ -205,14 +211,12 @@ public class AccountsAndCardsJobsTest {
         server.answer("merchantInfo/getBankAndCnap", TestBackend.ok("{\"status\":true,\"objectMap\":[{\"bank_name\":\"招商银行北京分行\",\"cnaps_no\":\"308100005019\"}]}"));
         server.answer("setting/sendSmsValidateCode", TestBackend.ok("\"验证码已发送\""));
         server.answer("settleCard/saveAgentSettleCard", TestBackend.ok("\"绑定成功\""));
-        MySettleCardAct[] cards = new MySettleCardAct[1];
-        Intent[] toBind = new Intent[1];
-        BindNewSettleCardAct bind = openBindCard(cards, toBind);
+        BindNewSettleCardAct bind = openBindCard();
         type(bind, R.id.let_name, "张三");
         type(bind, R.id.let_id_number, "11010519491231002X");
         type(bind, R.id.let_card_no, "6225000011112220");
         bind.findViewById(R.id.hiv_open_bank).performClick();
-        TestBackend.await(() -> "招商银行".equals(((com.albeza.common.lib.view.HorizontalItemView) bind.findViewById(R.id.hiv_open_bank)).getRightText()));
+        TestBackend.await(() -> "招商银行".equals(((HorizontalItemView) bind.findViewById(R.id.hiv_open_bank)).getRightText()));
         type(bind, R.id.let_open_phone, "13700137000");
         bind.findViewById(R.id.hiv_open_area).performClick();
         EarningsJobsTest.viewWithText(bind.findViewById(android.R.id.content), "确定").performClick();
@@ -235,13 +239,13 @@ public class AccountsAndCardsJobsTest {
                 "\"subBank\":\"招商银行北京分行\"", "\"cnapsNo\":\"308100005019\"", "\"accountProvince\":\"北京市\"", "\"mobilephone\":\"13700137000\"", "\"verifyCode\":\"123456\""}) {
             assertTrue(body, body.contains(part));
         }
-        returnResult(cards[0], toBind[0], bind);
+        returnResult(cardList, toBind, bind);
         TestBackend.await(() -> server.requests("settleCard/getSettlementCardList").size() == 2);
     }
 
     @Test
     public void aCardNumberTheValidatorRejectsAsksNoBank() {
-        BindNewSettleCardAct bind = openBindCard(new MySettleCardAct[1], new Intent[1]);
+        BindNewSettleCardAct bind = openBindCard();
         type(bind, R.id.let_card_no, "6225000011112223");
         bind.findViewById(R.id.hiv_open_bank).performClick();
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
@@ -260,7 +264,7 @@ public class AccountsAndCardsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TestBackend.await(() -> "356.5".equals(EarningsJobsTest.text(cjt, R.id.tv_grandtotal)));
         assertEquals("12.0", EarningsJobsTest.text(cjt, R.id.tv_todayincome));
-        android.support.v4.view.ViewPager pager = cjt.findViewById(R.id.viewpager);
+        ViewPager pager = cjt.findViewById(R.id.viewpager);
         assertTrue(texts(pager), texts(pager).contains("好运便利店|+10"));
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

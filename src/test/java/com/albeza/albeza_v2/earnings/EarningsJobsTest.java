@@ -2,7 +2,6 @@ package com.albeza.albeza_v2.earnings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,34 +17,32 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.ui.activity.IncomeAct;
 import com.albeza.albeza_v2.ui.activity.WebViewAgreementAct;
 import com.albeza.albeza_v2.ui.activity.WithDrawAct;
+import com.albeza.albeza_v2.ui.fragment.MyFragment;
+import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.crypto.CryptoUtils;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import com.albeza.albeza_v2.MainActivity;
-import com.albeza.albeza_v2.TestBackend;
-import com.albeza.albeza_v2.ui.activity.IncomeAct;
-import com.albeza.albeza_v2.ui.fragment.MyFragment;
-import com.albeza.albeza_v2_yunsbhb.R;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
 import backend.BackendStandIn;
 
 /**
- * Earnings and withdrawals, reached from the My tab: balances, income, statements, withdraw,
- * records, settle cards, super-push income.
+ * Earnings and withdrawals from the My tab: balances, the income overview and the withdraw flow.
+ * The helpers here serve {@link AccountsAndCardsJobsTest} too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsJobsTest {
@@ -115,12 +112,12 @@ public class EarningsJobsTest {
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
-    private WithDrawAct openWithdraw(int button) {
+    private WithDrawAct openWithdraw() {
         server.answer("profit/getWithdrawFunctionSwitch", TestBackend.ok("{\"withdrawSwitch\":\"1\"}"));
         server.answer("profit/getProfitPubData", TestBackend.ok(PUB));
         server.answer("settleCard/getBankInfoList", TestBackend.ok("{\"bankInfoList\":[{\"bankCode\":\"CMB\",\"logo\":\"\"}]}"));
         server.answer("settleCard/getSettlementCardList", TestBackend.ok(CARDS));
-        myTab().getView().findViewById(button).performClick();
+        myTab().getView().findViewById(R.id.btn_profit_tx).performClick();
         WithDrawAct withdraw = TestBackend.follow(WithDrawAct.class);
         TestBackend.await(() -> text(withdraw, R.id.tv_all_name).startsWith("招商银行") && text(withdraw, R.id.tv_txmoney).length() > 0);
         return withdraw;
@@ -133,11 +130,11 @@ public class EarningsJobsTest {
     }
 
     @Test
-    public void withdrawSendsAmountCardAndPasswordThenSignsTheAgreement() throws Exception {
+    public void withdrawSendsAmountCardAndPasswordThenSignsTheAgreement() {
         server.answer("profit/handlerCashPassword", TestBackend.ok("\"ok\""));
         server.answer("profit/withdrawDeposit", TestBackend.ok("{\"agreementName\":\"结算协议\",\"agreementUrl\":\"about:blank\",\"acqName\":\"收单甲\"}"));
         server.answer("profit/signAgreement", TestBackend.ok("\"提现申请已提交\""));
-        WithDrawAct withdraw = openWithdraw(R.id.btn_profit_tx);
+        WithDrawAct withdraw = openWithdraw();
         assertEquals("可提现金额:900.00元", text(withdraw, R.id.tv_txmoney));
         assertEquals("已冻结:150.00元", text(withdraw, R.id.tv_freezeAmount));
         assertEquals(",  预冻结:50.00元", text(withdraw, R.id.tv_preFreezeAmount));
@@ -180,7 +177,7 @@ public class EarningsJobsTest {
         server.answer("profit/getFunctionSwitch", TestBackend.ok("true"));
         server.answer("profit/handlerCashPassword", TestBackend.ok("\"ok\""));
         server.answer("profit/withdrawDeposit", TestBackend.ok("null").replace("成功", "提现成功"));
-        WithDrawAct withdraw = openWithdraw(R.id.btn_profit_tx);
+        WithDrawAct withdraw = openWithdraw();
         withdraw.findViewById(R.id.rl_tixian_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -202,7 +199,7 @@ public class EarningsJobsTest {
 
     @Test
     public void aWithdrawOverTheAvailableAmountIsRefused() {
-        WithDrawAct withdraw = openWithdraw(R.id.btn_profit_tx);
+        WithDrawAct withdraw = openWithdraw();
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("900.01");
         withdraw.findViewById(R.id.btn_tx).performClick();
         assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast());
