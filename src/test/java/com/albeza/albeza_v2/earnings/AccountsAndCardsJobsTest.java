@@ -109,8 +109,8 @@ public class AccountsAndCardsJobsTest {
         AccountDetailAct detail = TestBackend.follow(AccountDetailAct.class);
         TestBackend.await(() -> server.requests("profit/getProfitDetail").size() == 2);
         View page = detail.getSupportFragmentManager().getFragments().get(0).getView();
-        String shown = texts(page);
-        assertTrue(shown, shown.contains("1520.00元") && shown.contains("交易分润") && shown.contains("-500.00"));
+        TestBackend.await(() -> texts(page).contains("1520.00元"));
+        assertTrue(texts(page), texts(page).contains("交易分润") && texts(page).contains("-500.00"));
         assertEquals(2, count(page.findViewById(R.id.listview)));
 
         detail.findViewById(R.id.lib_right_title).performClick();

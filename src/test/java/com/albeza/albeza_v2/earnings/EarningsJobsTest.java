@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
@@ -232,9 +233,12 @@ public class EarningsJobsTest {
         MyFragment my = myTab();
         my.getView().findViewById(R.id.ll_income_details).performClick();
         IncomeAct income = TestBackend.follow(IncomeAct.class);
-        TestBackend.await(() -> "128.50".equals(text(income, R.id.tv_today_income)));
-        assertEquals("8800.00", text(income, R.id.tv_total));
+        TestBackend.await(() -> "128.50".equals(text(income, R.id.tv_today_income)) && "8800.00".equals(text(income, R.id.tv_total))
+                && !server.requests("profit/getProfitTendency").isEmpty());
         assertEquals("1200.50", text(income, R.id.tv_month_income));
         assertTrue(server.requests("profit/getProfitTendency").get(0).body.contains("\"select_type\":\"1\""));
+        ((RadioButton) income.findViewById(R.id.tv_nearlyhalfayear)).setChecked(true);
+        TestBackend.await(() -> server.requests("profit/getProfitTendency").size() == 2);
+        assertTrue(server.requests("profit/getProfitTendency").get(1).body.contains("\"select_type\":\"2\""));
     }
 }
