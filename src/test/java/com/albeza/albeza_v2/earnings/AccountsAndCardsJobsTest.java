@@ -167,6 +167,19 @@ public class AccountsAndCardsJobsTest {
         assertTrue(lastBody("settleCard/queryWithdrawRecordList/1/10").contains("\"settleStatus\":\"3\""));
     }
 
+    /** Without the bank list (its request failed) the records still load, with no bank logos. */
+    @Test
+    public void withdrawRecordsLoadWhenTheBankListFails() {
+        server.answer("settleCard/getBankInfoList", TestBackend.fail(500, "银行列表暂不可用"));
+        server.answer("settleCard/queryWithdrawRecordList/1", TestBackend.ok("{\"list\":[{\"bank_code\":\"CMB\",\"bank_name\":\"招商银行\",\"money\":\"500\",\"settle_status\":\"1\"}]}"));
+        MainActivity main = TestBackend.mainWindow();
+        ARouter.getInstance().build("/my/WithdrawRecordAct").navigation(main);
+        WithdrawRecordAct records = TestBackend.follow(WithdrawRecordAct.class);
+        RecyclerView list = records.findViewById(R.id.listView);
+        TestBackend.await(() -> count(list) == 1);
+        assertTrue(texts(list), texts(list).contains("500.00元|提现成功"));
+    }
+
     @Test
     public void settleCardsListSetDefaultAndUnbind() {
         server.answer("settleCard/defaultSettleCard", TestBackend.ok("\"已设为默认\""));
