@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend server, which is not part of this project. A JDK-only HTTP
  * server on loopback: each request path is answered with the JSON envelope stored for it
  * (stubs/backend/<path>.json, or a test's own answer), the longest stored prefix of the path
- * winning, so "merchant/countByDirectAgent/1/10" finds "merchant/countByDirectAgent.json". An
+ * winning, so "merchant/countByDirectAgent/1/10" finds "merchant/countByDirectAgent.json"; a page
+ * asked for in a JSON body ("pageNo":"2") is looked up as the path "<path>/2". An
  * unknown path gets a failure envelope. Every request is recorded.
  */
 package backend;
@@ -125,7 +126,10 @@ public final class BackendStandIn {
                 exchange.getRequestHeaders(), body));
         int status = 200;
         String answer = null;
-        for (String p = path; answer == null && !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
+        // a page asked for in the body ("pageNo":"2") is looked up as the path's page, "x/2"
+        java.util.regex.Matcher page = java.util.regex.Pattern.compile("\"pageNo\":\"?(\\d+)").matcher(body);
+        String key = page.find() ? path + "/" + page.group(1) : path;
+        for (String p = key; answer == null && !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
             answer = answers.get(p);
             if (answer != null) {
                 status = statuses.get(p);
