@@ -26,8 +26,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendStandIn {
+    private static final Pattern PAGE_NO = Pattern.compile("\"pageNo\":\"?(\\d+)");
     private static final String UNKNOWN = "{\"code\":404,\"message\":\"no such endpoint\",\"count\":0,\"success\":false}";
 
     /** One request as the server saw it. */
@@ -122,13 +125,13 @@ public final class BackendStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         String path = trim(exchange.getRequestURI().getPath());
         String body = read(exchange.getRequestBody());
+        // a page asked for in the body ("pageNo":"2") is looked up as the path's page, "x/2"
+        Matcher page = PAGE_NO.matcher(body);
+        String key = page.find() ? path + "/" + page.group(1) : path;
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
                 exchange.getRequestHeaders(), body));
         int status = 200;
         String answer = null;
-        // a page asked for in the body ("pageNo":"2") is looked up as the path's page, "x/2"
-        java.util.regex.Matcher page = java.util.regex.Pattern.compile("\"pageNo\":\"?(\\d+)").matcher(body);
-        String key = page.find() ? path + "/" + page.group(1) : path;
         for (String p = key; answer == null && !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
             answer = answers.get(p);
             if (answer != null) {
