@@ -72,8 +72,16 @@ public class DataJobsTest {
                 + "{\"id\":\"W2\",\"warningType\":\"TRAN_SLIDE\",\"warningTitle\":\"交易下滑商户\",\"waringCount\":5,\"warningUrl\":\"/w/2\"}]"));
         main[0] = TestBackend.mainWindow();
         DataFragment data = TestBackend.tab(main[0], 1);
-        TestBackend.await(() -> texts(data.getView()).contains("交易下滑商户") && texts(data.getView()).contains("58"));
+        TestBackend.await(() -> texts(data.getView()).contains("交易下滑商户") && texts(data.getView()).contains("58")
+                && server.requests("data/viewDataTrend").size() == 1);
         settle();
+        TestBackend.await(() -> {
+            try {
+                return ((double[]) chart(data.getView().findViewById(R.id.blc_view02), "values")).length > 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         return data;
     }
 
