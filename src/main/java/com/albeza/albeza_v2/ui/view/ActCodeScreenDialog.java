@@ -134,10 +134,10 @@ public class ActCodeScreenDialog extends DialogFragment implements View.OnClickL
                 beginId = let_codeNo_min.getEditContent();
                 endId = let_codeNo_max.getEditContent();
                 if (!TextUtils.isEmpty(beginId) && TextUtils.isEmpty(endId)) {
-                    ToastUtils.show("请输入起始激活码编号");
+                    ToastUtils.show("请输入终止激活码编号");
                     return;
                 } else if (TextUtils.isEmpty(beginId) && !TextUtils.isEmpty(endId)) {
-                    ToastUtils.show("请输入终止激活码编号");
+                    ToastUtils.show("请输入起始激活码编号");
                     return;
                 }
                 // listener is never null-checked, so setConfirmListener must be called before the
