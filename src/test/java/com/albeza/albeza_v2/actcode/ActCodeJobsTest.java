@@ -1,16 +1,15 @@
 package com.albeza.albeza_v2.actcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -18,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -119,7 +117,7 @@ public class ActCodeJobsTest {
         return -1;
     }
 
-    private static String right(android.app.Activity screen, int id) {
+    private static String right(Activity screen, int id) {
         return ((LeftRightText) screen.findViewById(id)).getRighText();
     }
 
@@ -193,6 +191,12 @@ public class ActCodeJobsTest {
         return ((TextView) rowView(tab, position).findViewById(id)).getText().toString();
     }
 
+    /** Taps the row, which opens the code's detail. */
+    private static ActCodeDetailsActivity detail(Fragment tab, int position) {
+        rowView(tab, position).performClick();
+        return TestBackend.follow(ActCodeDetailsActivity.class);
+    }
+
     /** Ticks the row's check box as a user taps it. */
     private static void tick(Fragment tab, int... positions) {
         for (int position : positions) {
@@ -219,6 +223,16 @@ public class ActCodeJobsTest {
     private static void returned(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
+    }
+
+    /** Taps the agent field and picks the row of the agent picker it opens. */
+    private static void pickAgent(Activity caller, int field, int row) {
+        caller.findViewById(field).performClick();
+        ListAgentInfoAct picker = TestBackend.follow(ListAgentInfoAct.class);
+        ListView agents = picker.findViewById(R.id.lv_agent);
+        TestBackend.await(() -> agents.getAdapter().getCount() == 2);
+        agents.performItemClick(null, row, row);
+        returned(caller, picker);
     }
 
     /** Scrolls the tab's list to its end and drags it further up, which asks for the next page. */
@@ -265,6 +279,16 @@ public class ActCodeJobsTest {
         act.findViewById(R.id.btn_saveToAlbum).performClick();
         TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("albeza_images"));
+    }
+
+    @Test
+    public void homeOffersNoCodesWhenThePublicSwitchIsOff() {
+        server.answer("publicData/getPublicData", TestBackend.ok("{\"openNfcActCodeFlag\":\"0\"}"));
+        HomeFragment home = TestBackend.tab(TestBackend.mainWindow(), 0);
+        TestBackend.await(() -> com.albeza.albeza_v2.api.UserManager.getInstance().getPubData() != null);
+        GridView grid = home.getView().findViewById(R.id.gv_shop);
+        assertEquals(-1, position(grid, "激活码"));
+        assertTrue(position(grid, "机具管理") >= 0);
     }
 
     @Test
@@ -351,12 +375,7 @@ public class ActCodeJobsTest {
         ActCodeLowerActivity lower = TestBackend.follow(ActCodeLowerActivity.class);
         assertEquals("2", ((LeftRightText) lower.findViewById(R.id.lrt_selected_num)).getRighText());
         assertEquals("2", ((LeftRightText) lower.findViewById(R.id.lrt_can_lower)).getRighText());
-        lower.findViewById(R.id.hiv_receiver).performClick();
-        ListAgentInfoAct picker = TestBackend.follow(ListAgentInfoAct.class);
-        ListView agents = picker.findViewById(R.id.lv_agent);
-        TestBackend.await(() -> agents.getAdapter().getCount() == 2);
-        agents.performItemClick(null, 1, 1);
-        returned(lower, picker);
+        pickAgent(lower, R.id.hiv_receiver, 1);
         assertTrue(lower.findViewById(R.id.btn_confirm).isEnabled());
         lower.findViewById(R.id.btn_confirm).performClick();
         String body = lastBody("activationCode/divideNfcActivationCodeTo/A902");
@@ -407,8 +426,7 @@ public class ActCodeJobsTest {
     public void unusedCodeDetailShowsTheCodeAndItsQr() {
         ActCodeUnusedFragment tab = unused(manage());
         int images = calls(IMAGE).size();
-        rowView(tab, 2).performClick();
-        ActCodeDetailsActivity detail = TestBackend.follow(ActCodeDetailsActivity.class);
+        ActCodeDetailsActivity detail = detail(tab, 2);
         assertEquals("100003", right(detail, R.id.lrt_codeNo));
         assertEquals("下级代理甲", right(detail, R.id.lrt_subAgent));
         assertEquals("未使用", right(detail, R.id.lrt_status));
@@ -420,13 +438,11 @@ public class ActCodeJobsTest {
 
     @Test
     public void usedCodeDetailShowsItsMerchantAndActivation() {
+        server.answer(LIST, page(1, row("100004", "2", "下级代理甲", "7", "是", "西城面馆", "2024-05-06 10:20:00")));
         ActCodeAllFragment tab = all(manage());
-        nextPage(tab);
-        TestBackend.await(() -> list(tab).getAdapter().getItemCount() >= 5);
-        assertEquals("西城面馆", rowText(tab, 3, R.id.tv_item_merchant));
+        assertEquals("西城面馆", rowText(tab, 0, R.id.tv_item_merchant));
         int images = calls(IMAGE).size();
-        rowView(tab, 3).performClick();
-        ActCodeDetailsActivity detail = TestBackend.follow(ActCodeDetailsActivity.class);
+        ActCodeDetailsActivity detail = detail(tab, 0);
         assertEquals("已使用", right(detail, R.id.lrt_status));
         assertEquals("是", right(detail, R.id.lrt_isAddGenCode));
         assertEquals("西城面馆", right(detail, R.id.lrt_userName));
@@ -465,12 +481,7 @@ public class ActCodeJobsTest {
         ActCodeScreenActivity screen = TestBackend.follow(ActCodeScreenActivity.class);
         ((LabelEditText) screen.findViewById(R.id.let_merchantNo)).setEditContent("M0001");
         screen.findViewById(R.id.rb_act_status_unused).performClick();
-        screen.findViewById(R.id.hiv_agentName).performClick();
-        ListAgentInfoAct picker = TestBackend.follow(ListAgentInfoAct.class);
-        ListView agents = picker.findViewById(R.id.lv_agent);
-        TestBackend.await(() -> agents.getAdapter().getCount() == 2);
-        agents.performItemClick(null, 0, 0);
-        returned(screen, picker);
+        pickAgent(screen, R.id.hiv_agentName, 0);
         screen.findViewById(R.id.btn_confirm).performClick();
         lists = calls(LIST).size();
         returned(manage, screen);
