@@ -1,0 +1,260 @@
+package com.albeza.albeza_v2.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.bean.ShopInfo;
+import com.albeza.albeza_v2.cache.CodeIdHelper;
+import com.albeza.albeza_v2.ui.activity.DevicesManageAct;
+import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
+import com.albeza.albeza_v2.ui.activity.SelectedDevicesAct;
+import com.albeza.albeza_v2.ui.fragment.DevKxfFragment;
+import com.albeza.albeza_v2.ui.fragment.HomeFragment;
+import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.view.LabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * Devices (机具): each job reached from the home grid's 机具管理 as a user reaches it, run against
+ * the backend stand-in with the test's own answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class DevicesJobsTest {
+    private static final String LIST = "machinemanage/getAllByCondition";
+    private BackendStandIn server;
+    private Throwable crash;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setErrorHandler(e -> crash = e);
+        server = TestBackend.start();
+        server.answer(LIST, page(3, "SN001", "SN002", "SN003"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        if (crash != null) {
+            throw new AssertionError(crash);
+        }
+    }
+
+    /** A page of devices; a device whose SN ends in 3 is bound to a merchant. */
+    static String page(int total, String... sns) {
+        StringBuilder rows = new StringBuilder();
+        for (String sn : sns) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"SN\":\"").append(sn).append("\",\"PSAM_NO\":\"P-").append(sn)
+                    .append("\",\"terminal_id\":\"T-").append(sn).append("\",\"open_status\":\"").append(sn.endsWith("3") ? 2 : 1)
+                    .append("\",\"model\":\"MP70\",\"START_TIME\":\"2024-01-02\",\"create_time\":\"2024-01-01\",\"agent_no\":\"A9\",")
+                    .append("\"agent_name\":\"演示代理商\",\"merchant_name\":\"\",\"merchant_no\":\"").append(sn.endsWith("3") ? "M1" : "").append("\"}");
+        }
+        return "{\"code\":200,\"message\":\"成功\",\"count\":" + total + ",\"success\":true,\"data\":[" + rows + "]}";
+    }
+
+    /** Waits for the condition, letting the screens' delayed posts (auto refresh, 1 s) run meanwhile. */
+    static void await(BooleanSupplier condition) {
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private String lastBody(String path) {
+        await(() -> !server.requests(path).isEmpty());
+        return server.requests(path).get(server.requests(path).size() - 1).body;
+    }
+
+    /** The devices screen as a user opens it: the home grid's 机具管理, its two lists loaded. */
+    private DevicesManageAct devices() {
+        MainActivity main = TestBackend.mainWindow();
+        HomeFragment home = TestBackend.tab(main, 0);
+        GridView grid = home.getView().findViewById(R.id.gv_shop);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("机具管理".equals(((ShopInfo) grid.getAdapter().getItem(i)).getName())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        DevicesManageAct act = TestBackend.follow(DevicesManageAct.class);
+        await(() -> server.requests(LIST).size() >= 2);
+        return act;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F fragment(android.support.v4.app.FragmentActivity act, Class<F> type) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    static View row(Fragment f, int position) {
+        RecyclerView list = f.getView().findViewById(R.id.listview);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A swipe up on the list: the refresh layout asks its listener for the next page. */
+    static void pullUp(Fragment f) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View layout = f.getView().findViewById(R.id.refreshLayout);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 20f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    static String shown(View root) {
+        return org.robolectric.shadows.ShadowView.innerText(root);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the screen the app asked for, lets the test act on it, and hands its result back. */
+    static <T extends Activity> void result(Activity caller, Class<T> screen, java.util.function.Consumer<T> act) {
+        Intent started = TestBackend.next(screen);
+        T opened = Robolectric.buildActivity(screen, started).setup().get();
+        act.accept(opened);
+        assertTrue(opened.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void distributableDevicesAreHandedToTheAgentChosenInThePicker() {
+        server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A10\",\"agentName\":\"下级甲\",\"agentNode\":\"0-1-10\"}]"));
+        server.answer("machinemanage/manageTerminal", TestBackend.ok("{\"success_count\":2,\"fail_count\":0,\"sn_array\":[]}"));
+        DevicesManageAct act = devices();
+        DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
+        assertTrue(shown(act.findViewById(R.id.tab_layout)), shown(act.findViewById(R.id.tab_layout)).contains("可下发（3）"));
+        String first = server.requests(LIST).get(0).body;
+        assertTrue(first, first.contains("\"select_type\":\"1\"") && first.contains("\"pageNo\":\"1\""));
+        assertEquals("T-SN002", text(row(kxf, 1), R.id.tv_item_terminal_id));
+        row(kxf, 0).findViewById(R.id.cb_item_check).performClick();
+        row(kxf, 1).findViewById(R.id.cb_item_check).performClick();
+        assertEquals("已选2台", text(kxf.getView(), R.id.tv_check_number));
+        kxf.getView().findViewById(R.id.btn_dev_xf).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("2", text(dialog.getWindow().getDecorView(), R.id.tv_dev_count));
+        dialog.findViewById(R.id.tv_receiver).performClick();
+        result(act, ListAgentInfoAct.class, picker -> {
+            ListView agents = picker.findViewById(R.id.lv_agent);
+            await(() -> agents.getAdapter().getCount() == 1);
+            agents.performItemClick(null, 0, 0);
+        });
+        assertEquals("下级甲", text(dialog.getWindow().getDecorView(), R.id.tv_receiver));
+        dialog.findViewById(R.id.confirm).performClick();
+        String body = lastBody("machinemanage/manageTerminal");
+        assertTrue(body, body.contains("\"receive_agent_no\":\"A10\"") && body.contains("\"receive_agent_node\":\"0-1-10\"")
+                && body.contains("\"select_type\":\"1\"") && (body.contains("\"sn_array_str\":\"SN001,SN002\"") || body.contains("\"sn_array_str\":\"SN002,SN001\"")));
+        await(() -> !dialog.isShowing());
+        assertEquals("已选0台", text(kxf.getView(), R.id.tv_check_number));
+    }
+
+    /** The review screen reads the selection from the SQLite store; a device checked twice is kept once. */
+    @Test
+    public void selectionSurvivesPagingAndTheReviewScreen() {
+        DevicesManageAct act = devices();
+        DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
+        row(kxf, 0).findViewById(R.id.cb_item_check).performClick();
+        server.answer(LIST, page(3, "SN001", "SN004"));
+        pullUp(kxf);
+        await(() -> lastBody(LIST).contains("\"pageNo\":\"2\""));
+        row(kxf, 3).findViewById(R.id.cb_item_check).performClick();
+        row(kxf, 4).findViewById(R.id.cb_item_check).performClick();
+        assertEquals("已选2台", text(kxf.getView(), R.id.tv_check_number));
+        kxf.getView().findViewById(R.id.tv_check_number).performClick();
+        result(act, SelectedDevicesAct.class, review -> {
+            RecyclerView list = review.findViewById(R.id.listview);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("SN004", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_item_sn));
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_delete).performClick();
+            review.findViewById(R.id.lib_back).performClick();
+        });
+        assertEquals("已选1台", text(kxf.getView(), R.id.tv_check_number));
+        assertTrue(((CheckBox) row(kxf, 0).findViewById(R.id.cb_item_check)).isChecked());
+        assertFalse(((CheckBox) row(kxf, 4).findViewById(R.id.cb_item_check)).isChecked());
+    }
+
+    @Test
+    public void clearingTheReviewEmptiesTheStoredSelection() {
+        DevicesManageAct act = devices();
+        DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
+        row(kxf, 0).findViewById(R.id.cb_item_check).performClick();
+        row(kxf, 1).findViewById(R.id.cb_item_check).performClick();
+        kxf.getView().findViewById(R.id.tv_check_right_arrow).performClick();
+        result(act, SelectedDevicesAct.class, review -> {
+            RecyclerView list = review.findViewById(R.id.listview);
+            assertEquals(2, list.getAdapter().getItemCount());
+            review.findViewById(R.id.lib_right_title).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_positive).performClick();
+            assertEquals(0, list.getAdapter().getItemCount());
+            assertTrue(CodeIdHelper.getInstance(review, "").getDeviceMap(0, "").isEmpty());
+            review.findViewById(R.id.lib_back).performClick();
+        });
+        assertEquals("已选0台", text(kxf.getView(), R.id.tv_check_number));
+        assertFalse(((CheckBox) row(kxf, 0).findViewById(R.id.cb_item_check)).isChecked());
+    }
+
+    /** The SN range popup needs both ends; select-all asks for every device and counts the server's total. */
+    @Test
+    public void snRangeFilterAndSelectAll() {
+        DevicesManageAct act = devices();
+        DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
+        act.findViewById(R.id.lib_right_title).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((LabelEditText) popup.findViewById(R.id.let_sn_min)).setEditContent("SN001");
+        popup.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入结束机具SN号", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.requests(LIST).size());
+        ((LabelEditText) popup.findViewById(R.id.let_sn_max)).setEditContent("SN002");
+        server.answer(LIST, page(2, "SN001", "SN002"));
+        popup.findViewById(R.id.btn_confirm).performClick();
+        await(() -> server.requests(LIST).size() == 3);
+        String body = lastBody(LIST);
+        assertTrue(body, body.contains("\"sn_min\":\"SN001\"") && body.contains("\"sn_max\":\"SN002\"") && body.contains("\"pageNo\":\"1\""));
+        await(() -> shown(act.findViewById(R.id.tab_layout)).contains("可下发（2）"));
+        kxf.getView().findViewById(R.id.cb_dev_check).performClick();
+        await(() -> server.requests(LIST).size() == 4);
+        assertTrue(lastBody(LIST).contains("\"is_all\":\"1\""));
+        await(() -> "已选2台".equals(text(kxf.getView(), R.id.tv_check_number)));
+        assertTrue(((CheckBox) row(kxf, 1).findViewById(R.id.cb_item_check)).isChecked());
+    }
+}
