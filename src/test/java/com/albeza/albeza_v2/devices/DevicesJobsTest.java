@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,13 +24,19 @@ import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.cache.CodeIdHelper;
+import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
+import com.albeza.albeza_v2.ui.activity.DeviceDetailsAct;
 import com.albeza.albeza_v2.ui.activity.DevicesManageAct;
+import com.albeza.albeza_v2.ui.activity.DevicesManageFilterAct;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
 import com.albeza.albeza_v2.ui.activity.SelectedDevicesAct;
+import com.albeza.albeza_v2.ui.fragment.DevAllFragment;
 import com.albeza.albeza_v2.ui.fragment.DevKxfFragment;
 import com.albeza.albeza_v2.ui.fragment.HomeFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
+import com.albeza.common.lib.view.LeftRightText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,6 +145,12 @@ public class DevicesJobsTest {
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, x, y - 300, 0));
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    /** A tap, then the main looper runs: ButterKnife takes no second tap until its post has run. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String shown(View root) {
@@ -256,5 +271,124 @@ public class DevicesJobsTest {
         assertTrue(lastBody(LIST).contains("\"is_all\":\"1\""));
         await(() -> "已选2台".equals(text(kxf.getView(), R.id.tv_check_number)));
         assertTrue(((CheckBox) row(kxf, 1).findViewById(R.id.cb_item_check)).isChecked());
+    }
+
+    private DevAllFragment allTab(DevicesManageAct act) {
+        ((ViewGroup) act.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(act, DevAllFragment.class);
+    }
+
+    private static void pick(Activity screen, int row, int item) {
+        screen.findViewById(row).performClick();
+        result(screen, CommonSelectViewActivity.class, select ->
+                ((ViewGroup) select.findViewById(R.id.layout_content)).getChildAt(item).performClick());
+    }
+
+    /** The filter screen sends its choices to the 全部 list, and shows them again when reopened. */
+    @Test
+    public void allDevicesAreFilteredOnTheFilterScreen() {
+        server.answer("machinemanage/getActivityTypes", TestBackend.ok("[{\"activity_type_no\":\"H1\",\"activity_type_name\":\"激活返现\"},"
+                + "{\"activity_type_no\":\"H2\",\"activity_type_name\":\"达标奖励\"}]"));
+        server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A10\",\"agentName\":\"下级甲\",\"agentNode\":\"0-1-10\"}]"));
+        DevicesManageAct act = devices();
+        allTab(act);
+        assertEquals("全部机具", text(act.getWindow().getDecorView(), R.id.lib_title));
+        act.findViewById(R.id.lib_right_title).performClick();
+        result(act, DevicesManageFilterAct.class, filter -> {
+            ((LabelEditText) filter.findViewById(R.id.let_sn_min)).setEditContent("SN001");
+            ((LabelEditText) filter.findViewById(R.id.let_sn_max)).setEditContent("SN009");
+            ((LabelEditText) filter.findViewById(R.id.let_merName)).setEditContent("M1");
+            pick(filter, R.id.hiv_device_state, 2);
+            pick(filter, R.id.hiv_hlf_subtypes, 1);
+            assertEquals("达标奖励", ((HorizontalItemView) filter.findViewById(R.id.hiv_hlf_subtypes)).getRightText());
+            filter.findViewById(R.id.hiv_agentName).performClick();
+            result(filter, ListAgentInfoAct.class, picker -> {
+                ListView agents = picker.findViewById(R.id.lv_agent);
+                await(() -> agents.getAdapter().getCount() == 1);
+                agents.performItemClick(null, 0, 0);
+            });
+            filter.findViewById(R.id.btn_confirm).performClick();
+        });
+        await(() -> server.requests(LIST).size() == 3);
+        String body = lastBody(LIST);
+        assertTrue(body, body.contains("\"select_type\":\"2\"") && body.contains("\"sn_min\":\"SN001\"") && body.contains("\"sn_max\":\"SN009\"")
+                && body.contains("\"open_status\":\"2\"") && body.contains("\"activity_type_no\":\"H2\"")
+                && body.contains("\"agentname_no\":\"A10\"") && body.contains("\"mername_no\":\"M1\""));
+        act.findViewById(R.id.lib_right_title).performClick();
+        DevicesManageFilterAct again = TestBackend.follow(DevicesManageFilterAct.class);
+        assertEquals("SN009", ((LabelEditText) again.findViewById(R.id.let_sn_max)).getEditContent());
+        assertEquals("已使用", ((HorizontalItemView) again.findViewById(R.id.hiv_device_state)).getRightText());
+        assertEquals("下级甲", ((HorizontalItemView) again.findViewById(R.id.hiv_agentName)).getRightText());
+    }
+
+    @Test
+    public void titleChoosesBetweenAllAndOwnDevices() {
+        DevicesManageAct act = devices();
+        allTab(act);
+        act.findViewById(R.id.lib_title).performClick();
+        ListView scopes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_data);
+        scopes.performItemClick(null, 1, 1);
+        assertEquals("我的机具", text(act.getWindow().getDecorView(), R.id.lib_title));
+        await(() -> server.requests(LIST).size() == 3);
+        assertTrue(lastBody(LIST).contains("\"title_type\":\"2\""));
+    }
+
+    @Test
+    public void checkedDevicesAreTakenBackAndTheResultListsTheFailures() {
+        server.answer("machinemanage/manageTerminal", TestBackend.ok("{\"success_count\":1,\"fail_count\":1,"
+                + "\"sn_array\":[{\"sn\":\"SN002\",\"msg\":\"已激活不可回收\"}]}"));
+        DevAllFragment all = allTab(devices());
+        tap(all.getView().findViewById(R.id.btn_recovery));
+        row(all, 0).findViewById(R.id.cb_item_check).performClick();
+        row(all, 1).findViewById(R.id.cb_item_check).performClick();
+        assertEquals("已选2台", text(all.getView(), R.id.tv_check_number));
+        all.getView().findViewById(R.id.btn_dev_xf).performClick();
+        String body = lastBody("machinemanage/manageTerminal");
+        assertTrue(body, body.contains("\"select_type\":\"2\"") && body.contains("\"receive_agent_no\":\"\"")
+                && (body.contains("\"sn_array_str\":\"SN001,SN002\"") || body.contains("\"sn_array_str\":\"SN002,SN001\"")));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_fail_count) != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("1", text(dialog, R.id.tv_success_count));
+        assertEquals("1", text(dialog, R.id.tv_fail_count));
+        assertTrue(shown(dialog), shown(dialog).contains("SN002") && shown(dialog).contains("已激活不可回收"));
+        assertEquals("已选0台", text(all.getView(), R.id.tv_check_number));
+    }
+
+    @Test
+    public void takingBackNothingIsRefused() {
+        DevAllFragment all = allTab(devices());
+        tap(all.getView().findViewById(R.id.btn_recovery));
+        all.getView().findViewById(R.id.btn_dev_xf).performClick();
+        assertEquals("请选择需要回收的机具", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(server.requests("machinemanage/manageTerminal").isEmpty());
+    }
+
+    @Test
+    public void aBoundDeviceIsReleasedAfterConfirming() {
+        server.answer("machinemanage/terminalRelease", TestBackend.ok("\"解绑成功，机具可重新分配\""));
+        DevAllFragment all = allTab(devices());
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.tv_item_unbind).getVisibility());
+        row(all, 2).findViewById(R.id.tv_item_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_positive).performClick();
+        assertEquals("{\"sn\":\"SN003\"}", lastBody("machinemanage/terminalRelease").replaceAll(",?\"(agentNo|curAgentNo|agent_no)\":\"A9\",?", ""));
+        await(() -> "解绑成功，机具可重新分配".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> server.requests(LIST).size() == 3);
+    }
+
+    @Test
+    public void aRowOpensTheDeviceDetailWhoseSnCanBeCopied() {
+        DevicesManageAct act = devices();
+        row(fragment(act, DevKxfFragment.class), 0).performClick();
+        DeviceDetailsAct detail = TestBackend.follow(DeviceDetailsAct.class);
+        assertEquals("SN001", ((LeftRightText) detail.findViewById(R.id.lrt_device_sn)).getRighText());
+        assertEquals("已分配", ((LeftRightText) detail.findViewById(R.id.lrt_device_state)).getRighText());
+        assertEquals("P-SN001", ((LeftRightText) detail.findViewById(R.id.lrt_psam)).getRighText());
+        assertEquals("演示代理商", ((LeftRightText) detail.findViewById(R.id.lrt_agent_name)).getRighText());
+        detail.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SN001", clip.getText().toString());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
 }
