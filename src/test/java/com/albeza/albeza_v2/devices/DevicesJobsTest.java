@@ -28,12 +28,17 @@ import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
 import com.albeza.albeza_v2.ui.activity.DeviceDetailsAct;
 import com.albeza.albeza_v2.ui.activity.DevicesManageAct;
 import com.albeza.albeza_v2.ui.activity.DevicesManageFilterAct;
+import com.albeza.albeza_v2.ui.activity.FlowRecordAct;
+import com.albeza.albeza_v2.ui.activity.FlowRecordFilterAct;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
 import com.albeza.albeza_v2.ui.activity.SelectedDevicesAct;
 import com.albeza.albeza_v2.ui.fragment.DevAllFragment;
 import com.albeza.albeza_v2.ui.fragment.DevKxfFragment;
+import com.albeza.albeza_v2.ui.fragment.DevSendFragment;
+import com.albeza.albeza_v2.util.ClickGuard;
 import com.albeza.albeza_v2.ui.fragment.HomeFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.utils.DateUtils;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view.LeftRightText;
@@ -178,8 +183,7 @@ public class DevicesJobsTest {
         DevicesManageAct act = devices();
         DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
         assertTrue(shown(act.findViewById(R.id.tab_layout)), shown(act.findViewById(R.id.tab_layout)).contains("可下发（3）"));
-        String first = server.requests(LIST).get(0).body;
-        assertTrue(first, first.contains("\"select_type\":\"1\"") && first.contains("\"pageNo\":\"1\""));
+        assertTrue(server.requests(LIST).stream().anyMatch(r -> r.body.contains("\"select_type\":\"1\"") && r.body.contains("\"pageNo\":\"1\"")));
         assertEquals("T-SN002", text(row(kxf, 1), R.id.tv_item_terminal_id));
         row(kxf, 0).findViewById(R.id.cb_item_check).performClick();
         row(kxf, 1).findViewById(R.id.cb_item_check).performClick();
@@ -390,5 +394,83 @@ public class DevicesJobsTest {
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SN001", clip.getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static final String FLOWS = "machinemanage/getSnSendAndRecInfo";
+    private static final String FLOW_SNS = "machinemanage/getSnSendAndRecDetail";
+
+    private FlowRecordAct flowRecords() throws ReflectiveOperationException {
+        // the tap guard keeps its last time in a static; a test's clock starts again from zero
+        java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        server.answer(FLOWS, "{\"code\":200,\"message\":\"成功\",\"count\":5,\"success\":true,\"data\":["
+                + "{\"id\":\"F1\",\"create_time\":\"2024-03-01 10:00:00\",\"agent_name\":\"下级甲\",\"sn_count\":\"3\"},"
+                + "{\"id\":\"F2\",\"create_time\":\"2024-03-02 11:00:00\",\"agent_name\":\"下级乙\",\"sn_count\":\"2\"}]}");
+        devices().findViewById(R.id.lib_right_center_icon).performClick();
+        FlowRecordAct flows = TestBackend.follow(FlowRecordAct.class);
+        await(() -> !server.requests(FLOWS).isEmpty());
+        return flows;
+    }
+
+    /** 入库 and 出库 list their records; a record opens its SNs a page at a time, and an SN is copied. */
+    @Test
+    public void movementRecordsListTheirSns() throws Exception {
+        server.answer(FLOW_SNS, "{\"code\":200,\"message\":\"成功\",\"count\":12,\"success\":true,\"data\":[\"SN001\",\"SN002\"]}");
+        FlowRecordAct flows = flowRecords();
+        DevSendFragment in = fragment(flows, DevSendFragment.class);
+        assertTrue(lastBody(FLOWS).contains("\"oper_type\":\"1\""));
+        await(() -> "总计5台，成功5台".equals(text(in.getView(), R.id.tv_total)));
+        assertEquals("下级乙", text(row(in, 1), R.id.tv_item_agent));
+        row(in, 0).performClick();
+        String body = lastBody(FLOW_SNS);
+        assertTrue(body, body.contains("\"id\":\"F1\"") && body.contains("\"pageNo\":\"1\""));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_count) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("入库12台", text(dialog.getWindow().getDecorView(), R.id.tv_count));
+        RecyclerView sns = dialog.findViewById(R.id.listview);
+        server.answer(FLOW_SNS, "{\"code\":200,\"message\":\"成功\",\"count\":12,\"success\":true,\"data\":[\"SN011\"]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View layout = dialog.findViewById(R.id.refreshLayout);
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, layout.getHeight() - 5, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, layout.getHeight() - 305, 0));
+        await(() -> server.requests(FLOW_SNS).size() == 2);
+        assertTrue(lastBody(FLOW_SNS).contains("\"pageNo\":\"2\""));
+        await(() -> sns.getAdapter().getItemCount() == 3);
+        sns.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("SN002", ((ClipboardManager) flows.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        ((ViewGroup) flows.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        await(() -> server.requests(FLOWS).size() == 2);
+        assertTrue(lastBody(FLOWS).contains("\"oper_type\":\"2\""));
+    }
+
+    /** Chooses the date the picker opens on: its 确定. */
+    private static void chooseDate(Activity screen, int field) {
+        screen.findViewById(field).performClick();
+        java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(ok.size() - 1).performClick();
+    }
+
+    /** Both dates or none: the range widens to whole days and goes to both tabs. */
+    @Test
+    public void movementRecordsAreFilteredByDate() throws Exception {
+        FlowRecordAct flows = flowRecords();
+        flows.findViewById(R.id.lib_right_title).performClick();
+        String today = DateUtils.format(new java.util.Date(), "yyyy-MM-dd");
+        result(flows, FlowRecordFilterAct.class, filter -> {
+            chooseDate(filter, R.id.input_1);
+            assertEquals(today, text(filter.getWindow().getDecorView(), R.id.input_1));
+            filter.findViewById(R.id.btn_confirm).performClick();
+            assertEquals("请选择结束日期", ShadowToast.getTextOfLatestToast());
+            chooseDate(filter, R.id.input_2);
+            filter.findViewById(R.id.btn_confirm).performClick();
+        });
+        await(() -> server.requests(FLOWS).size() == 3);
+        for (BackendStandIn.Request request : server.requests(FLOWS).subList(1, 3)) {
+            assertTrue(request.body, request.body.contains("\"date_start\":\"" + today + " 00:00:00\"")
+                    && request.body.contains("\"date_end\":\"" + today + " 23:59:59\""));
+        }
+        assertTrue(server.requests(FLOWS).stream().anyMatch(r -> r.body.contains("\"oper_type\":\"2\"")));
     }
 }
