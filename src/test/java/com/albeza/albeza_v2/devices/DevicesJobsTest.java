@@ -12,10 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,12 +27,15 @@ import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.cache.CodeIdHelper;
+import com.albeza.albeza_v2.ui.activity.ApplyforDetailedInfoActivity;
+import com.albeza.albeza_v2.ui.activity.ApplyforDevicesActivity;
 import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
 import com.albeza.albeza_v2.ui.activity.DeviceDetailsAct;
 import com.albeza.albeza_v2.ui.activity.DevicesManageAct;
 import com.albeza.albeza_v2.ui.activity.DevicesManageFilterAct;
 import com.albeza.albeza_v2.ui.activity.FlowRecordAct;
 import com.albeza.albeza_v2.ui.activity.FlowRecordFilterAct;
+import com.albeza.albeza_v2.ui.activity.HandleApplyForActivity;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
 import com.albeza.albeza_v2.ui.activity.SelectedDevicesAct;
 import com.albeza.albeza_v2.ui.fragment.DevAllFragment;
@@ -42,6 +48,8 @@ import com.albeza.common.lib.utils.DateUtils;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view.LeftRightText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,7 +144,10 @@ public class DevicesJobsTest {
     }
 
     static View row(Fragment f, int position) {
-        RecyclerView list = f.getView().findViewById(R.id.listview);
+        return row((RecyclerView) f.getView().findViewById(R.id.listview), position);
+    }
+
+    static View row(RecyclerView list, int position) {
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -472,5 +483,48 @@ public class DevicesJobsTest {
                     && request.body.contains("\"date_end\":\"" + today + " 23:59:59\""));
         }
         assertTrue(server.requests(FLOWS).stream().anyMatch(r -> r.body.contains("\"oper_type\":\"2\"")));
+    }
+
+    /** The pending count marks the App tab; a request is opened from its list and handled with an SN. */
+    @Test
+    public void terminalRequestsAreListedAndHandled() {
+        server.answer("publicData/getPublicData", TestBackend.ok("{\"survey_show_flag\":\"0\"}"));
+        server.answer("terminalApplyRecord/countTerminalApplyRecord", "{\"code\":200,\"message\":\"成功\",\"count\":2,\"success\":true,\"data\":\"2\"}");
+        server.answer("terminalApplyRecord/getTerminalApplyRecord", TestBackend.ok("{\"list\":[{\"id\":11,\"need_operation\":\"Y\","
+                + "\"create_time\":\"2024-03-01 09:00:00\",\"merchant_name\":\"张三便利店\",\"merchant_no\":\"M100\",\"bp_name\":\"MP70\","
+                + "\"agent_name_parent\":\"下级甲\",\"agent_no_parent\":\"A10\",\"agent_name_one\":\"演示代理商\",\"agent_no_one\":\"A9\","
+                + "\"mobilephone\":\"13900139000\",\"address\":\"北京市\",\"status\":2,\"remark\":\"\",\"sn\":\"\"},"
+                + "{\"id\":12,\"need_operation\":\"N\",\"merchant_name\":\"李四餐馆\",\"status\":1,\"sn\":\"SN009\"}]}"));
+        server.answer("terminalApplyRecord/updateModifyTerminalApplyRecord", TestBackend.ok("\"处理成功\""));
+        MainActivity main = TestBackend.mainWindow();
+        ViewGroup appTab = (ViewGroup) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(2)).getChildAt(0);
+        await(() -> appTab.getChildAt(1).getVisibility() == View.VISIBLE);
+
+        ARouter.getInstance().build("/config/ApplyforDevicesActivity").navigation(main);
+        ApplyforDevicesActivity requests = TestBackend.follow(ApplyforDevicesActivity.class);
+        await(() -> server.requests().stream().filter(r -> r.path.equals("terminalApplyRecord/getTerminalApplyRecord/1/10")).count() == 3);
+        assertTrue(lastBody("terminalApplyRecord/getTerminalApplyRecord/1/10").contains("\"user_id\":\"A9\""));
+        Fragment pending = ((FragmentPagerAdapter) ((ViewPager) requests.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        RecyclerView list = pending.getView().findViewById(R.id.lv_deviceRecord);
+        assertEquals("待一级处理", text(row(list, 0), R.id.tv_apply_state));
+        assertEquals("已处理", text(row(list, 1), R.id.tv_apply_state));
+        row(list, 0).performClick();
+
+        ApplyforDetailedInfoActivity detail = TestBackend.follow(ApplyforDetailedInfoActivity.class);
+        assertEquals("张三便利店", ((LeftRightText) detail.findViewById(R.id.lrv_agentName)).getRighText());
+        assertEquals("否", ((LeftRightText) detail.findViewById(R.id.lrv_handleForce)).getRighText());
+        detail.findViewById(R.id.btn_immediate).performClick();
+        HandleApplyForActivity handle = TestBackend.follow(HandleApplyForActivity.class);
+        LabelEditText sn = handle.findViewById(R.id.let_sno);
+        assertEquals(View.VISIBLE, sn.getVisibility());
+        handle.findViewById(R.id.btn_handle).performClick();
+        assertEquals("SN号不能为空,请重新输入！", ShadowToast.getTextOfLatestToast());
+        sn.setEditContent("SN001");
+        ((EditText) handle.findViewById(R.id.et_handlecontent)).setText("已寄出");
+        handle.findViewById(R.id.btn_handle).performClick();
+        String body = lastBody("terminalApplyRecord/updateModifyTerminalApplyRecord");
+        assertTrue(body, body.contains("\"user_id\":\"7\"") && body.contains("\"record_id\":\"11\"") && body.contains("\"record_status\":\"1\"")
+                && body.contains("\"record_remark\":\"已寄出\"") && body.contains("\"ter_sn\":\"SN001\"") && body.contains("\"merchant_no\":\"M100\""));
+        await(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
