@@ -45,6 +45,7 @@ import com.albeza.albeza_v2.util.ClickGuard;
 import com.albeza.albeza_v2.ui.fragment.HomeFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.utils.DateUtils;
+import com.albeza.common.lib.view._tab.listener.AppBus;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view.LeftRightText;
@@ -81,6 +82,10 @@ public class DevicesJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // the bus is process-wide: screens of earlier tests, never destroyed, would hear this one's events
+        java.lang.reflect.Field handlers = com.squareup.otto.Bus.class.getDeclaredField("handlersByType");
+        handlers.setAccessible(true);
+        ((java.util.Map<?, ?>) handlers.get(AppBus.getInstance())).clear();
         RxJavaPlugins.setErrorHandler(e -> crash = e);
         server = TestBackend.start();
         server.answer(LIST, page(3, "SN001", "SN002", "SN003"));
@@ -120,7 +125,7 @@ public class DevicesJobsTest {
         return server.requests(path).get(server.requests(path).size() - 1).body;
     }
 
-    /** The devices screen as a user opens it: the home grid's 机具管理, its two lists loaded. */
+    /** The devices screen as a user opens it: the home grid's 机具管理, its two lists loaded (3 devices). */
     private DevicesManageAct devices() {
         MainActivity main = TestBackend.mainWindow();
         HomeFragment home = TestBackend.tab(main, 0);
@@ -131,7 +136,8 @@ public class DevicesJobsTest {
             }
         }
         DevicesManageAct act = TestBackend.follow(DevicesManageAct.class);
-        await(() -> server.requests(LIST).size() >= 2);
+        // both lists answered: each tab counts the server's total
+        await(() -> shown(act.findViewById(R.id.tab_layout)).equals("可下发（3） 全部（3）"));
         return act;
     }
 
@@ -193,7 +199,6 @@ public class DevicesJobsTest {
         server.answer("machinemanage/manageTerminal", TestBackend.ok("{\"success_count\":2,\"fail_count\":0,\"sn_array\":[]}"));
         DevicesManageAct act = devices();
         DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
-        assertTrue(shown(act.findViewById(R.id.tab_layout)), shown(act.findViewById(R.id.tab_layout)).contains("可下发（3）"));
         assertTrue(server.requests(LIST).stream().anyMatch(r -> r.body.contains("\"select_type\":\"1\"") && r.body.contains("\"pageNo\":\"1\"")));
         assertEquals("T-SN002", text(row(kxf, 1), R.id.tv_item_terminal_id));
         row(kxf, 0).findViewById(R.id.cb_item_check).performClick();
