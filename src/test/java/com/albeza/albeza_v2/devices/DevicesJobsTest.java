@@ -159,9 +159,8 @@ public class DevicesJobsTest {
     }
 
     /** A swipe up on the list: the refresh layout asks its listener for the next page. */
-    static void pullUp(Fragment f) {
+    static void pullUp(View layout) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        View layout = f.getView().findViewById(R.id.refreshLayout);
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() - 20f;
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -193,9 +192,18 @@ public class DevicesJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The agent picker (its first page answered) returns the agent chosen in it to the caller. */
+    private void pickAgent(Activity caller) {
+        server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A10\",\"agentName\":\"下级甲\",\"agentNode\":\"0-1-10\"}]"));
+        result(caller, ListAgentInfoAct.class, picker -> {
+            ListView agents = picker.findViewById(R.id.lv_agent);
+            await(() -> agents.getAdapter().getCount() == 1);
+            agents.performItemClick(null, 0, 0);
+        });
+    }
+
     @Test
     public void distributableDevicesAreHandedToTheAgentChosenInThePicker() {
-        server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A10\",\"agentName\":\"下级甲\",\"agentNode\":\"0-1-10\"}]"));
         server.answer("machinemanage/manageTerminal", TestBackend.ok("{\"success_count\":2,\"fail_count\":0,\"sn_array\":[]}"));
         DevicesManageAct act = devices();
         DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
@@ -208,11 +216,7 @@ public class DevicesJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("2", text(dialog.getWindow().getDecorView(), R.id.tv_dev_count));
         dialog.findViewById(R.id.tv_receiver).performClick();
-        result(act, ListAgentInfoAct.class, picker -> {
-            ListView agents = picker.findViewById(R.id.lv_agent);
-            await(() -> agents.getAdapter().getCount() == 1);
-            agents.performItemClick(null, 0, 0);
-        });
+        pickAgent(act);
         assertEquals("下级甲", text(dialog.getWindow().getDecorView(), R.id.tv_receiver));
         dialog.findViewById(R.id.confirm).performClick();
         String body = lastBody("machinemanage/manageTerminal");
@@ -229,7 +233,7 @@ public class DevicesJobsTest {
         DevKxfFragment kxf = fragment(act, DevKxfFragment.class);
         row(kxf, 0).findViewById(R.id.cb_item_check).performClick();
         server.answer(LIST, page(3, "SN001", "SN004"));
-        pullUp(kxf);
+        pullUp(kxf.getView().findViewById(R.id.refreshLayout));
         await(() -> lastBody(LIST).contains("\"pageNo\":\"2\""));
         row(kxf, 3).findViewById(R.id.cb_item_check).performClick();
         row(kxf, 4).findViewById(R.id.cb_item_check).performClick();
@@ -310,7 +314,6 @@ public class DevicesJobsTest {
     public void allDevicesAreFilteredOnTheFilterScreen() {
         server.answer("machinemanage/getActivityTypes", TestBackend.ok("[{\"activity_type_no\":\"H1\",\"activity_type_name\":\"激活返现\"},"
                 + "{\"activity_type_no\":\"H2\",\"activity_type_name\":\"达标奖励\"}]"));
-        server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A10\",\"agentName\":\"下级甲\",\"agentNode\":\"0-1-10\"}]"));
         DevicesManageAct act = devices();
         allTab(act);
         assertEquals("全部机具", text(act.getWindow().getDecorView(), R.id.lib_title));
@@ -323,11 +326,7 @@ public class DevicesJobsTest {
             pick(filter, R.id.hiv_hlf_subtypes, 1);
             assertEquals("达标奖励", ((HorizontalItemView) filter.findViewById(R.id.hiv_hlf_subtypes)).getRightText());
             filter.findViewById(R.id.hiv_agentName).performClick();
-            result(filter, ListAgentInfoAct.class, picker -> {
-                ListView agents = picker.findViewById(R.id.lv_agent);
-                await(() -> agents.getAdapter().getCount() == 1);
-                agents.performItemClick(null, 0, 0);
-            });
+            pickAgent(filter);
             filter.findViewById(R.id.btn_confirm).performClick();
         });
         await(() -> server.requests(LIST).size() == 3);
@@ -446,10 +445,7 @@ public class DevicesJobsTest {
         assertEquals("入库12台", text(dialog.getWindow().getDecorView(), R.id.tv_count));
         RecyclerView sns = dialog.findViewById(R.id.listview);
         server.answer(FLOW_SNS, "{\"code\":200,\"message\":\"成功\",\"count\":12,\"success\":true,\"data\":[\"SN011\"]}");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View layout = dialog.findViewById(R.id.refreshLayout);
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, layout.getHeight() - 5, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, layout.getHeight() - 305, 0));
+        pullUp(dialog.findViewById(R.id.refreshLayout));
         await(() -> server.requests(FLOW_SNS).size() == 2);
         assertTrue(lastBody(FLOW_SNS).contains("\"pageNo\":\"2\""));
         await(() -> sns.getAdapter().getItemCount() == 3);
