@@ -47,7 +47,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     static <T extends Activity> T follow(Class<T> expected) {

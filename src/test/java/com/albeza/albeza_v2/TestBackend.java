@@ -23,26 +23,51 @@ import backend.BackendStandIn;
  * server setting (test_key 3, test_key_url), applied on the app's next start.
  */
 public final class TestBackend {
+    /** An exception thrown where an answer is handed to a screen: on a device, a crash. */
+    private static Throwable crash;
 
     private TestBackend() {
     }
 
     public static BackendStandIn start() throws IOException {
+        crash = null;
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash = e);
+        // the bus is process-wide: screens of earlier tests, never destroyed, would hear this one's events
+        try {
+            java.lang.reflect.Field handlers = com.squareup.otto.Bus.class.getDeclaredField("handlersByType");
+            handlers.setAccessible(true);
+            ((java.util.Map<?, ?>) handlers.get(com.albeza.common.lib.view._tab.listener.AppBus.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BackendStandIn server = BackendStandIn.start(null);
         // the user is kept in a process-wide object; each test starts logged out
         com.albeza.albeza_v2.api.UserManager.getInstance().clearUserInfo();
         SpUtils.put("test_key", 3);
         SpUtils.putString("test_key_url", server.baseUrl());
-        // a test is a new process: the router keeps its start-up in a static flag
+        // a test is a new process: the router keeps its start-up in a static flag, the tap guard its
+        // last tap's time (and a test's clock starts again)
         try {
             java.lang.reflect.Field hasInit = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
+            java.lang.reflect.Field lastTap = com.albeza.albeza_v2.util.ClickGuard.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         RuntimeEnvironment.getApplication().onCreate();
         return server;
+    }
+
+    /** Stops the server; fails the test if an answer crashed a screen on the way. */
+    public static void stop(BackendStandIn server) {
+        server.stop();
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        if (crash != null) {
+            throw new AssertionError("an answer crashed its screen", crash);
+        }
     }
 
     /** A user logged in as the login answers it (token, agent, phone), with no screen open. */

@@ -51,7 +51,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Activation codes: the general code and its QR, the management tabs (unused and all codes) with
@@ -65,12 +64,9 @@ public class ActCodeJobsTest {
     private static final String LIST = "activationCode/listNfcActivationCode";
 
     private BackendStandIn server;
-    /** An exception thrown where an answer is handed to the screen: on a device, a crash. */
-    private Throwable crash;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setErrorHandler(e -> crash = e);
         server = TestBackend.start();
         server.answer("publicData/getPublicData", TestBackend.ok("{\"openNfcActCodeFlag\":\"1\"}"));
         server.answer(IMAGE, TestBackend.ok("\"" + QR + "\""));
@@ -90,11 +86,7 @@ public class ActCodeJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        RxJavaPlugins.reset();
-        if (crash != null) {
-            throw new AssertionError(crash);
-        }
+        TestBackend.stop(server);
     }
 
     /** The general code as a user opens it: the Home tab's "激活码" entry, shown by the public data's switch. */

@@ -26,6 +26,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.bean.ShopInfo;
@@ -90,7 +91,7 @@ public class AgentJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     /** Taps the Home grid entry with this label in a logged-in main window. */
@@ -101,6 +102,8 @@ public class AgentJobsTest {
     /** Taps the entry with this label in the grid of a tab of a logged-in main window, once shown. */
     static void gridEntry(int tab, int grid, String label) {
         Fragment fragment = TestBackend.tab(TestBackend.mainWindow(), tab);
+        // some entries open only once the public data has come
+        TestBackend.await(() -> UserManager.getInstance().getPubData() != null);
         AdapterView<?> entries = fragment.getView().findViewById(grid);
         int[] at = {-1};
         TestBackend.await(() -> {
@@ -305,8 +308,11 @@ public class AgentJobsTest {
         server.answer("agentInfo/selectAgentShare", TestBackend.ok("{\"list\":[]}"));
         dragUp(rows);
         TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 1);
-        dragUp(rows);
-        TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 2);
+        // the empty page's answer ends the loading, after which the list may ask for that page again
+        TestBackend.await(() -> {
+            dragUp(rows);
+            return server.requests("agentInfo/selectAgentShare/31/2/10").size() >= 2;
+        });
         assertEquals(1, ((SuperAdapter<?>) rows.getAdapter()).getData().size());
     }
 

@@ -40,7 +40,7 @@ public class ApiClientTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private static String sha256(String text) throws Exception {

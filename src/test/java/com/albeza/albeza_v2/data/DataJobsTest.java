@@ -58,7 +58,7 @@ public class DataJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     /** The dashboard as the data tab shows it, its three loads answered. */
@@ -75,13 +75,7 @@ public class DataJobsTest {
         TestBackend.await(() -> texts(data.getView()).contains("交易下滑商户") && texts(data.getView()).contains("58")
                 && server.requests("data/viewDataTrend").size() == 1);
         settle();
-        TestBackend.await(() -> {
-            try {
-                return ((double[]) chart(data.getView().findViewById(R.id.blc_view02), "values")).length > 0;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitPoints(data.getView().findViewById(R.id.blc_view02));
         return data;
     }
 
@@ -231,6 +225,17 @@ public class DataJobsTest {
         f.setAccessible(true);
         @SuppressWarnings("unchecked") T value = (T) f.get(chart);
         return value;
+    }
+
+    /** Waits until the chart has been given its points (its answer comes apart from the others). */
+    static void awaitPoints(View chart) {
+        TestBackend.await(() -> {
+            try {
+                return ((double[]) chart(chart, "values")).length > 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Taps a row of the drop-down list the screen opened last. */

@@ -55,7 +55,7 @@ public class ThreeDataJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     /** 三方数据 on the App tab, shown when the public data's switch is on. */
@@ -76,6 +76,7 @@ public class ThreeDataJobsTest {
         ThreeDataAct act = TestBackend.follow(ThreeDataAct.class);
         TestBackend.await(() -> text(act.findViewById(R.id.view1), R.id.tv_trans_count).equals("88")
                 && !server.requests("threeData/teamSelectList").isEmpty());
+        DataJobsTest.awaitPoints(act.findViewById(R.id.layout_trans_trend).findViewById(R.id.blc_trend));
         settle();
         return act;
     }

@@ -41,11 +41,9 @@ import com.albeza.albeza_v2.ui.activity.SelectedDevicesAct;
 import com.albeza.albeza_v2.ui.fragment.DevAllFragment;
 import com.albeza.albeza_v2.ui.fragment.DevKxfFragment;
 import com.albeza.albeza_v2.ui.fragment.DevSendFragment;
-import com.albeza.albeza_v2.util.ClickGuard;
 import com.albeza.albeza_v2.ui.fragment.HomeFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.utils.DateUtils;
-import com.albeza.common.lib.view._tab.listener.AppBus;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view.LeftRightText;
@@ -67,7 +65,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Devices (机具): each job reached from the home grid's 机具管理 as a user reaches it, run against
@@ -78,26 +75,16 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class DevicesJobsTest {
     private static final String LIST = "machinemanage/getAllByCondition";
     private BackendStandIn server;
-    private Throwable crash;
 
     @Before
     public void setUp() throws Exception {
-        // the bus is process-wide: screens of earlier tests, never destroyed, would hear this one's events
-        java.lang.reflect.Field handlers = com.squareup.otto.Bus.class.getDeclaredField("handlersByType");
-        handlers.setAccessible(true);
-        ((java.util.Map<?, ?>) handlers.get(AppBus.getInstance())).clear();
-        RxJavaPlugins.setErrorHandler(e -> crash = e);
         server = TestBackend.start();
         server.answer(LIST, page(3, "SN001", "SN002", "SN003"));
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        RxJavaPlugins.reset();
-        if (crash != null) {
-            throw new AssertionError(crash);
-        }
+        TestBackend.stop(server);
     }
 
     /** A page of devices; a device whose SN ends in 3 is bound to a merchant. */
@@ -415,10 +402,6 @@ public class DevicesJobsTest {
     private static final String FLOW_SNS = "machinemanage/getSnSendAndRecDetail";
 
     private FlowRecordAct flowRecords() throws ReflectiveOperationException {
-        // the tap guard keeps its last time in a static; a test's clock starts again from zero
-        java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         server.answer(FLOWS, "{\"code\":200,\"message\":\"成功\",\"count\":5,\"success\":true,\"data\":["
                 + "{\"id\":\"F1\",\"create_time\":\"2024-03-01 10:00:00\",\"agent_name\":\"下级甲\",\"sn_count\":\"3\"},"
                 + "{\"id\":\"F2\",\"create_time\":\"2024-03-02 11:00:00\",\"agent_name\":\"下级乙\",\"sn_count\":\"2\"}]}");

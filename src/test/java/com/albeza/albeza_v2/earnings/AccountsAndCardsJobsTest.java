@@ -72,7 +72,7 @@ public class AccountsAndCardsJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private View myTab() {

@@ -65,7 +65,7 @@ public class EarningsJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     static String text(Activity a, int id) {

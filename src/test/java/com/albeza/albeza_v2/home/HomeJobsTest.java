@@ -61,7 +61,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private View home() {

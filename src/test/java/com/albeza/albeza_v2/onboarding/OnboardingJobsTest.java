@@ -104,7 +104,7 @@ public class OnboardingJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     // ------------------------------------------------------------------ jobs

@@ -52,7 +52,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import backend.BackendStandIn;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Settings and security: each job reached as a user reaches it (the My tab's gear icon, or the
@@ -61,12 +60,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private BackendStandIn server;
-    /** An exception thrown where an answer is handed to the screen: on a device, a crash. */
-    private Throwable crash;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setErrorHandler(e -> crash = e);
         server = TestBackend.start();
         server.answer("setting/loadCaptcha", "GIF89a");
         server.answer("setting/sendSmsValidateCode", TestBackend.ok("\"短信已发送\""));
@@ -76,11 +72,7 @@ public class SettingsJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        RxJavaPlugins.reset();
-        if (crash != null) {
-            throw new AssertionError(crash);
-        }
+        TestBackend.stop(server);
     }
 
     /** Settings as a user opens it: the My tab's gear icon, with the public data loaded. */

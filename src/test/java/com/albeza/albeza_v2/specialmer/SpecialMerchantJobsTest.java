@@ -102,7 +102,7 @@ public class SpecialMerchantJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private static String row(String no, int status, String name) {
