@@ -89,8 +89,9 @@ public class AppToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A drag up on a list's refresh layout, which asks for the next page. */
-    static void dragUp(View layout) {
+    /** A drag up on a list's refresh layout, its list scrolled to the end, which asks for the next page. */
+    static void dragUp(View layout, ListView list) {
+        list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
@@ -151,7 +152,7 @@ public class AppToolsJobsTest {
         assertTrue(first.body, first.body.contains("\"manage\":\"1\"") && first.body.contains("\"mobilephone\":\"\""));
 
         server.answer("user/queryUserList", TestBackend.ok("{\"total\":3,\"list\":[{\"userId\":\"13\",\"userName\":\"王芳\",\"manage\":\"1\",\"status\":\"1\"}]}"));
-        dragUp(list.findViewById(R.id.refreshLayout));
+        dragUp(list.findViewById(R.id.refreshLayout), rows);
         TestBackend.await(() -> rows.getAdapter().getCount() == 3);
         assertEquals(1, server.requests("user/queryUserList/2/20").size());
 

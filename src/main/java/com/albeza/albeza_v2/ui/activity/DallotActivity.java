@@ -157,8 +157,7 @@ public class DallotActivity extends BaseMvpActivity<com.albeza.common.lib.mvp.ba
         });
         // Both callbacks clear agentNode, so typing after picking an agent drops back to a name
         // search. setText calls in this class also fire this watcher, which is why
-        // onActivityResult sets the text after assigning agentNode would wipe it; see the note
-        // there.
+        // onActivityResult assigns agentNode after setting the text; see the note there.
         agentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -387,10 +386,6 @@ public class DallotActivity extends BaseMvpActivity<com.albeza.common.lib.mvp.ba
                         break;
                     case 106://代理商选择
                         data.getStringExtra("agentNo");
-                        // agentNode is assigned before setText, and setText fires the TextWatcher,
-                        // which clears agentNode again; any code depending on the picked node must
-                        // account for this order.
-                        agentNode = data.getStringExtra("agentNode");
                         String agentName = data.getStringExtra("agentName");
                         // Names over 10 characters display as the first 10 plus "..." with the
                         // filter raised to 13 so the ellipsis fits; shorter names restore the 10
@@ -403,6 +398,8 @@ public class DallotActivity extends BaseMvpActivity<com.albeza.common.lib.mvp.ba
                             agentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                             agentInput.setText(agentName);
                         }
+                        // Assigned after setText, whose TextWatcher clears agentNode.
+                        agentNode = data.getStringExtra("agentNode");
                         break;
                 }
                 break;
