@@ -217,9 +217,6 @@ public class AppToolsJobsTest {
         assertTrue(!add.isFinishing());
     }
 
-    /** A one-pixel picture whose bytes all pass as text. */
-    private static final String GIF = "GIF89a\u0001\u0000\u0001\u0000\u0000\u0000\u0000,\u0000\u0000\u0000\u0000\u0001\u0000\u0001\u0000\u0000\u0002\u0002D\u0001\u0000;";
-
     @Test
     public void superPushIntroOpensThePosterWhichSavesAndOffersItsShare() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -227,7 +224,7 @@ public class AppToolsJobsTest {
         String base = server.baseUrl() + "poster/";
         server.answer("agentInfo/cjtParams/android", TestBackend.ok("{\"imgUrl\":\"" + base + "img.png\",\"saveUrl\":\"" + base
                 + "save.png\",\"shareUrl\":\"" + base + "page\"}"));
-        server.answer("poster", GIF);
+        server.answer("poster", WorkOrderJobsTest.GIF);
         ARouter.getInstance().build("/app/SuperPushActivity").navigation();
         SuperPushActivity intro = TestBackend.follow(SuperPushActivity.class);
         WebView web = intro.findViewById(R.id.web_view);

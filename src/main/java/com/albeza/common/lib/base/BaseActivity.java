@@ -1,7 +1,6 @@
 package com.albeza.common.lib.base;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -55,7 +54,6 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         getWindow().setStatusBarColor(barColor);
         TextView title = frame.findViewById(R.id.lib_title);
         title.setText(setTitle());
-        title.setTextColor(Color.WHITE);
         View back = frame.findViewById(R.id.lib_back);
         back.setOnClickListener(v -> finish());
         unbinder = ButterKnife.bind(this);

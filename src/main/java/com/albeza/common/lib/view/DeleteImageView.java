@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.albeza.common.lib.utils.StorageUtils;
+
 /**
  * A picture with a delete mark in its corner. Tapping the mark tells the listener the view's tag
  * (the picture's path).
@@ -56,7 +58,8 @@ public class DeleteImageView extends FrameLayout {
         image.setImageBitmap(bitmap);
     }
 
+    /** The picture at the uri, decoded scaled down (as the host's image decoder may read none). */
     public void setImageViewUri(Uri uri) {
-        image.setImageURI(uri);
+        image.setImageBitmap(StorageUtils.decodeBitmap(getContext(), uri, null));
     }
 }
