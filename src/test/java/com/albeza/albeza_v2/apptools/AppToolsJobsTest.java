@@ -24,6 +24,7 @@ import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.ui.activity.AppBarLayoutActivity;
 import com.albeza.albeza_v2.ui.activity.AppInfoAct;
 import com.albeza.albeza_v2.ui.activity.CustomAdaptActivity;
+import com.albeza.albeza_v2.ui.activity.DallotActivity;
 import com.albeza.albeza_v2.ui.activity.PersonAddActivity;
 import com.albeza.albeza_v2.ui.activity.PersonEditActivity;
 import com.albeza.albeza_v2.ui.activity.PersonListActivity;
@@ -107,6 +108,20 @@ public class AppToolsJobsTest {
 
     static void type(Activity screen, int id, String text) {
         ((LabelEditText) screen.findViewById(id)).setEditContent(text);
+    }
+
+    @Test
+    public void appGridFollowsThePublicDataSwitches() {
+        server.answer("publicData/getPublicData", TestBackend.ok("{\"acq_mer_rec_switch\":\"0\",\"survey_show_flag\":\"1\"}"));
+        AppFragment app = TestBackend.tab(TestBackend.mainWindow(), 2);
+        GridView grid = app.getView().findViewById(R.id.gv_app);
+        TestBackend.await(() -> grid.getAdapter().getCount() == 3);
+        ShopInfo orders = (ShopInfo) grid.getAdapter().getItem(1);
+        assertEquals("人员管理", ((ShopInfo) grid.getAdapter().getItem(0)).getName());
+        assertEquals("调单管理", orders.getName());
+        assertEquals(-1, orders.getCountNumber());
+        grid.performItemClick(null, 1, 1);
+        TestBackend.follow(DallotActivity.class);
     }
 
     @Test

@@ -299,6 +299,15 @@ public class WorkOrderJobsTest {
     }
 
     @Test
+    public void aRefusedFinalSubmitIsShownAndTheDetailStays() {
+        server.answer("surveyOrderInfo/updateReplyStatus", TestBackend.ok("{\"status\":false,\"msg\":\"回复已过期\"}"));
+        DollotDetailActivity detail = detail("1", "1", savedReply());
+        detail.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> "回复已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!detail.isFinishing());
+    }
+
+    @Test
     public void replyHistoryListsTheRepliesPageByPage() {
         String record = "{\"create_time\":\"2024-05-02 10:00\",\"reply_result\":\"商户配合\",\"mer_name\":\"朝阳便利店\",\"province_city\":\"北京市-朝阳区\",\"trans_address\":\"朝阳路1号\"}";
         server.answer("surveyOrderInfo/selectReplyRecord", TestBackend.ok("{\"list\":[" + record + "," + record + "]}"));
