@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.albeza.albeza_v2.ui.activity.DollotReplyActivity;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
 import com.albeza.albeza_v2.ui.activity.ReplyRecordActivity;
 import com.albeza.albeza_v2_yunsbhb.R;
+import com.albeza.common.lib.utils.DateUtils;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LeftRightText;
 
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Date;
 
 import javax.imageio.ImageIO;
 
@@ -128,6 +131,7 @@ public class WorkOrderJobsTest {
         assertEquals("交易调单", ((HorizontalItemView) search.findViewById(R.id.hiv_dallottype)).getRightText());
         type(search, R.id.let_order, "D2");
         search.findViewById(R.id.tv_unchecked).performClick();
+        pick(search, search.findViewById(R.id.send_date).findViewById(R.id.input_1));
         server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A1\",\"agentNode\":\"0-A9-A1\",\"agentName\":\"张三代理\"}]"));
         search.findViewById(R.id.tv_select_agent).performClick();
         ListAgentInfoAct agents = TestBackend.follow(ListAgentInfoAct.class);
@@ -142,7 +146,8 @@ public class WorkOrderJobsTest {
         String body = server.requests(LIST + "/1/10").get(0).body;
         assertTrue(body, body.contains("\"order_type_code\":\"T\"") && body.contains("\"order_no\":\"D2\"")
                 && body.contains("\"flag\":\"0\"") && body.contains("\"agent_no\":\"A9\"")
-                && body.contains("\"agent_node\":\"0-A9-A1\"") && body.contains("\"agent_name\":\"\""));
+                && body.contains("\"agent_node\":\"0-A9-A1\"") && body.contains("\"agent_name\":\"\"")
+                && body.contains("\"create_time_start\":\"" + DateUtils.format(new Date(), "yyyy-MM-dd") + "\""));
 
         server.answer(LIST, TestBackend.ok("{\"list\":[" + order("D3", "1") + "]}"));
         dragUp(list.findViewById(R.id.refreshLayout), rows);
@@ -152,8 +157,11 @@ public class WorkOrderJobsTest {
 
     /** The latest dialog: checks its message and presses its confirming button. */
     private static void confirm(String message) {
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_message)).getText().toString()));
+        TestBackend.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView shown = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.lib_dialog_message);
+            return shown != null && message.contentEquals(shown.getText());
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_positive).performClick();
         idle();
     }
@@ -173,6 +181,13 @@ public class WorkOrderJobsTest {
         confirm("您正在使用手机网络，\n是否继续下载文件？");
         TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("文件已保存到"));
         assertEquals(1, server.requests("files/a.jpg").size());
+    }
+
+    /** Taps the field and confirms the picker it opens over the screen as it stands. */
+    private static void pick(Activity screen, View field) {
+        field.performClick();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        assertTrue(click(content.getChildAt(content.getChildCount() - 1), "确定"));
     }
 
     private static boolean click(View view, String text) {
@@ -209,9 +224,7 @@ public class WorkOrderJobsTest {
         DollotReplyActivity reply = TestBackend.follow(DollotReplyActivity.class);
         choose(reply, R.id.hiv_reply_result, 0);
         type(reply, R.id.let_agent_name, "朝阳便利店");
-        reply.findViewById(R.id.hiv_city).performClick();
-        ViewGroup content = reply.findViewById(android.R.id.content);
-        assertTrue(click(content.getChildAt(content.getChildCount() - 1), "确定"));
+        pick(reply, reply.findViewById(R.id.hiv_city));
         type(reply, R.id.let_address, "朝阳路1号");
         type(reply, R.id.let_agent_phone, "13800138001");
         type(reply, R.id.let_replyremarks, "已核实交易");
