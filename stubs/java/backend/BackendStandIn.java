@@ -73,6 +73,7 @@ public final class BackendStandIn {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
 
     private BackendStandIn(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -114,6 +115,11 @@ public final class BackendStandIn {
         return out;
     }
 
+    /** How many requests have had their whole answer. */
+    public int answered() {
+        return answered.get();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -149,6 +155,7 @@ public final class BackendStandIn {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+        answered.incrementAndGet();
     }
 
     private static String read(InputStream in) throws IOException {

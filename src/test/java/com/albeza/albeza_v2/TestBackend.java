@@ -25,6 +25,7 @@ import backend.BackendStandIn;
 public final class TestBackend {
     /** An exception thrown where an answer is handed to a screen: on a device, a crash. */
     private static Throwable crash;
+    private static BackendStandIn current;
 
     private TestBackend() {
     }
@@ -41,6 +42,7 @@ public final class TestBackend {
             throw new IllegalStateException(e);
         }
         BackendStandIn server = BackendStandIn.start(null);
+        current = server;
         // the user is kept in a process-wide object; each test starts logged out
         com.albeza.albeza_v2.api.UserManager.getInstance().clearUserInfo();
         SpUtils.put("test_key", 3);
@@ -86,8 +88,26 @@ public final class TestBackend {
     public static MainActivity mainWindow() {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return main;
+    }
+
+    /**
+     * Waits until the stand-in has answered all it was asked and nothing more was asked for a
+     * while, the answers handed to the screens: a late answer to a background load would else
+     * land in the middle of what the test does next.
+     */
+    public static void settle() {
+        long[] quietSince = {0};
+        int[] seen = {-1};
+        await(() -> {
+            int asked = current.requests().size();
+            if (asked != seen[0] || current.answered() < asked) {
+                seen[0] = asked;
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 300;
+        });
     }
 
     /** Chooses tab index of the main window (0 home, 1 data, 2 app, 3 my) and gives its fragment. */
@@ -95,7 +115,7 @@ public final class TestBackend {
     public static <F extends Fragment> F tab(MainActivity main, int index) {
         ViewPager pager = main.findViewById(com.albeza.albeza_v2_yunsbhb.R.id.vp_2);
         pager.setCurrentItem(index, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return (F) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 

@@ -67,7 +67,7 @@ public class AppToolsJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     /** Taps the App tab's grid item with this name and gives the screen it opens. */

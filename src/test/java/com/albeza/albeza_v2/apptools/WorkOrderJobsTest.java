@@ -75,7 +75,7 @@ public class WorkOrderJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private static String order(String no, String ownStatus) {
