@@ -1,0 +1,155 @@
+package com.albeza.albeza_v2.merchants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.ui.activity.MerchantManagerAct;
+import com.albeza.albeza_v2.ui.activity.MerchantSummaryAct;
+import com.albeza.albeza_v2.ui.activity.MerchantTodaySummaryAct;
+import com.albeza.common.lib.utils.DateUtils;
+import com.allen.library.SuperTextView;
+import com.albeza.albeza_v2.ui.fragment.HomeFragment;
+import com.albeza.albeza_v2_yunsbhb.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import backend.BackendStandIn;
+
+/**
+ * The merchant jobs, each reached from the main window: the summaries, the list and its filters,
+ * the advanced query, the detail and what it offers, and the picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantJobsTest {
+    static final String TEAMS = "{\"merchantTotal\":25,\"teamList\":[{\"teamId\":\"T1\",\"teamName\":\"华东组织\",\"merchantCount\":\"20\","
+            + "\"teamEntryList\":[{\"teamEntryId\":\"E1\",\"teamEntryName\":\"上海子组织\",\"merchantCount\":\"12\"}]},"
+            + "{\"teamId\":\"T2\",\"teamName\":\"华南组织\",\"merchantCount\":\"5\"}]}";
+    static final String AGENTS = "[{\"agentNo\":\"A10\",\"agentName\":\"一号代理\",\"merchantCount\":\"8\"},"
+            + "{\"agentNo\":\"A11\",\"agentName\":\"二号代理\",\"merchantCount\":\"3\"}]";
+
+    private BackendStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HomeFragment home() {
+        MainActivity main = TestBackend.mainWindow();
+        return TestBackend.tab(main, 0);
+    }
+
+    @Test
+    public void merchantSummaryShowsTheTotalTheTeamsAndPagesOfAgents() {
+        server.answer("merchant/merchantSummary", TestBackend.ok(TEAMS));
+        server.answer("merchant/countByDirectAgent", TestBackend.ok(AGENTS));
+        home().getView().findViewById(R.id.stv_myBis_count).performClick();
+        MerchantSummaryAct summary = TestBackend.follow(MerchantSummaryAct.class);
+        TestBackend.await(() -> Ui.texts(summary).contains("累计商户数 25户"));
+        RecyclerView teams = summary.findViewById(R.id.lv_merchantRecord);
+        teams.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.idle(0);
+        List<String> shown = Ui.texts(summary);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("华东组织", "20户", "上海子组织", "12户", "华南组织")));
+
+        Ui.idle(500);
+        TestBackend.await(() -> Ui.texts(summary).contains("一号代理"));
+        assertTrue(Ui.texts(summary).contains("8户"));
+        Ui.pullUp(summary.findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> !server.requests("merchant/countByDirectAgent/2/10").isEmpty());
+    }
+
+    static final String PARAMS = "{\"merchantTypes\":[{\"key\":\"ALL\"},{\"key\":\"OFFICAL\"},{\"key\":\"CHILDREN\"}],"
+            + "\"searchTypes\":[{\"key\":\"ALL\",\"value\":\"全部\"},{\"key\":\"QUALITY\",\"value\":\"优质商户\"}],"
+            + "\"sortTypes\":[{\"key\":\"DEFAULT_ORDER\",\"value\":\"默认排序\"},{\"key\":\"ALL_TRANS_DESC\",\"value\":\"累计交易量从高到低\"}],"
+            + "\"recommendedSource\":[{\"key\":\"SCAN\",\"value\":\"扫码推广\"}],"
+            + "\"merchantSearchEcho\":[{\"key\":\"merchantStatus\",\"value\":\"商户状态\",\"options\":[{\"key\":\"1\",\"value\":\"正常\"},{\"key\":\"0\",\"value\":\"注销\"}]}]}";
+    static final String MERCHANTS = "[{\"merchantNo\":\"M001\",\"merchantName\":\"小王便利店\",\"createTime\":\"2024-05-01\",\"currentTransMoney\":\"1200\",\"allTransMoney\":\"56000\"},"
+            + "{\"merchantNo\":\"M002\",\"merchantName\":\"\",\"createTime\":\"2024-05-02\"}]";
+
+    static String page(String list, int count) {
+        return "{\"code\":200,\"message\":\"成功\",\"count\":" + count + ",\"success\":true,\"data\":" + list + "}";
+    }
+
+    /** The merchant list as Home's 商户管理 opens it, its first page shown. */
+    private MerchantManagerAct merchantList() {
+        server.answer("merchant/queryMerchantParams", TestBackend.ok(PARAMS));
+        server.answer("merchant/listMerchantInfo", page(MERCHANTS, 12));
+        GridView grid = home().getView().findViewById(R.id.gv_shop);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        MerchantManagerAct list = TestBackend.follow(MerchantManagerAct.class);
+        Ui.idle(500);
+        TestBackend.await(() -> Ui.texts(list).contains("小王便利店"));
+        return list;
+    }
+
+    private String lastBody(String path) {
+        List<BackendStandIn.Request> sent = server.requests(path);
+        return sent.get(sent.size() - 1).body;
+    }
+
+    @Test
+    public void todaysNewMerchantsShowTheirTeamsAgentsAndOpenTodaysList() {
+        server.answer("merchant/merchantSummaryToday", TestBackend.ok(TEAMS));
+        server.answer("merchant/countTodayByDirectAgent", TestBackend.ok(AGENTS));
+        home().getView().findViewById(R.id.stv_newBis_count).performClick();
+        MerchantTodaySummaryAct today = TestBackend.follow(MerchantTodaySummaryAct.class);
+        Ui.idle(500);
+        TestBackend.await(() -> Ui.texts(today).contains("二号代理"));
+        assertTrue(Ui.texts(today).containsAll(Arrays.asList("累计商户数 25户", "华南组织", "3户")));
+
+        today.findViewById(R.id.tv_merchantTotal).performClick();
+        TestBackend.follow(MerchantManagerAct.class);
+        Ui.idle(500);
+        TestBackend.await(() -> !server.requests("merchant/listMerchantInfo/1/10").isEmpty());
+        String body = lastBody("merchant/listMerchantInfo/1/10");
+        assertTrue(body, body.contains("\"startCreateTime\":\"" + DateUtils.format(new Date(), "yyyy-MM-dd") + "\""));
+        assertTrue(body, body.contains("\"searchType\":\"QUERY\""));
+    }
+
+    @Test
+    public void merchantListPagesAndSendsTheChosenScopeTypeAndSort() {
+        MerchantManagerAct list = merchantList();
+        String first = lastBody("merchant/listMerchantInfo/1/10");
+        assertTrue(first, first.contains("\"queryScope\":\"ALL\"") && first.contains("\"sortType\":\"DEFAULT_ORDER\""));
+        List<String> shown = Ui.texts(list);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("总计 12 户", "商户编号：M001", "入网时间", "2024-05-01", "M002")));
+
+        server.answer("merchant/listMerchantInfo/2", page("[{\"merchantNo\":\"M003\",\"merchantName\":\"第三家\"}]", 12));
+        Ui.pullUp(list.findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> Ui.texts(list).contains("第三家"));
+        assertTrue(Ui.texts(list).contains("小王便利店"));
+
+        list.findViewById(R.id.lib_title).performClick();
+        Ui.pickPopup(1);
+        assertEquals("直营商户", ((TextView) list.findViewById(R.id.lib_title)).getText().toString());
+        SuperTextView tags = list.findViewById(R.id.stv_filter_tag);
+        ((View) tags.getCenterTextView().getParent()).performClick();
+        Ui.pickPopup(1);
+        Ui.idle(500);
+        TestBackend.await(() -> Ui.texts(list).contains("\u00a556,000.00"));
+        String sorted = lastBody("merchant/listMerchantInfo/1/10");
+        assertTrue(sorted, sorted.contains("\"queryScope\":\"OFFICAL\"") && sorted.contains("\"sortType\":\"ALL_TRANS_DESC\""));
+        assertTrue(Ui.texts(list).contains("累计交易量"));
+    }
+}
