@@ -2,7 +2,13 @@ package com.albeza.albeza_v2.merchants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -11,7 +17,10 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.MerchantManagerAct;
+import com.albeza.albeza_v2.ui.activity.MenchantdetailedAct;
 import com.albeza.albeza_v2.ui.activity.MerchantSummaryAct;
+import com.albeza.albeza_v2.ui.activity.SuperMerchantQueryAct;
+import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.albeza_v2.ui.activity.MerchantTodaySummaryAct;
 import com.albeza.common.lib.utils.DateUtils;
 import com.allen.library.SuperTextView;
@@ -23,6 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -151,5 +163,128 @@ public class MerchantJobsTest {
         String sorted = lastBody("merchant/listMerchantInfo/1/10");
         assertTrue(sorted, sorted.contains("\"queryScope\":\"OFFICAL\"") && sorted.contains("\"sortType\":\"ALL_TRANS_DESC\""));
         assertTrue(Ui.texts(list).contains("累计交易量"));
+    }
+
+    @Test
+    public void theLastPageEndsTheListAndTheNextPullAsksForItAgain() {
+        MerchantManagerAct list = merchantList();
+        server.answer("merchant/listMerchantInfo/2", page("[]", 2));
+        Ui.pullUp(list.findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> Ui.texts(list).contains("没有更多数据了"));
+        Ui.pullUp(list.findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> server.requests("merchant/listMerchantInfo/2/10").size() == 2);
+        assertTrue(server.requests("merchant/listMerchantInfo/3/10").isEmpty());
+    }
+
+    @Test
+    public void anEmptyListShowsNoMerchants() {
+        server.answer("merchant/queryMerchantParams", TestBackend.ok(PARAMS));
+        server.answer("merchant/listMerchantInfo", page("[]", 0));
+        GridView grid = home().getView().findViewById(R.id.gv_shop);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        MerchantManagerAct list = TestBackend.follow(MerchantManagerAct.class);
+        Ui.idle(500);
+        TestBackend.await(() -> Ui.texts(list).contains("暂时没有商户"));
+        assertTrue(Ui.texts(list).contains("总计 0 户"));
+    }
+
+    @Test
+    public void qualityTypeFixesTheSortAndResetGoesBackToTheDefaults() {
+        MerchantManagerAct list = merchantList();
+        SuperTextView tags = list.findViewById(R.id.stv_filter_tag);
+        ((View) tags.getLeftTextView().getParent()).performClick();
+        Ui.pickPopup(1);
+        Ui.idle(500);
+        TestBackend.await(() -> lastBody("merchant/listMerchantInfo/1/10").contains("\"searchType\":\"QUALITY\""));
+        assertTrue(lastBody("merchant/listMerchantInfo/1/10").contains("\"sortType\":\"CUR_MONTH_TRANS_DESC\""));
+        assertTrue(Ui.texts(list).containsAll(Arrays.asList("优质商户", "本月交易量从高到低")));
+        ((View) tags.getCenterTextView().getParent()).performClick();
+        assertEquals("优质商户项暂不支持选择", ShadowToast.getTextOfLatestToast());
+
+        TextView reset = list.findViewById(R.id.tv_reset);
+        assertEquals(View.VISIBLE, reset.getVisibility());
+        reset.performClick();
+        Ui.idle(500);
+        TestBackend.await(() -> lastBody("merchant/listMerchantInfo/1/10").contains("\"searchType\":\"ALL\""));
+        assertEquals("{\"queryScope\":\"ALL\",\"searchType\":\"ALL\",\"sortType\":\"DEFAULT_ORDER\"}", lastBody("merchant/listMerchantInfo/1/10"));
+        assertEquals(View.GONE, reset.getVisibility());
+        assertTrue(Ui.texts(list).containsAll(Arrays.asList("全部商户", "全部", "默认排序")));
+    }
+
+    @Test
+    public void advancedQueryHandsItsCriteriaToTheList() {
+        MerchantManagerAct list = merchantList();
+        list.findViewById(R.id.lib_right_title).performClick();
+        Intent[] started = new Intent[1];
+        SuperMerchantQueryAct query = Ui.open(SuperMerchantQueryAct.class, started);
+        ((LabelEditText) query.findViewById(R.id.let_merchantname)).setEditContent("小王");
+        query.findViewById(R.id.hiv_merchant_status).performClick();
+        Ui.choose(query, 1);
+        assertTrue(Ui.texts(query).contains("正常"));
+        query.findViewById(R.id.btn_confirm).performClick();
+        Ui.giveBack(list, started[0], query);
+        Ui.idle(500);
+        TestBackend.await(() -> lastBody("merchant/listMerchantInfo/1/10").contains("\"searchType\":\"QUERY\""));
+        String body = lastBody("merchant/listMerchantInfo/1/10");
+        assertTrue(body, body.contains("\"merchantName\":\"小王\"") && body.contains("\"merchantStatus\":\"1\""));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_reset).getVisibility());
+    }
+
+    static final String DETAIL = "{\"directMerchant\":true,\"showApplyAcqMerButton\":true,\"acqMerStatus\":\"1\",\"openAgentUpdateBpSwitch\":true,"
+            + "\"merchantInfo\":{\"merchantNo\":\"M001\",\"merchantName\":\"小王便利店\",\"mobilephone\":\"13912345678\"},"
+            + "\"currentTransMoney\":\"1200\",\"allTransMoney\":\"56000\","
+            + "\"bpDatas\":[{\"bpId\":\"11\",\"bpName\":\"标准产品\",\"bpStatus\":\"0\",\"transAmount\":\"3000\"},{\"bpId\":\"12\",\"bpName\":\"扫码产品\",\"bpStatus\":\"2\"}],"
+            + "\"hardwares\":[{\"key\":\"SN001\",\"value\":\"SN001\",\"description\":\"已激活\"}],"
+            + "\"sevenDayDatas\":[{\"key\":\"05-01\",\"value\":\"100\"},{\"key\":\"05-02\",\"value\":\"250\"}],"
+            + "\"halfYearDatas\":[{\"key\":\"2024-04\",\"value\":\"90000\"},{\"key\":\"2024-05\",\"value\":\"30000\"}]}";
+
+    /** The detail of the list's first merchant, as a tap on its row opens it. */
+    private MenchantdetailedAct detail(String json) {
+        server.answer("merchant/getMerchantDetails", TestBackend.ok(json));
+        MerchantManagerAct list = merchantList();
+        RecyclerView rows = list.findViewById(R.id.lv_merchantRecord);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MenchantdetailedAct detail = TestBackend.follow(MenchantdetailedAct.class);
+        TestBackend.await(() -> Ui.texts(detail).contains("商户编号：M001"));
+        return detail;
+    }
+
+    @Test
+    public void merchantDetailShowsItsFiguresAndCopiesAndCallsTheMerchant() {
+        MenchantdetailedAct detail = detail(DETAIL);
+        assertEquals(1, server.requests("merchant/getMerchantDetails/M001").size());
+        List<String> shown = Ui.texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小王便利店", "手机号码：139****5678",
+                "\u00a51,200.00", "\u00a556,000.00", "标准产品", "交易量 \u00a53,000.00", "扫码产品  待平台审核", "SN001  已激活")));
+
+        detail.findViewById(R.id.stv_merchant_no).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("M001", clipboard.getText().toString());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.stv_merchant_phone).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13912345678", call.getDataString());
+    }
+
+    @Test
+    public void changingTheBusinessProductSendsTheChosenPair() {
+        server.answer("merchant/listCanReplaceBpInfo", TestBackend.ok("[{\"bpId\":\"11\",\"bpName\":\"标准产品\","
+                + "\"canReplaceBpList\":[{\"bpId\":\"21\",\"bpName\":\"优惠产品\"}]}]"));
+        server.answer("merchant/replaceBusinessProduct", TestBackend.ok("null"));
+        MenchantdetailedAct detail = detail(DETAIL);
+        detail.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(1, server.requests("merchant/listCanReplaceBpInfo/M001").size());
+        dialog.findViewById(R.id.stv_update).performClick();
+        Ui.pickPopup(0);
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("标准产品", "优惠产品")));
+        dialog.findViewById(R.id.submit).performClick();
+        TestBackend.await(() -> "更改业务产品成功".equals(ShadowToast.getTextOfLatestToast()));
+        String body = server.requests("merchant/replaceBusinessProduct").get(0).body;
+        assertTrue(body, body.contains("\"merchantNo\":\"M001\"") && body.contains("\"bpId\":\"11\"") && body.contains("\"newBpId\":\"21\""));
     }
 }

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
+import com.albeza.albeza_v2_yunsbhb.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,5 +102,13 @@ public final class Ui {
     public static void giveBack(Activity caller, Intent started, Activity finished) {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle(0);
+    }
+
+    /** In the common option list the caller opened for a result, the user picks the row. */
+    public static void choose(Activity caller, int row) {
+        Intent[] started = new Intent[1];
+        CommonSelectViewActivity select = open(CommonSelectViewActivity.class, started);
+        ((ViewGroup) select.findViewById(R.id.layout_content)).getChildAt(row).performClick();
+        giveBack(caller, started[0], select);
     }
 }

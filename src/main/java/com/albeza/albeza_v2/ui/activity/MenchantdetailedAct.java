@@ -206,6 +206,16 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
             }
         });
 
+        stv_merchant_phone.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
+            @Override
+            public void onClickListener(SuperTextView superTextView) {
+                String phone = (String) stv_merchant_phone.getTag();
+                if (!TextUtils.isEmpty(phone)) {
+                    callPhone(phone);
+                }
+            }
+        });
+
     }
 
     @Override
