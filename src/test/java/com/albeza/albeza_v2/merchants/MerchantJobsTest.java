@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.merchants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.MerchantManagerAct;
+import com.albeza.albeza_v2.ui.activity.EditReceivingmerchantEntryActivity;
 import com.albeza.albeza_v2.ui.activity.MenchantdetailedAct;
 import com.albeza.albeza_v2.ui.activity.MerchantSummaryAct;
 import com.albeza.albeza_v2.ui.activity.SuperMerchantQueryAct;
@@ -31,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -286,5 +289,44 @@ public class MerchantJobsTest {
         TestBackend.await(() -> "更改业务产品成功".equals(ShadowToast.getTextOfLatestToast()));
         String body = server.requests("merchant/replaceBusinessProduct").get(0).body;
         assertTrue(body, body.contains("\"merchantNo\":\"M001\"") && body.contains("\"bpId\":\"11\"") && body.contains("\"newBpId\":\"21\""));
+    }
+
+    static final String ACQ = "{\"acqMerInfo\":{\"merchant_no\":\"M001\",\"merchant_type\":\"1\",\"merchant_name\":\"小王便利店\","
+            + "\"acq_into_no\":\"ACQ1\",\"address\":\"人民路1号\",\"legal_person\":\"王小二\",\"province\":\"上海\",\"city\":\"上海市\",\"district\":\"黄浦区\"},"
+            + "\"acqMerFileInfoList\":[{\"file_type\":\"1\",\"file_url\":\"http://127.0.0.1/1.png\"}],"
+            + "\"productList\":[{\"bpId\":\"11\",\"bpName\":\"标准产品\",\"currBpId\":\"11\"}]}";
+
+    @Test
+    public void applyingForASpecialMerchantOpensTheFormFilledFromTheServer() {
+        server.answer("merchantInfo/initApplySpecialMer", TestBackend.ok(ACQ));
+        MenchantdetailedAct detail = detail(DETAIL);
+        TextView apply = detail.findViewById(R.id.lib_right_title);
+        assertEquals("申请特约商户", apply.getText().toString());
+        apply.performClick();
+        TestBackend.await(() -> !server.requests("merchantInfo/initApplySpecialMer/M001").isEmpty());
+        String body = server.requests("merchantInfo/initApplySpecialMer/M001").get(0).body;
+        assertTrue(body, body.contains("\"merchantNo\":\"M001\"") && body.contains("\"acqMerStatus\":\"1\""));
+        Intent form = TestBackend.next(EditReceivingmerchantEntryActivity.class);
+        assertEquals("initApplySpecialMer", form.getStringExtra("intent_flag"));
+        assertEquals("2", form.getStringExtra("merchantEntryFlag"));
+        EditReceivingmerchantEntryActivity entry = Robolectric.buildActivity(EditReceivingmerchantEntryActivity.class, form).setup().get();
+        assertTrue(Ui.texts(entry).containsAll(Arrays.asList("小王便利店", "人民路1号", "王小二", "上海-上海市-黄浦区")));
+        assertTrue(entry.findViewById(R.id.hiv_entry_type).isEnabled());
+    }
+
+    @Test
+    public void aRejectedApplicationIsFetchedAgainFromTheStatusTag() {
+        server.answer("merchantInfo/getAcqMerInfoDetails", TestBackend.ok(ACQ));
+        MenchantdetailedAct detail = detail(DETAIL.replace("\"showApplyAcqMerButton\":true,\"acqMerStatus\":\"1\"",
+                "\"showApplyAcqMerButton\":false,\"acqMerStatus\":\"2\",\"acq_into_no\":\"ACQ1\""));
+        assertEquals(View.GONE, detail.findViewById(R.id.lib_right_title).getVisibility());
+        detail.findViewById(R.id.iv_merchant_tag).performClick();
+        Intent form = TestBackend.next(EditReceivingmerchantEntryActivity.class);
+        assertEquals(1, server.requests("merchantInfo/getAcqMerInfoDetails/ACQ1/A9").size());
+        assertEquals("SpecialMer_SHBTG", form.getStringExtra("intent_flag"));
+        assertEquals("2", form.getStringExtra("acqMerStatus"));
+        EditReceivingmerchantEntryActivity entry = Robolectric.buildActivity(EditReceivingmerchantEntryActivity.class, form).setup().get();
+        assertTrue(Ui.texts(entry).contains("小王便利店"));
+        assertFalse(entry.findViewById(R.id.hiv_entry_type).isEnabled());
     }
 }

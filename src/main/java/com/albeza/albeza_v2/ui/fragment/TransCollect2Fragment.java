@@ -100,8 +100,7 @@ public class TransCollect2Fragment extends BaseMvpFragment implements TransColle
             @Override //监听下拉刷新
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataList.clear();
-                // A refresh always asks for "ALL" and ignores selectedType set by switchType.
-                presenter.onInput("ALL");
+                presenter.onInput(selectedType);
                 //完成刷新
                 refreshLayout.finishRefresh(1000);
             }

@@ -132,8 +132,7 @@ public class TransDetailFragment extends BaseMvpFragment
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 clearOnLoad = false;
-                // Refresh resends pageNo as it stands and does not set it to 1, so after paging, a
-                // refresh asks again for the current page.
+                pageNo = 1;
                 fillQueryParams();
                 transDetailPresenter.onPage(pageNo, pageSize, params);
                 refreshlayout.finishRefresh(1000);
