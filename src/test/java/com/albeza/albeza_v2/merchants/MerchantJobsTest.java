@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,9 +20,13 @@ import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.MerchantManagerAct;
 import com.albeza.albeza_v2.ui.activity.EditReceivingmerchantEntryActivity;
+import com.albeza.albeza_v2.transactions.TransactionJobsTest;
+import com.albeza.albeza_v2.ui.activity.ListMerchantInfoAct;
 import com.albeza.albeza_v2.ui.activity.MenchantdetailedAct;
 import com.albeza.albeza_v2.ui.activity.MerchantSummaryAct;
 import com.albeza.albeza_v2.ui.activity.SuperMerchantQueryAct;
+import com.albeza.albeza_v2.ui.activity.TransQueryAct;
+import com.albeza.albeza_v2.ui.activity.TransQueryFilterAct;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.albeza_v2.ui.activity.MerchantTodaySummaryAct;
 import com.albeza.common.lib.utils.DateUtils;
@@ -328,5 +333,45 @@ public class MerchantJobsTest {
         EditReceivingmerchantEntryActivity entry = Robolectric.buildActivity(EditReceivingmerchantEntryActivity.class, form).setup().get();
         assertTrue(Ui.texts(entry).contains("小王便利店"));
         assertFalse(entry.findViewById(R.id.hiv_entry_type).isEnabled());
+    }
+
+    @Test
+    public void thePickedMerchantFiltersTheTransactions() {
+        server.answer("merchant/wildcardMerList", TestBackend.ok("[{\"merchant_no\":\"M001\",\"merchant_name\":\"小王便利店\",\"mobilephone\":\"13912345678\"},"
+                + "{\"merchant_no\":\"M009\",\"merchant_name\":\"小王水果店\"}]"));
+        TransQueryAct transactions = TransactionJobsTest.transQuery(server);
+        transactions.findViewById(R.id.lib_right_title).performClick();
+        Intent[] toFilter = new Intent[1];
+        TransQueryFilterAct filter = Ui.open(TransQueryFilterAct.class, toFilter);
+        filter.findViewById(R.id.hiv_merchant_key).performClick();
+        Intent[] toPicker = new Intent[1];
+        ListMerchantInfoAct picker = Ui.open(ListMerchantInfoAct.class, toPicker);
+        ((EditText) picker.findViewById(R.id.et_keyword)).setText("小王");
+        picker.findViewById(R.id.tv_search).performClick();
+        TestBackend.await(() -> Ui.texts(picker).contains("M009"));
+        assertTrue(server.requests("merchant/wildcardMerList").get(0).body.contains("\"merchantKey\":\"小王\""));
+        assertTrue(Ui.texts(picker).containsAll(Arrays.asList("小王便利店", "M001  13912345678", "小王水果店")));
+        RecyclerView found = picker.findViewById(R.id.lv_merchant);
+        found.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.giveBack(filter, toPicker[0], picker);
+        assertTrue(Ui.texts(filter).contains("小王水果店"));
+        filter.findViewById(R.id.btn_confirm).performClick();
+        Ui.giveBack(transactions, toFilter[0], filter);
+        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"merchantKey\":\"M009\""));
+    }
+
+    @Test
+    public void thePickerAsksForAKeywordAndFindingNothingShowsSo() {
+        server.answer("merchant/wildcardMerList", TestBackend.ok("[]"));
+        ListMerchantInfoAct picker = Robolectric.buildActivity(ListMerchantInfoAct.class).setup().get();
+        picker.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入商户名称、编号或手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("merchant/wildcardMerList").isEmpty());
+        ((EditText) picker.findViewById(R.id.et_keyword)).setText("无此店");
+        picker.findViewById(R.id.tv_search).performClick();
+        TestBackend.await(() -> !server.requests("merchant/wildcardMerList").isEmpty());
+        assertTrue(Ui.texts(picker).contains("请输入关键字查询商户"));
+        picker.findViewById(R.id.tv_allMerchant).performClick();
+        assertEquals("", shadowOf(picker).getResultIntent().getStringExtra("merchant_no"));
     }
 }

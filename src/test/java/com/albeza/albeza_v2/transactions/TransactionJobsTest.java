@@ -12,11 +12,14 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.merchants.Ui;
+import com.albeza.albeza_v2.ui.activity.AgentSubTeamsAct;
+import com.albeza.albeza_v2.ui.activity.AgentTeamsAct;
 import com.albeza.albeza_v2.ui.activity.TransOrderDetailAct;
 import com.albeza.albeza_v2.ui.activity.TransQueryAct;
 import com.albeza.albeza_v2.ui.activity.TransQueryFilterAct;
@@ -69,6 +72,10 @@ public class TransactionJobsTest {
 
     /** The transaction query as Home's 交易查询 opens it, the summary and the first page shown. */
     private TransQueryAct transQuery() {
+        return transQuery(server);
+    }
+
+    public static TransQueryAct transQuery(BackendStandIn server) {
         server.answer("order/groupSummaryTransOrder", TestBackend.ok(SUMMARY));
         server.answer("order/queryTransOrderForPage", TestBackend.ok(ORDERS));
         MainActivity main = TestBackend.mainWindow();
@@ -79,7 +86,7 @@ public class TransactionJobsTest {
         return query;
     }
 
-    static <F extends Fragment> F fragment(TransQueryAct query, Class<F> type) {
+    public static <F extends Fragment> F fragment(TransQueryAct query, Class<F> type) {
         for (Fragment f : query.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
@@ -207,6 +214,40 @@ public class TransactionJobsTest {
         TransQueryAct query = TestBackend.follow(TransQueryAct.class);
         TransDetailFragment list = fragment(query, TransDetailFragment.class);
         TestBackend.await(() -> Ui.texts(list.getView()).contains("暂无数据"));
+    }
+
+    @Test
+    public void theFilterSendsThePickedProductTeamAndSubTeam() {
+        server.answer("merchant/listBusinessProduct", TestBackend.ok("[{\"bpId\":11,\"bpName\":\"标准产品\"},{\"bpId\":12,\"bpName\":\"扫码产品\"}]"));
+        server.answer("merchantInfo/getAgentTeams", TestBackend.ok("[{\"team_id\":\"T1\",\"team_name\":\"华东组织\","
+                + "\"team_entry\":[{\"team_entry_id\":\"E1\",\"team_entry_name\":\"上海子组织\",\"team_id\":\"T1\"}]}]"));
+        TransQueryAct query = transQuery();
+        query.findViewById(R.id.lib_right_title).performClick();
+        Intent[] started = new Intent[1];
+        TransQueryFilterAct filter = Ui.open(TransQueryFilterAct.class, started);
+        filter.findViewById(R.id.hiv_bp).performClick();
+        TestBackend.await(() -> !server.requests("merchant/listBusinessProduct").isEmpty());
+        Ui.choose(filter, 1);
+        filter.findViewById(R.id.hiv_subteamId).performClick();
+        assertEquals(filter.getString(R.string.shownodata), ShadowToast.getTextOfLatestToast());
+        filter.findViewById(R.id.hiv_products).performClick();
+        Intent[] toTeams = new Intent[1];
+        AgentTeamsAct teams = Ui.open(AgentTeamsAct.class, toTeams);
+        ListView teamList = teams.findViewById(R.id.lv_content);
+        TestBackend.await(() -> teamList.getAdapter().getCount() == 1);
+        teamList.performItemClick(null, 0, 0);
+        Ui.giveBack(filter, toTeams[0], teams);
+        filter.findViewById(R.id.hiv_subteamId).performClick();
+        Intent[] toSub = new Intent[1];
+        AgentSubTeamsAct sub = Ui.open(AgentSubTeamsAct.class, toSub);
+        ((ListView) sub.findViewById(R.id.lv_content)).performItemClick(null, 0, 0);
+        Ui.giveBack(filter, toSub[0], sub);
+        assertTrue(Ui.texts(filter).containsAll(Arrays.asList("扫码产品", "华东组织", "上海子组织")));
+        filter.findViewById(R.id.btn_confirm).performClick();
+        Ui.giveBack(query, started[0], filter);
+        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"bpId\":\"12\""));
+        String body = lastBody("order/queryTransOrderForPage/1/10");
+        assertTrue(body, body.contains("\"teamId\":\"T1\"") && body.contains("\"entryTeam\":\"E1\""));
     }
 
     /** Opens the date picker of the field and confirms the date in it; gives the picker. */
