@@ -97,6 +97,13 @@ public class MerchantJobsTest {
         assertTrue(Ui.texts(summary).contains("8户"));
         Ui.pullUp(summary.findViewById(R.id.refreshLayout));
         TestBackend.await(() -> !server.requests("merchant/countByDirectAgent/2/10").isEmpty());
+
+        teams.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.follow(MerchantManagerAct.class);
+        Ui.idle(500);
+        TestBackend.await(() -> !server.requests("merchant/listMerchantInfo/1/10").isEmpty());
+        String body = lastBody("merchant/listMerchantInfo/1/10");
+        assertTrue(body, body.contains("\"teamId\":\"T1\"") && body.contains("\"teamEntryId\":\"E1\"") && body.contains("\"searchType\":\"QUERY\""));
     }
 
     static final String PARAMS = "{\"merchantTypes\":[{\"key\":\"ALL\"},{\"key\":\"OFFICAL\"},{\"key\":\"CHILDREN\"}],"
@@ -373,5 +380,33 @@ public class MerchantJobsTest {
         assertTrue(Ui.texts(picker).contains("请输入关键字查询商户"));
         picker.findViewById(R.id.tv_allMerchant).performClick();
         assertEquals("", shadowOf(picker).getResultIntent().getStringExtra("merchant_no"));
+    }
+
+    @Test
+    public void aFailedListShowsTheServersMessage() {
+        server.answer("merchant/listMerchantInfo", TestBackend.fail(500, "系统繁忙"));
+        server.answer("merchant/queryMerchantParams", TestBackend.ok(PARAMS));
+        GridView grid = home().getView().findViewById(R.id.gv_shop);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        TestBackend.follow(MerchantManagerAct.class);
+        Ui.idle(500);
+        TestBackend.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProductChangeNeedsAProductToChangeTo() {
+        server.answer("merchant/listCanReplaceBpInfo", TestBackend.ok("[]"));
+        MenchantdetailedAct detail = detail(DETAIL);
+        detail.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> "暂无可更改业务产品".equals(ShadowToast.getTextOfLatestToast()));
+        server.answer("merchant/listCanReplaceBpInfo", TestBackend.ok("[{\"bpId\":\"11\",\"bpName\":\"标准产品\"}]"));
+        Ui.idle(1000);
+        detail.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_update).performClick();
+        assertEquals("暂无可更改业务产品", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals("请选择更改的业务产品", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("merchant/replaceBusinessProduct").isEmpty());
     }
 }
