@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,9 @@ public final class Ui {
     /** A finger dragging up across the view, as a user asks for the next page. */
     public static void pullUp(View view) {
         idle(1000); // the spinner of the last load ends
+        RecyclerView list = find(view, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(0);
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() - 5f;
