@@ -154,15 +154,19 @@ public class TransactionJobsTest {
         pickDate(filter, R.id.input_2, today);
         filter.findViewById(R.id.hiv_card_type).performClick();
         Ui.choose(filter, 1);
+        filter.findViewById(R.id.hiv_trans_state).performClick();
+        Ui.choose(filter, 2);
+        filter.findViewById(R.id.hiv_trans_type).performClick();
+        Ui.choose(filter, 2);
         ((EditText) filter.findViewById(R.id.tv_minTransAmount)).setText("10");
         ((LabelEditText) filter.findViewById(R.id.let_trade_phone)).setEditContent("13912345678");
-        assertTrue(Ui.texts(filter).contains("借记卡"));
+        assertTrue(Ui.texts(filter).containsAll(Arrays.asList("借记卡", "交易失败", "扫码")));
         filter.findViewById(R.id.btn_confirm).performClick();
         Ui.giveBack(query, started[0], filter);
         TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"cardType\":\"1\""));
         String body = lastBody("order/queryTransOrderForPage/1/10");
         for (String sent : new String[]{"\"startCreateTime\":\"" + today.minusDays(7) + "\"", "\"endCreateTime\":\"" + today + "\"",
-                "\"minTransAmount\":\"10\"", "\"mobileNo\":\"13912345678\"", "\"transStatus\":\"\""}) {
+                "\"minTransAmount\":\"10\"", "\"mobileNo\":\"13912345678\"", "\"transStatus\":\"FAILED\"", "\"payMethod\":\"2\""}) {
             assertTrue(body, body.contains(sent));
         }
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.tv_filter_tip).getVisibility());
