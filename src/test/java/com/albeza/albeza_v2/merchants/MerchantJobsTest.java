@@ -66,12 +66,14 @@ public class MerchantJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        Ui.freshBus();
         server = TestBackend.start();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        Ui.freshBus();
     }
 
     private HomeFragment home() {
@@ -102,7 +104,7 @@ public class MerchantJobsTest {
         TestBackend.follow(MerchantManagerAct.class);
         Ui.idle(500);
         TestBackend.await(() -> !server.requests("merchant/listMerchantInfo/1/10").isEmpty());
-        String body = lastBody("merchant/listMerchantInfo/1/10");
+        String body = Ui.lastBody(server, "merchant/listMerchantInfo/1/10");
         assertTrue(body, body.contains("\"teamId\":\"T1\"") && body.contains("\"teamEntryId\":\"E1\"") && body.contains("\"searchType\":\"QUERY\""));
     }
 
@@ -120,20 +122,22 @@ public class MerchantJobsTest {
 
     /** The merchant list as Home's 商户管理 opens it, its first page shown. */
     private MerchantManagerAct merchantList() {
-        server.answer("merchant/queryMerchantParams", TestBackend.ok(PARAMS));
-        server.answer("merchant/listMerchantInfo", page(MERCHANTS, 12));
-        GridView grid = home().getView().findViewById(R.id.gv_shop);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        MerchantManagerAct list = TestBackend.follow(MerchantManagerAct.class);
-        Ui.idle(500);
+        MerchantManagerAct list = merchantList(page(MERCHANTS, 12));
         TestBackend.await(() -> Ui.texts(list).contains("小王便利店"));
         return list;
     }
 
-    private String lastBody(String path) {
-        List<BackendStandIn.Request> sent = server.requests(path);
-        return sent.get(sent.size() - 1).body;
+    /** The merchant list opened from Home's 商户管理, its first page asked for. */
+    private MerchantManagerAct merchantList(String answer) {
+        server.answer("merchant/queryMerchantParams", TestBackend.ok(PARAMS));
+        server.answer("merchant/listMerchantInfo", answer);
+        GridView grid = home().getView().findViewById(R.id.gv_shop);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        MerchantManagerAct list = TestBackend.follow(MerchantManagerAct.class);
+        Ui.idle(500);
+        return list;
     }
+
 
     @Test
     public void todaysNewMerchantsShowTheirTeamsAgentsAndOpenTodaysList() {
@@ -149,7 +153,7 @@ public class MerchantJobsTest {
         TestBackend.follow(MerchantManagerAct.class);
         Ui.idle(500);
         TestBackend.await(() -> !server.requests("merchant/listMerchantInfo/1/10").isEmpty());
-        String body = lastBody("merchant/listMerchantInfo/1/10");
+        String body = Ui.lastBody(server, "merchant/listMerchantInfo/1/10");
         assertTrue(body, body.contains("\"startCreateTime\":\"" + DateUtils.format(new Date(), "yyyy-MM-dd") + "\""));
         assertTrue(body, body.contains("\"searchType\":\"QUERY\""));
     }
@@ -157,7 +161,7 @@ public class MerchantJobsTest {
     @Test
     public void merchantListPagesAndSendsTheChosenScopeTypeAndSort() {
         MerchantManagerAct list = merchantList();
-        String first = lastBody("merchant/listMerchantInfo/1/10");
+        String first = Ui.lastBody(server, "merchant/listMerchantInfo/1/10");
         assertTrue(first, first.contains("\"queryScope\":\"ALL\"") && first.contains("\"sortType\":\"DEFAULT_ORDER\""));
         List<String> shown = Ui.texts(list);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("总计 12 户", "商户编号：M001", "入网时间", "2024-05-01", "M002")));
@@ -175,7 +179,7 @@ public class MerchantJobsTest {
         Ui.pickPopup(1);
         Ui.idle(500);
         TestBackend.await(() -> Ui.texts(list).contains("\u00a556,000.00"));
-        String sorted = lastBody("merchant/listMerchantInfo/1/10");
+        String sorted = Ui.lastBody(server, "merchant/listMerchantInfo/1/10");
         assertTrue(sorted, sorted.contains("\"queryScope\":\"OFFICAL\"") && sorted.contains("\"sortType\":\"ALL_TRANS_DESC\""));
         assertTrue(Ui.texts(list).contains("累计交易量"));
     }
@@ -193,12 +197,7 @@ public class MerchantJobsTest {
 
     @Test
     public void anEmptyListShowsNoMerchants() {
-        server.answer("merchant/queryMerchantParams", TestBackend.ok(PARAMS));
-        server.answer("merchant/listMerchantInfo", page("[]", 0));
-        GridView grid = home().getView().findViewById(R.id.gv_shop);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        MerchantManagerAct list = TestBackend.follow(MerchantManagerAct.class);
-        Ui.idle(500);
+        MerchantManagerAct list = merchantList(page("[]", 0));
         TestBackend.await(() -> Ui.texts(list).contains("暂时没有商户"));
         assertTrue(Ui.texts(list).contains("总计 0 户"));
     }
@@ -210,8 +209,8 @@ public class MerchantJobsTest {
         ((View) tags.getLeftTextView().getParent()).performClick();
         Ui.pickPopup(1);
         Ui.idle(500);
-        TestBackend.await(() -> lastBody("merchant/listMerchantInfo/1/10").contains("\"searchType\":\"QUALITY\""));
-        assertTrue(lastBody("merchant/listMerchantInfo/1/10").contains("\"sortType\":\"CUR_MONTH_TRANS_DESC\""));
+        TestBackend.await(() -> Ui.lastBody(server, "merchant/listMerchantInfo/1/10").contains("\"searchType\":\"QUALITY\""));
+        assertTrue(Ui.lastBody(server, "merchant/listMerchantInfo/1/10").contains("\"sortType\":\"CUR_MONTH_TRANS_DESC\""));
         assertTrue(Ui.texts(list).containsAll(Arrays.asList("优质商户", "本月交易量从高到低")));
         ((View) tags.getCenterTextView().getParent()).performClick();
         assertEquals("优质商户项暂不支持选择", ShadowToast.getTextOfLatestToast());
@@ -220,8 +219,8 @@ public class MerchantJobsTest {
         assertEquals(View.VISIBLE, reset.getVisibility());
         reset.performClick();
         Ui.idle(500);
-        TestBackend.await(() -> lastBody("merchant/listMerchantInfo/1/10").contains("\"searchType\":\"ALL\""));
-        assertEquals("{\"queryScope\":\"ALL\",\"searchType\":\"ALL\",\"sortType\":\"DEFAULT_ORDER\"}", lastBody("merchant/listMerchantInfo/1/10"));
+        TestBackend.await(() -> Ui.lastBody(server, "merchant/listMerchantInfo/1/10").contains("\"searchType\":\"ALL\""));
+        assertEquals("{\"queryScope\":\"ALL\",\"searchType\":\"ALL\",\"sortType\":\"DEFAULT_ORDER\"}", Ui.lastBody(server, "merchant/listMerchantInfo/1/10"));
         assertEquals(View.GONE, reset.getVisibility());
         assertTrue(Ui.texts(list).containsAll(Arrays.asList("全部商户", "全部", "默认排序")));
     }
@@ -239,8 +238,8 @@ public class MerchantJobsTest {
         query.findViewById(R.id.btn_confirm).performClick();
         Ui.giveBack(list, started[0], query);
         Ui.idle(500);
-        TestBackend.await(() -> lastBody("merchant/listMerchantInfo/1/10").contains("\"searchType\":\"QUERY\""));
-        String body = lastBody("merchant/listMerchantInfo/1/10");
+        TestBackend.await(() -> Ui.lastBody(server, "merchant/listMerchantInfo/1/10").contains("\"searchType\":\"QUERY\""));
+        String body = Ui.lastBody(server, "merchant/listMerchantInfo/1/10");
         assertTrue(body, body.contains("\"merchantName\":\"小王\"") && body.contains("\"merchantStatus\":\"1\""));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_reset).getVisibility());
     }
@@ -364,7 +363,7 @@ public class MerchantJobsTest {
         assertTrue(Ui.texts(filter).contains("小王水果店"));
         filter.findViewById(R.id.btn_confirm).performClick();
         Ui.giveBack(transactions, toFilter[0], filter);
-        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"merchantKey\":\"M009\""));
+        TestBackend.await(() -> Ui.lastBody(server, "order/queryTransOrderForPage/1/10").contains("\"merchantKey\":\"M009\""));
     }
 
     @Test
@@ -384,12 +383,7 @@ public class MerchantJobsTest {
 
     @Test
     public void aFailedListShowsTheServersMessage() {
-        server.answer("merchant/listMerchantInfo", TestBackend.fail(500, "系统繁忙"));
-        server.answer("merchant/queryMerchantParams", TestBackend.ok(PARAMS));
-        GridView grid = home().getView().findViewById(R.id.gv_shop);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        TestBackend.follow(MerchantManagerAct.class);
-        Ui.idle(500);
+        merchantList(TestBackend.fail(500, "系统繁忙"));
         TestBackend.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
     }
 

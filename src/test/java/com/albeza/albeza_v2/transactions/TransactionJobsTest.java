@@ -62,12 +62,14 @@ public class TransactionJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        Ui.freshBus();
         server = TestBackend.start();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        Ui.freshBus();
     }
 
     /** The transaction query as Home's 交易查询 opens it, the summary and the first page shown. */
@@ -76,14 +78,19 @@ public class TransactionJobsTest {
     }
 
     public static TransQueryAct transQuery(BackendStandIn server) {
+        TransQueryAct query = transQuery(server, ORDERS);
+        TestBackend.await(() -> Ui.texts(query).contains("一号代理") && Ui.texts(query).contains("O2"));
+        return query;
+    }
+
+    /** The transaction query opened from Home's 交易查询, with these orders to answer. */
+    static TransQueryAct transQuery(BackendStandIn server, String orders) {
         server.answer("order/groupSummaryTransOrder", TestBackend.ok(SUMMARY));
-        server.answer("order/queryTransOrderForPage", TestBackend.ok(ORDERS));
+        server.answer("order/queryTransOrderForPage", TestBackend.ok(orders));
         MainActivity main = TestBackend.mainWindow();
         GridView grid = TestBackend.<Fragment>tab(main, 0).getView().findViewById(R.id.gv_shop);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        TransQueryAct query = TestBackend.follow(TransQueryAct.class);
-        TestBackend.await(() -> Ui.texts(query).contains("一号代理") && Ui.texts(query).contains("O2"));
-        return query;
+        return TestBackend.follow(TransQueryAct.class);
     }
 
     public static <F extends Fragment> F fragment(TransQueryAct query, Class<F> type) {
@@ -93,22 +100,18 @@ public class TransactionJobsTest {
         throw new AssertionError(type);
     }
 
-    private String lastBody(String path) {
-        List<BackendStandIn.Request> sent = server.requests(path);
-        return sent.get(sent.size() - 1).body;
-    }
 
     @Test
     public void summaryShowsBothGroupsAndARowOpensItsTransactions() {
         TransQueryAct query = transQuery();
-        assertTrue(lastBody("order/groupSummaryTransOrder").contains("\"queryScope\":\"ALL\""));
+        assertTrue(Ui.lastBody(server, "order/groupSummaryTransOrder").contains("\"queryScope\":\"ALL\""));
         List<String> shown = Ui.texts(fragment(query, TransCollect2Fragment.class).getView());
         assertEquals(Arrays.asList("产品汇总", "12345.60元", "共30笔", "标准产品", "10000.00元", "20笔", ">", "扫码产品", "2345.60元", "10笔", ">",
                 "代理商汇总", "8000.00元", "共18笔", "一号代理", "8000元", "18笔", ">"), shown);
 
         RecyclerView rows = fragment(query, TransCollect2Fragment.class).getView().findViewById(R.id.listview);
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
-        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"agentNo\":\"A10\""));
+        TestBackend.await(() -> Ui.lastBody(server, "order/queryTransOrderForPage/1/10").contains("\"agentNo\":\"A10\""));
         assertEquals(1, ((android.support.v4.view.ViewPager) query.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
@@ -117,19 +120,20 @@ public class TransactionJobsTest {
         TransQueryAct query = transQuery();
         query.findViewById(R.id.lib_title).performClick();
         Ui.pickPopup(1);
-        TestBackend.await(() -> lastBody("order/groupSummaryTransOrder").contains("\"queryScope\":\"OFFICAL\""));
+        TestBackend.await(() -> Ui.lastBody(server, "order/groupSummaryTransOrder").contains("\"queryScope\":\"OFFICAL\""));
         assertEquals("直营交易", ((TextView) query.findViewById(R.id.lib_title)).getText().toString());
         TransCollect2Fragment summary = fragment(query, TransCollect2Fragment.class);
         Ui.idle(1000);
+        server.answer("order/groupSummaryTransOrder", TestBackend.ok(SUMMARY.replace("扫码产品", "刷脸产品")));
         ((SmartRefreshLayout) summary.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         TestBackend.await(() -> server.requests("order/groupSummaryTransOrder").size() == 3);
-        assertTrue(lastBody("order/groupSummaryTransOrder").contains("\"queryScope\":\"OFFICAL\""));
+        assertTrue(Ui.lastBody(server, "order/groupSummaryTransOrder").contains("\"queryScope\":\"OFFICAL\""));
 
-        TestBackend.await(() -> Ui.texts(summary.getView()).contains("扫码产品"));
+        TestBackend.await(() -> Ui.texts(summary.getView()).contains("刷脸产品"));
         RecyclerView rows = summary.getView().findViewById(R.id.listview);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"entryTeam\":\"E2\""));
-        String body = lastBody("order/queryTransOrderForPage/1/10");
+        TestBackend.await(() -> Ui.lastBody(server, "order/queryTransOrderForPage/1/10").contains("\"entryTeam\":\"E2\""));
+        String body = Ui.lastBody(server, "order/queryTransOrderForPage/1/10");
         assertTrue(body, body.contains("\"teamId\":\"\"") && body.contains("\"transStatus\":\"SUCCESS\""));
     }
 
@@ -163,8 +167,8 @@ public class TransactionJobsTest {
         assertTrue(Ui.texts(filter).containsAll(Arrays.asList("借记卡", "交易失败", "扫码")));
         filter.findViewById(R.id.btn_confirm).performClick();
         Ui.giveBack(query, started[0], filter);
-        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"cardType\":\"1\""));
-        String body = lastBody("order/queryTransOrderForPage/1/10");
+        TestBackend.await(() -> Ui.lastBody(server, "order/queryTransOrderForPage/1/10").contains("\"cardType\":\"1\""));
+        String body = Ui.lastBody(server, "order/queryTransOrderForPage/1/10");
         for (String sent : new String[]{"\"startCreateTime\":\"" + today.minusDays(7) + "\"", "\"endCreateTime\":\"" + today + "\"",
                 "\"minTransAmount\":\"10\"", "\"mobileNo\":\"13912345678\"", "\"transStatus\":\"FAILED\"", "\"payMethod\":\"2\""}) {
             assertTrue(body, body.contains(sent));
@@ -204,18 +208,13 @@ public class TransactionJobsTest {
         pickDate(filter, R.id.input_2, today.minusDays(3));
         filter.findViewById(R.id.btn_confirm).performClick();
         Ui.giveBack(query, started[0], filter);
-        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"startCreateTime\":\"" + today + "\""));
-        assertTrue(lastBody("order/queryTransOrderForPage/1/10").contains("\"endCreateTime\":\"" + today.minusDays(3) + "\""));
+        TestBackend.await(() -> Ui.lastBody(server, "order/queryTransOrderForPage/1/10").contains("\"startCreateTime\":\"" + today + "\""));
+        assertTrue(Ui.lastBody(server, "order/queryTransOrderForPage/1/10").contains("\"endCreateTime\":\"" + today.minusDays(3) + "\""));
     }
 
     @Test
     public void anEmptyListShowsNoData() {
-        server.answer("order/groupSummaryTransOrder", TestBackend.ok(SUMMARY));
-        server.answer("order/queryTransOrderForPage", TestBackend.ok("{\"totalTransAmount\":\"0\",\"pageBean\":[]}"));
-        MainActivity main = TestBackend.mainWindow();
-        GridView grid = TestBackend.<Fragment>tab(main, 0).getView().findViewById(R.id.gv_shop);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        TransQueryAct query = TestBackend.follow(TransQueryAct.class);
+        TransQueryAct query = transQuery(server, "{\"totalTransAmount\":\"0\",\"pageBean\":[]}");
         TransDetailFragment list = fragment(query, TransDetailFragment.class);
         TestBackend.await(() -> Ui.texts(list.getView()).contains("暂无数据"));
     }
@@ -249,8 +248,8 @@ public class TransactionJobsTest {
         assertTrue(Ui.texts(filter).containsAll(Arrays.asList("扫码产品", "华东组织", "上海子组织")));
         filter.findViewById(R.id.btn_confirm).performClick();
         Ui.giveBack(query, started[0], filter);
-        TestBackend.await(() -> lastBody("order/queryTransOrderForPage/1/10").contains("\"bpId\":\"12\""));
-        String body = lastBody("order/queryTransOrderForPage/1/10");
+        TestBackend.await(() -> Ui.lastBody(server, "order/queryTransOrderForPage/1/10").contains("\"bpId\":\"12\""));
+        String body = Ui.lastBody(server, "order/queryTransOrderForPage/1/10");
         assertTrue(body, body.contains("\"teamId\":\"T1\"") && body.contains("\"entryTeam\":\"E1\""));
     }
 
