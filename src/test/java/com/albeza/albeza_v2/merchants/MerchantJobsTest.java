@@ -34,8 +34,6 @@ import com.allen.library.SuperTextView;
 import com.albeza.albeza_v2.ui.fragment.HomeFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,33 +46,18 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import backend.BackendStandIn;
-
 /**
  * The merchant jobs, each reached from the main window: the summaries, the list and its filters,
  * the advanced query, the detail and what it offers, and the picker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantJobsTest {
+public class MerchantJobsTest extends StandInTest {
     static final String TEAMS = "{\"merchantTotal\":25,\"teamList\":[{\"teamId\":\"T1\",\"teamName\":\"华东组织\",\"merchantCount\":\"20\","
             + "\"teamEntryList\":[{\"teamEntryId\":\"E1\",\"teamEntryName\":\"上海子组织\",\"merchantCount\":\"12\"}]},"
             + "{\"teamId\":\"T2\",\"teamName\":\"华南组织\",\"merchantCount\":\"5\"}]}";
     static final String AGENTS = "[{\"agentNo\":\"A10\",\"agentName\":\"一号代理\",\"merchantCount\":\"8\"},"
             + "{\"agentNo\":\"A11\",\"agentName\":\"二号代理\",\"merchantCount\":\"3\"}]";
 
-    private BackendStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        Ui.freshBus();
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        Ui.freshBus();
-    }
 
     private HomeFragment home() {
         MainActivity main = TestBackend.mainWindow();
@@ -146,8 +129,7 @@ public class MerchantJobsTest {
         home().getView().findViewById(R.id.stv_newBis_count).performClick();
         MerchantTodaySummaryAct today = TestBackend.follow(MerchantTodaySummaryAct.class);
         Ui.idle(500);
-        TestBackend.await(() -> Ui.texts(today).contains("二号代理"));
-        assertTrue(Ui.texts(today).containsAll(Arrays.asList("累计商户数 25户", "华南组织", "3户")));
+        TestBackend.await(() -> Ui.texts(today).containsAll(Arrays.asList("二号代理", "3户", "累计商户数 25户", "华南组织")));
 
         today.findViewById(R.id.tv_merchantTotal).performClick();
         TestBackend.follow(MerchantManagerAct.class);
@@ -297,7 +279,7 @@ public class MerchantJobsTest {
         Ui.pickPopup(0);
         assertTrue(Ui.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("标准产品", "优惠产品")));
         dialog.findViewById(R.id.submit).performClick();
-        TestBackend.await(() -> "更改业务产品成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("更改业务产品成功"));
         String body = server.requests("merchant/replaceBusinessProduct").get(0).body;
         assertTrue(body, body.contains("\"merchantNo\":\"M001\"") && body.contains("\"bpId\":\"11\"") && body.contains("\"newBpId\":\"21\""));
     }
@@ -384,7 +366,7 @@ public class MerchantJobsTest {
     @Test
     public void aFailedListShowsTheServersMessage() {
         merchantList(TestBackend.fail(500, "系统繁忙"));
-        TestBackend.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("系统繁忙"));
     }
 
     @Test
@@ -392,7 +374,7 @@ public class MerchantJobsTest {
         server.answer("merchant/listCanReplaceBpInfo", TestBackend.ok("[]"));
         MenchantdetailedAct detail = detail(DETAIL);
         detail.findViewById(R.id.btn_confirm).performClick();
-        TestBackend.await(() -> "暂无可更改业务产品".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("暂无可更改业务产品"));
         server.answer("merchant/listCanReplaceBpInfo", TestBackend.ok("[{\"bpId\":\"11\",\"bpName\":\"标准产品\"}]"));
         Ui.idle(1000);
         detail.findViewById(R.id.btn_confirm).performClick();

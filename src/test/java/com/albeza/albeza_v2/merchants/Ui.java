@@ -16,18 +16,13 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.CommonSelectViewActivity;
 import com.albeza.albeza_v2_yunsbhb.R;
-import com.albeza.common.lib.view._tab.listener.AppBus;
-import com.squareup.otto.Bus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Queue;
 
 import backend.BackendStandIn;
 
@@ -127,25 +122,5 @@ public final class Ui {
     public static String lastBody(BackendStandIn server, String path) {
         List<BackendStandIn.Request> sent = server.requests(path);
         return sent.get(sent.size() - 1).body;
-    }
-
-    /**
-     * Takes the screens of earlier tests off the process-wide event bus, as the end of their
-     * process would; otherwise an event of this test reaches them too.
-     */
-    @SuppressWarnings("unchecked")
-    public static void freshBus() {
-        try {
-            for (String name : new String[]{"handlersByType", "producersByType"}) {
-                Field map = Bus.class.getDeclaredField(name);
-                map.setAccessible(true);
-                ((Map<?, ?>) map.get(AppBus.getInstance())).clear();
-            }
-            Field queue = Bus.class.getDeclaredField("eventsToDispatch");
-            queue.setAccessible(true);
-            ((ThreadLocal<Queue<?>>) queue.get(AppBus.getInstance())).get().clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

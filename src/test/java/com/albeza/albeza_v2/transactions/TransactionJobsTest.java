@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.TestBackend;
+import com.albeza.albeza_v2.merchants.StandInTest;
 import com.albeza.albeza_v2.merchants.Ui;
 import com.albeza.albeza_v2.ui.activity.AgentSubTeamsAct;
 import com.albeza.albeza_v2.ui.activity.AgentTeamsAct;
@@ -29,8 +30,6 @@ import com.albeza.albeza_v2.ui.fragment.TransCollect2Fragment;
 import com.albeza.albeza_v2.ui.fragment.TransDetailFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +47,7 @@ import backend.BackendStandIn;
  * detail of one order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TransactionJobsTest {
+public class TransactionJobsTest extends StandInTest {
     static final String SUMMARY = "{\"productGroup\":{\"totalCountOrder\":\"30\",\"totalSumOrderAmount\":\"12345.6\",\"groupList\":["
             + "{\"name\":\"标准产品\",\"sumOrderAmount\":\"10000\",\"countOrder\":\"20\",\"key\":\"T1\"},"
             + "{\"name\":\"扫码产品\",\"sumOrderAmount\":\"2345.6\",\"countOrder\":\"10\",\"key\":\"T2\",\"entryTeam\":\"E2\"}]},"
@@ -58,19 +57,6 @@ public class TransactionJobsTest {
             + "{\"order_no\":\"O1\",\"merchant_name\":\"小王便利店\",\"trans_amount\":\"150000\",\"trans_time\":\"2024-05-01 10:00:00\",\"trans_type_zh\":\"消费\",\"trans_status\":\"SUCCESS\"},"
             + "{\"order_no\":\"O2\",\"merchant_name\":\"\",\"trans_amount\":\"200050\",\"trans_time\":\"2024-05-01 11:00:00\",\"trans_type_zh\":\"消费\",\"trans_status\":\"FAILED\"}]}";
 
-    private BackendStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        Ui.freshBus();
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        Ui.freshBus();
-    }
 
     /** The transaction query as Home's 交易查询 opens it, the summary and the first page shown. */
     private TransQueryAct transQuery() {
