@@ -30,14 +30,21 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    @SuppressWarnings("unchecked")
     public static BackendStandIn start() throws IOException {
         crash = null;
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash = e);
         // the bus is process-wide: screens of earlier tests, never destroyed, would hear this one's events
         try {
-            java.lang.reflect.Field handlers = com.squareup.otto.Bus.class.getDeclaredField("handlersByType");
-            handlers.setAccessible(true);
-            ((java.util.Map<?, ?>) handlers.get(com.albeza.common.lib.view._tab.listener.AppBus.getInstance())).clear();
+            Object bus = com.albeza.common.lib.view._tab.listener.AppBus.getInstance();
+            for (String name : new String[]{"handlersByType", "producersByType"}) {
+                java.lang.reflect.Field map = com.squareup.otto.Bus.class.getDeclaredField(name);
+                map.setAccessible(true);
+                ((java.util.Map<?, ?>) map.get(bus)).clear();
+            }
+            java.lang.reflect.Field queue = com.squareup.otto.Bus.class.getDeclaredField("eventsToDispatch");
+            queue.setAccessible(true);
+            ((ThreadLocal<java.util.Queue<?>>) queue.get(bus)).get().clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

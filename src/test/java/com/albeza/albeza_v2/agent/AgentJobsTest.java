@@ -308,11 +308,9 @@ public class AgentJobsTest {
         server.answer("agentInfo/selectAgentShare", TestBackend.ok("{\"list\":[]}"));
         dragUp(rows);
         TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 1);
-        // the empty page's answer ends the loading, after which the list may ask for that page again
-        TestBackend.await(() -> {
-            dragUp(rows);
-            return server.requests("agentInfo/selectAgentShare/31/2/10").size() >= 2;
-        });
+        TestBackend.settle();
+        dragUp(rows);
+        TestBackend.await(() -> server.requests("agentInfo/selectAgentShare/31/2/10").size() == 2);
         assertEquals(1, ((SuperAdapter<?>) rows.getAdapter()).getData().size());
     }
 
