@@ -76,6 +76,7 @@ public class ThreeDataJobsTest {
         ThreeDataAct act = TestBackend.follow(ThreeDataAct.class);
         TestBackend.await(() -> text(act.findViewById(R.id.view1), R.id.tv_trans_count).equals("88")
                 && !server.requests("threeData/teamSelectList").isEmpty());
+        TestBackend.settle();
         DataJobsTest.awaitPoints(act.findViewById(R.id.layout_trans_trend).findViewById(R.id.blc_trend));
         settle();
         return act;

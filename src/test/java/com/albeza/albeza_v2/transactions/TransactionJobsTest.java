@@ -66,6 +66,7 @@ public class TransactionJobsTest extends StandInTest {
     public static TransQueryAct transQuery(BackendStandIn server) {
         TransQueryAct query = transQuery(server, ORDERS);
         TestBackend.await(() -> Ui.texts(query).contains("一号代理") && Ui.texts(query).contains("O2"));
+        TestBackend.settle();
         return query;
     }
 
@@ -131,6 +132,7 @@ public class TransactionJobsTest extends StandInTest {
         server.answer("order/queryTransOrderForPage/2", TestBackend.ok("{\"pageBean\":[{\"order_no\":\"O3\",\"trans_amount\":\"100\"}]}"));
         Ui.pullUp(list.getView().findViewById(R.id.refreshLayout));
         TestBackend.await(() -> Ui.texts(list.getView()).contains("O3"));
+        TestBackend.settle();
         Ui.idle(1000);
         ((SmartRefreshLayout) list.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         TestBackend.await(() -> !Ui.texts(list.getView()).contains("O3"));
