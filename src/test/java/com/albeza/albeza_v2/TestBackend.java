@@ -113,7 +113,7 @@ public final class TestBackend {
                 seen[0] = asked;
                 quietSince[0] = System.currentTimeMillis();
             }
-            return System.currentTimeMillis() - quietSince[0] > 300;
+            return System.currentTimeMillis() - quietSince[0] > 200;
         });
     }
 
@@ -126,9 +126,14 @@ public final class TestBackend {
         return (F) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
-    /** Starts the activity the app asked for last, as the system would; fails if it is another. */
+    /**
+     * Starts the activity the app asked for last, as the system would, and lets its first loads be
+     * answered; fails if it is another.
+     */
     public static <T extends Activity> T follow(Class<T> expected) {
-        return Robolectric.buildActivity(expected, next(expected)).setup().get();
+        T screen = Robolectric.buildActivity(expected, next(expected)).setup().get();
+        settle();
+        return screen;
     }
 
     /** The intent the app started last (waiting for it), checked to be for the expected class. */
