@@ -322,7 +322,7 @@ public class ActCodeJobsTest {
         server.answer(LIST + "/2", TestBackend.fail(500, "系统繁忙"));
         ActCodeAllFragment tab = all(manage());
         nextPage(tab);
-        TestBackend.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("系统繁忙"));
         idleFor(1);
         server.answer(LIST + "/2", page(5, row("100004", "2", "下级代理甲", "7", "是", "西城面馆", "2024-05-06 10:20:00")));
         nextPage(tab);

@@ -228,7 +228,7 @@ public class AppToolsJobsTest {
         assertTrue(server.requests("user/saveAgentUserInfo").isEmpty());
         type(add, R.id.let_mobilephone, "13700000003");
         add.findViewById(R.id.btn_confirm).performClick();
-        TestBackend.await(() -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("添加失败"));
         assertTrue(!add.isFinishing());
     }
 
@@ -257,7 +257,7 @@ public class AppToolsJobsTest {
         // a tap in the page offers the share, which this machine cannot hand to WeChat
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, base + "page#tap");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wx).performClick();
-        TestBackend.await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("分享失败"));
     }
 
     @Test

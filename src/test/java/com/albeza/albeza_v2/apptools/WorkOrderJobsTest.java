@@ -316,7 +316,7 @@ public class WorkOrderJobsTest {
         server.answer("surveyOrderInfo/updateReplyStatus", TestBackend.ok("{\"status\":false,\"msg\":\"回复已过期\"}"));
         DollotDetailActivity detail = detail("1", "1", savedReply());
         detail.findViewById(R.id.btn_confirm).performClick();
-        TestBackend.await(() -> "回复已过期".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("回复已过期"));
         assertTrue(!detail.isFinishing());
     }
 

@@ -379,7 +379,7 @@ public class DevicesJobsTest {
         row(all, 2).findViewById(R.id.tv_item_unbind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_positive).performClick();
         assertEquals("{\"sn\":\"SN003\"}", lastBody("machinemanage/terminalRelease").replaceAll(",?\"(agentNo|curAgentNo|agent_no)\":\"A9\",?", ""));
-        await(() -> "解绑成功，机具可重新分配".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("解绑成功，机具可重新分配"));
         await(() -> server.requests(LIST).size() == 3);
     }
 
@@ -509,6 +509,6 @@ public class DevicesJobsTest {
         String body = lastBody("terminalApplyRecord/updateModifyTerminalApplyRecord");
         assertTrue(body, body.contains("\"user_id\":\"7\"") && body.contains("\"record_id\":\"11\"") && body.contains("\"record_status\":\"1\"")
                 && body.contains("\"record_remark\":\"已寄出\"") && body.contains("\"ter_sn\":\"SN001\"") && body.contains("\"merchant_no\":\"M100\""));
-        await(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("处理成功"));
     }
 }

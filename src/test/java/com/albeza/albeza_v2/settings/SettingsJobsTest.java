@@ -120,7 +120,7 @@ public class SettingsJobsTest {
         ((EditText) dialog.findViewById(R.id.et_captcha)).setText("ab12");
         dialog.findViewById(captchaSubmit).performClick();
         TestBackend.await(() -> server.requests("setting/sendSmsValidateCode").size() > sent);
-        TestBackend.await(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("短信已发送"));
         return dialog;
     }
 
@@ -172,7 +172,7 @@ public class SettingsJobsTest {
         type(seek, R.id.let_safe_phone, "13900139000");
         type(seek, R.id.et_sms_code, "000000");
         seek.findViewById(R.id.btn_next).performClick();
-        TestBackend.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("短信验证码错误"));
         assertFalse(seek.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

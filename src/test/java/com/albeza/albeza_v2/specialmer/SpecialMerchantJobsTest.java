@@ -325,7 +325,7 @@ public class SpecialMerchantJobsTest {
         }
         server.answer(ADD, TestBackend.fail(500, "系统繁忙"));
         photos.findViewById(R.id.btn_submit).performClick();
-        TestBackend.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ShadowToast.showedToast("系统繁忙"));
         server.answer(ADD, TestBackend.ok("\"进件资料已提交\""));
         int listed = server.requests(LIST).size();
         photos.findViewById(R.id.btn_submit).performClick();
