@@ -17,7 +17,6 @@ import com.albeza.albeza_v2.ui.activity.SplashActivity;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.utils.SpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,26 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.BackendStandIn;
-
 /**
  * The start: splash, first-run guide, login, the main window; and the way back to login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private BackendStandIn server;
+public class StartTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server.answer("checkVersion", TestBackend.ok("{\"version\":\"1.0.1\",\"protocolVersion\":\"0\",\"down_flag\":\"0\"}"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     static <T extends Activity> T follow(Class<T> expected) {

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.ui.activity.ActCodeDetailsActivity;
@@ -37,7 +38,6 @@ import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view.LeftRightText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,16 +58,13 @@ import backend.BackendStandIn;
  * codes back and one code's detail; each reached from the Home tab's "激活码" entry.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActCodeJobsTest {
+public class ActCodeJobsTest extends StandInTest {
     private static final String QR = "iVBORw0KGgoAAAANSUhEUgAAAFQAAABUCAAAAAA5AE8dAAAAxUlEQVR42u2ZQQ7DIAwE+f+n3R4j6jUD6QmvL5FAHiSIdo0Zo4j4xs44iibQSOI5PoPm+TnP0N+NJ6Aqz9Aaqg7F0P8dlJo3dGBBWUGPVKoBlHjXPPbKTS+HxkbQnO7QbH8z0VAiovIN5eKgzDBd0NDYuTggYTY0FJwaW3pQTaEKSI0vXawxlJhYBlZf5KaXQ8nPfFJwdIfSxgwp1AxlF96yYKA2YOiyGaMKDEN5Y2bVBDN0HAlKJeKG7r2pVBex42bXvdAPq9bT1XmfVckAAAAASUVORK5CYII=";
     private static final String IMAGE = "activationCode/getActCodePosteraliImgBase64";
     private static final String LIST = "activationCode/listNfcActivationCode";
 
-    private BackendStandIn server;
-
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("publicData/getPublicData", TestBackend.ok("{\"openNfcActCodeFlag\":\"1\"}"));
         server.answer(IMAGE, TestBackend.ok("\"" + QR + "\""));
         server.answer("activationCode/summaryParentCode", TestBackend.ok(
@@ -82,11 +79,6 @@ public class ActCodeJobsTest {
         server.answer("activationCode/divideNfcActivationCodeTo", TestBackend.ok("{\"succCount\":2}"));
         server.answer("agentInfo/listAgentInfo", TestBackend.ok("[{\"agentNo\":\"A901\",\"agentName\":\"下级代理甲\"},"
                 + "{\"agentNo\":\"A902\",\"agentName\":\"下级代理乙\"}]"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** The general code as a user opens it: the Home tab's "激活码" entry, shown by the public data's switch. */
@@ -118,7 +110,8 @@ public class ActCodeJobsTest {
         return server.requests().stream().filter(r -> (r.path + "/").startsWith(path + "/")).collect(Collectors.toList());
     }
 
-    private String lastBody(String path) {
+    @Override
+    protected String lastBody(String path) {
         TestBackend.await(() -> !calls(path).isEmpty());
         return calls(path).get(calls(path).size() - 1).body;
     }

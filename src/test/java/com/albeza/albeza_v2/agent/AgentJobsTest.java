@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
 import com.albeza.albeza_v2.api.UserManager;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.SelectBySyskeyInfo;
 import com.albeza.albeza_v2.bean.ShopInfo;
@@ -60,7 +61,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 
 import org.byteam.superadapter.SuperAdapter;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,24 +74,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendStandIn;
-
 /**
  * The agents' jobs (issue 14), each reached from the main window as a user reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AgentJobsTest {
-    private BackendStandIn server;
+public class AgentJobsTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("publicData/getPublicData", TestBackend.ok("{\"right_share_activity\":true,\"openFloor9Points\":1}"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** Taps the Home grid entry with this label in a logged-in main window. */

@@ -3,6 +3,7 @@ package com.albeza.albeza_v2.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.common.lib.bean.Result;
 import com.albeza.common.lib.mvp.rx.observer.HttpObserver;
@@ -11,7 +12,6 @@ import com.albeza.common.lib.mvp.rx.transformer.RxSchedulers;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +29,11 @@ import backend.BackendStandIn;
 import io.reactivex.Observable;
 
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-    private BackendStandIn server;
+public class ApiClientTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         UserManager.getInstance().setLoginToken("tok123");
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     private static String sha256(String text) throws Exception {

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.ui.activity.AppBarLayoutActivity;
@@ -37,7 +38,6 @@ import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.view.LabelEditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,17 +57,10 @@ import backend.BackendStandIn;
  * {@link WorkOrderJobsTest}.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppToolsJobsTest {
-    private BackendStandIn server;
+public class AppToolsJobsTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** Taps the App tab's grid item with this name and gives the screen it opens. */

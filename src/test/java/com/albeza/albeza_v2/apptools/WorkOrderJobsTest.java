@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.DallotActivity;
 import com.albeza.albeza_v2.ui.activity.DallotListActivity;
@@ -36,7 +37,6 @@ import com.albeza.common.lib.view.LeftRightText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,22 +60,15 @@ import backend.BackendStandIn;
  * and the reply history (J86).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkOrderJobsTest {
+public class WorkOrderJobsTest extends StandInTest {
     private static final String LIST = "surveyOrderInfo/selectSurveyOrderByConditions";
     private static final String DETAIL = "surveyOrderInfo/selectSurveyOrderDetail/D1";
     private static final String REPLY = "surveyOrderInfo/insertOrUpdateReply";
     /** A one-pixel picture whose bytes all pass as text. */
     static final String GIF = "GIF89a\u0001\u0000\u0001\u0000\u0000\u0000\u0000,\u0000\u0000\u0000\u0000\u0001\u0000\u0001\u0000\u0000\u0002\u0002D\u0001\u0000;";
-    private BackendStandIn server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     private static String order(String no, String ownStatus) {

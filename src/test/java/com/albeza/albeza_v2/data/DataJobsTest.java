@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
 import com.albeza.albeza_v2.ui.activity.TransOrderDataDetailAct;
@@ -28,7 +29,6 @@ import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.utils.DateUtils;
 import com.allen.library.SuperTextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,24 +41,15 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
-import backend.BackendStandIn;
-
 /**
  * The data tab (J21) and the monthly transaction-data detail it opens (J23). The static helpers
  * here are shared with {@link ThreeDataJobsTest}.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DataJobsTest {
-    private BackendStandIn server;
+public class DataJobsTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** The dashboard as the data tab shows it, its three loads answered. */

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.ThreeDataAct;
 import com.albeza.albeza_v2.ui.activity.ThreeDataCollectAct;
@@ -29,13 +30,10 @@ import com.albeza.albeza_v2.ui.fragment.MonthThreeDatasDetailFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendStandIn;
 
 /**
  * Third-party data: the dashboard from the App tab (J79), its day and month detail (J79b), the
@@ -43,19 +41,12 @@ import backend.BackendStandIn;
  * their routes since nothing links them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ThreeDataJobsTest {
+public class ThreeDataJobsTest extends StandInTest {
     private static final String TEAMS = "[{\"teamId\":\"T1\",\"teamName\":\"一队\"},{\"teamId\":\"T2\",\"teamName\":\"二队\"}]";
-    private BackendStandIn server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("threeData/teamSelectList", TestBackend.ok(TEAMS));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** 三方数据 on the App tab, shown when the public data's switch is on. */

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.cache.CodeIdHelper;
@@ -50,7 +51,6 @@ import com.albeza.common.lib.view.LeftRightText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,19 +72,12 @@ import backend.BackendStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class DevicesJobsTest {
+public class DevicesJobsTest extends StandInTest {
     private static final String LIST = "machinemanage/getAllByCondition";
-    private BackendStandIn server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer(LIST, page(3, "SN001", "SN002", "SN003"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** A page of devices; a device whose SN ends in 3 is bound to a merchant. */
@@ -107,7 +100,8 @@ public class DevicesJobsTest {
         });
     }
 
-    private String lastBody(String path) {
+    @Override
+    protected String lastBody(String path) {
         await(() -> !server.requests(path).isEmpty());
         return server.requests(path).get(server.requests(path).size() - 1).body;
     }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.AccDetailFilterAct;
 import com.albeza.albeza_v2.ui.activity.AccountDetailAct;
@@ -37,7 +38,6 @@ import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,31 +48,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.List;
-
-import backend.BackendStandIn;
 
 /**
  * Statements, withdrawal records, settle cards and super-push income.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsAndCardsJobsTest {
-    private BackendStandIn server;
+public class AccountsAndCardsJobsTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("publicData/getPublicData", TestBackend.ok("{\"agent_safe_phone\":\"13900139000\",\"is_safe_password\":false}"));
         server.answer("profit/getProfitBalance", TestBackend.ok("{\"share_account\":\"1000.00\"}"));
         server.answer("settleCard/getBankInfoList", TestBackend.ok("{\"bankInfoList\":[{\"bankCode\":\"CMB\",\"logo\":\"\"}]}"));
         server.answer("settleCard/getSettlementCardList", TestBackend.ok("[{\"id\":\"C1\",\"account_type\":\"2\",\"account_name\":\"张三\","
                 + "\"account_no\":\"6225000011112222\",\"bank_code\":\"CMB\",\"bank_name\":\"招商银行\",\"status\":\"1\"},{\"id\":\"C2\",\"account_type\":\"1\","
                 + "\"account_name\":\"甲公司\",\"account_no\":\"3100000099990000\",\"bank_code\":\"BOC\",\"bank_name\":\"中国银行\",\"status\":\"0\"}]"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     private View myTab() {
@@ -84,11 +74,6 @@ public class AccountsAndCardsJobsTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private String lastBody(String path) {
-        List<BackendStandIn.Request> all = server.requests(path);
-        return all.get(all.size() - 1).body;
     }
 
     /** A drag up over the refresh layout, which asks its list for more when it can't scroll on. */

@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.ui.activity.IncomeAct;
 import com.albeza.albeza_v2.ui.activity.WebViewAgreementAct;
@@ -27,7 +28,6 @@ import com.albeza.albeza_v2.ui.fragment.MyFragment;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.albeza.common.lib.crypto.CryptoUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.BackendStandIn;
-
 /**
  * Earnings and withdrawals from the My tab: balances, the income overview and the withdraw flow.
  * The helpers here serve {@link AccountsAndCardsJobsTest} too.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EarningsJobsTest {
+public class EarningsJobsTest extends StandInTest {
     private static final String BALANCE = "{\"accumulated_income\":\"8800\",\"month_income\":\"1200.5\",\"share_account\":\"1000.00\","
             + "\"activity_subsidy\":\"200.00\",\"adjust_account\":\"30.00\",\"adjust_account_content\":\"调账账户\",\"adjust_account_isShow\":\"1\"}";
     private static final String PUB = "{\"available_balance\":\"1000.00\",\"rate_type\":\"0\",\"rate\":\"0.5\",\"capping\":\"20\","
@@ -55,17 +53,10 @@ public class EarningsJobsTest {
     private static final String CARDS = "[{\"id\":\"C1\",\"account_type\":\"2\",\"account_name\":\"张三\",\"account_no\":\"6225****1234\","
             + "\"bank_code\":\"CMB\",\"bank_name\":\"招商银行\",\"status\":\"1\"},{\"id\":\"C3\",\"account_type\":\"1\",\"account_name\":\"甲公司\","
             + "\"account_no\":\"3100****9012\",\"bank_code\":\"BOC\",\"bank_name\":\"中国银行\",\"status\":\"0\"}]";
-    private BackendStandIn server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("profit/getProfitBalance", TestBackend.ok(BALANCE));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     static String text(Activity a, int id) {

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2.ui.activity.IncomeAct;
@@ -29,7 +30,6 @@ import com.albeza.common.lib.utils.SpUtils;
 import com.allen.library.SuperTextView;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,28 +40,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendStandIn;
-
 /**
  * The home tab (J09), the announcement popup (J07), the message centre (J08), the web view (J91)
  * and the merchant-warning page (J22), from the main window against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends StandInTest {
     private static final String NOTICES = "[{\"nt_id\":5,\"title\":\"系统升级\",\"content\":\"<p>周六 升级</p>\",\"show_status\":\"1\"},"
             + "{\"nt_id\":4,\"title\":\"年终活动\",\"content\":\"<p>活动</p>\",\"link\":\"https://news.example/a.html\",\"show_status\":\"2\"},"
             + "{\"nt_id\":3,\"title\":\"分润已发放\",\"content\":\"<p>收益</p>\",\"show_status\":\"0\",\"is_profit\":true}]";
-    private BackendStandIn server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("publicData/getPublicData", TestBackend.ok("{\"notice_new_flag\":\"1\",\"sdb_home_msg_switch\":\"1\",\"openNfcActCodeFlag\":\"1\"}"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     private View home() {

@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.ui.activity.BasicInfoActivity;
@@ -47,7 +48,6 @@ import com.albeza.common.lib.view.LabelEditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,14 +62,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.function.Consumer;
 
-import backend.BackendStandIn;
-
 /**
  * Merchant onboarding (商户进件): the list and its filter, one application's details, a new
  * application through its data sections to the multipart submit, and the edit of an existing one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnboardingJobsTest {
+public class OnboardingJobsTest extends StandInTest {
     private static final String ROW1 = "{\"merchant_no\":\"M1\",\"merchant_name\":\"张三便利店\",\"bp_id\":\"5\",\"bp_name\":\"电签POS\","
             + "\"sn\":\"SN001\",\"mobilephone\":\"13900000001\",\"merchant_status\":\"1\",\"create_time\":\"2024-05-01\"}";
     private static final String DETAIL = "{\"merInfo\":{\"merchantNo\":\"M1\",\"merchantName\":\"张三便利店\",\"lawyer\":\"张三\","
@@ -89,22 +87,14 @@ public class OnboardingJobsTest {
             + "{\"serviceId\":\"S2\",\"serviceName\":\"扫码\",\"cardType\":\"2\",\"rate\":\"0.38\",\"fixedRate\":\"1\"}],"
             + "\"serviceQuota\":[{\"serviceId\":\"S1\",\"serviceName\":\"刷卡\",\"cardType\":\"1\",\"singleDayAmount\":\"200000\",\"fixedQuota\":\"0\"}]}";
 
-    private BackendStandIn server;
-
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("publicData/getPublicData", TestBackend.ok("{\"mer_rec_switch\":\"1\"}"));
         server.answer("merchantInfo/getMerchantInfoList", TestBackend.ok("{\"list\":[" + ROW1 + "]}"));
         server.answer("merchantInfo/queryMerItemDetails", TestBackend.ok(DETAIL));
         server.answer("merchantInfo/getMerProductList", TestBackend.ok("[{\"bp_id\":\"5\",\"bp_name\":\"电签POS\"},{\"bp_id\":\"6\",\"bp_name\":\"大POS\"}]"));
         server.answer("merchantInfo/getServiceInfoByParams", TestBackend.ok(SERVICE));
         server.answer("merchantInfo/validateCard", TestBackend.ok("{\"status\":true,\"msg\":\"一致\"}"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     // ------------------------------------------------------------------ jobs

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.api.UserManager;
 import com.albeza.albeza_v2.ui.activity.AboutActivity;
@@ -38,7 +39,6 @@ import com.albeza.common.lib.crypto.CryptoUtils;
 import com.albeza.common.lib.utils.SpUtils;
 import com.albeza.common.lib.view.LabelEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,28 +51,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import backend.BackendStandIn;
-
 /**
  * Settings and security: each job reached as a user reaches it (the My tab's gear icon, or the
  * login screen), run against the backend stand-in with the test's own answers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-    private BackendStandIn server;
+public class SettingsJobsTest extends StandInTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
         server.answer("setting/loadCaptcha", "GIF89a");
         server.answer("setting/sendSmsValidateCode", TestBackend.ok("\"短信已发送\""));
         server.answer("setting/operateSafePhone", TestBackend.ok("\"\""));
         server.answer("setting/operateSafePassword", TestBackend.ok("\"\""));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** Settings as a user opens it: the My tab's gear icon, with the public data loaded. */
@@ -129,11 +120,6 @@ public class SettingsJobsTest {
         screen.findViewById(button).performClick();
         TestBackend.await(screen::isFinishing);
         return lastBody(path);
-    }
-
-    private String lastBody(String path) {
-        TestBackend.await(() -> !server.requests(path).isEmpty());
-        return server.requests(path).get(server.requests(path).size() - 1).body;
     }
 
     private static String enc(String plain) {

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
 import com.albeza.albeza_v2.bean.AcqMerFileInfoModel;
 import com.albeza.albeza_v2.bean.ShopInfo;
@@ -46,7 +47,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +71,7 @@ import backend.BackendStandIn;
  * merchant-area picker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialMerchantJobsTest {
+public class SpecialMerchantJobsTest extends StandInTest {
     private static final String LIST = "merchantInfo/getAcqMerInfoList";
     private static final String ADD = "merchantInfo/addAcqMerInfo";
     private static final String MCC = "[{\"key\":\"5812\",\"value\":\"餐饮\",\"acqMerMccList\":[{\"key\":\"581201\",\"value\":\"中餐\","
@@ -93,16 +93,8 @@ public class SpecialMerchantJobsTest {
             + "\"charter_valid_end\":\"2038-05-01\"},\"acqMerFileInfoList\":[{\"file_type\":\"9\",\"file_url\":\"files/9.jpg\"},"
             + "{\"file_type\":\"13\",\"file_url\":\"files/13.jpg\"}]}";
 
-    private BackendStandIn server;
-
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     private static String row(String no, int status, String name) {

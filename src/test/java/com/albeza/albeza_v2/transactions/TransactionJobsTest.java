@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.MainActivity;
+import com.albeza.albeza_v2.StandInTest;
 import com.albeza.albeza_v2.TestBackend;
-import com.albeza.albeza_v2.merchants.StandInTest;
 import com.albeza.albeza_v2.merchants.Ui;
 import com.albeza.albeza_v2.ui.activity.AgentSubTeamsAct;
 import com.albeza.albeza_v2.ui.activity.AgentTeamsAct;
