@@ -31,9 +31,14 @@ public class TransDetailAdapter extends SuperAdapter<TransDetailInfo.DataBean.Pa
         holder.setText(R.id.tv_item_amount, AmountUtils.toDisplayAmount(AmountUtils.toYuan(item.getTrans_amount())));
     }
 
-    private static String statusText(String status) {
-        if ("SUCCESS".equals(status)) {
-            return "交易成功";
+    /** The status's name among the trade-status options (trans_state_type by trans_state_value). */
+    private String statusText(String status) {
+        String[] names = mContext.getResources().getStringArray(R.array.trans_state_type);
+        String[] values = mContext.getResources().getStringArray(R.array.trans_state_value);
+        for (int i = 1; i < values.length; i++) {
+            if (values[i].equals(status)) {
+                return names[i];
+            }
         }
         return text(status);
     }

@@ -105,15 +105,16 @@ public class AppToolsJobsTest extends StandInTest {
 
     @Test
     public void appGridFollowsThePublicDataSwitches() {
-        server.answer("publicData/getPublicData", TestBackend.ok("{\"acq_mer_rec_switch\":\"0\",\"survey_show_flag\":\"1\"}"));
+        server.answer("publicData/getPublicData", TestBackend.ok("{\"acq_mer_rec_switch\":\"0\",\"survey_show_flag\":\"1\",\"super_push_share_switch\":\"0\"}"));
         AppFragment app = TestBackend.tab(TestBackend.mainWindow(), 2);
         GridView grid = app.getView().findViewById(R.id.gv_app);
-        TestBackend.await(() -> grid.getAdapter().getCount() == 3);
-        ShopInfo orders = (ShopInfo) grid.getAdapter().getItem(1);
-        assertEquals("人员管理", ((ShopInfo) grid.getAdapter().getItem(0)).getName());
+        TestBackend.await(() -> grid.getAdapter().getCount() == 4);
+        ShopInfo orders = (ShopInfo) grid.getAdapter().getItem(2);
+        assertEquals("机具申请", ((ShopInfo) grid.getAdapter().getItem(0)).getName());
+        assertEquals("下载APP", ((ShopInfo) grid.getAdapter().getItem(3)).getName());
         assertEquals("调单管理", orders.getName());
         assertEquals(-1, orders.getCountNumber());
-        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 2, 2);
         TestBackend.follow(DallotActivity.class);
     }
 
@@ -233,8 +234,7 @@ public class AppToolsJobsTest extends StandInTest {
         server.answer("agentInfo/cjtParams/android", TestBackend.ok("{\"imgUrl\":\"" + base + "img.png\",\"saveUrl\":\"" + base
                 + "save.png\",\"shareUrl\":\"" + base + "page\"}"));
         server.answer("poster", WorkOrderJobsTest.GIF);
-        ARouter.getInstance().build("/app/SuperPushActivity").navigation();
-        SuperPushActivity intro = TestBackend.follow(SuperPushActivity.class);
+        SuperPushActivity intro = open("超级推数据", SuperPushActivity.class);
         WebView web = intro.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith("sdb-introduce.html#/toshare"));
@@ -251,6 +251,7 @@ public class AppToolsJobsTest extends StandInTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, base + "page#tap");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wx).performClick();
         TestBackend.await(() -> ShadowToast.showedToast("分享失败"));
+        open("超级推推广码", ShareActionActivity.class);
     }
 
     @Test

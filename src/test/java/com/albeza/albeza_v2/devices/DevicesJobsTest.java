@@ -39,6 +39,7 @@ import com.albeza.albeza_v2.ui.activity.FlowRecordFilterAct;
 import com.albeza.albeza_v2.ui.activity.HandleApplyForActivity;
 import com.albeza.albeza_v2.ui.activity.ListAgentInfoAct;
 import com.albeza.albeza_v2.ui.activity.SelectedDevicesAct;
+import com.albeza.albeza_v2.ui.fragment.AppFragment;
 import com.albeza.albeza_v2.ui.fragment.DevAllFragment;
 import com.albeza.albeza_v2.ui.fragment.DevKxfFragment;
 import com.albeza.albeza_v2.ui.fragment.DevSendFragment;
@@ -49,7 +50,6 @@ import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.common.lib.view.LeftRightText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -226,7 +226,7 @@ public class DevicesJobsTest extends StandInTest {
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals("SN004", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_item_sn));
             list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_delete).performClick();
-            review.findViewById(R.id.lib_back).performClick();
+            review.findViewById(R.id.iv_back).performClick();
         });
         assertEquals("已选1台", text(kxf.getView(), R.id.tv_check_number));
         assertTrue(((CheckBox) row(kxf, 0).findViewById(R.id.cb_item_check)).isChecked());
@@ -247,7 +247,7 @@ public class DevicesJobsTest extends StandInTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_positive).performClick();
             assertEquals(0, list.getAdapter().getItemCount());
             assertTrue(CodeIdHelper.getInstance(review, "").getDeviceMap(0, "").isEmpty());
-            review.findViewById(R.id.lib_back).performClick();
+            review.findViewById(R.id.iv_back).performClick();
         });
         assertEquals("已选0台", text(kxf.getView(), R.id.tv_check_number));
         assertFalse(((CheckBox) row(kxf, 0).findViewById(R.id.cb_item_check)).isChecked());
@@ -463,6 +463,8 @@ public class DevicesJobsTest extends StandInTest {
         assertTrue(server.requests(FLOWS).stream().anyMatch(r -> r.body.contains("\"oper_type\":\"2\"")));
     }
 
+    private static final String COUNT = "terminalApplyRecord/countTerminalApplyRecord/13800138000";
+
     /** The pending count marks the App tab; a request is opened from its list and handled with an SN. */
     @Test
     public void terminalRequestsAreListedAndHandled() {
@@ -478,7 +480,11 @@ public class DevicesJobsTest extends StandInTest {
         ViewGroup appTab = (ViewGroup) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(2)).getChildAt(0);
         await(() -> appTab.getChildAt(1).getVisibility() == View.VISIBLE);
 
-        ARouter.getInstance().build("/config/ApplyforDevicesActivity").navigation(main);
+        GridView grid = TestBackend.<AppFragment>tab(main, 2).getView().findViewById(R.id.gv_app);
+        ShopInfo tile = (ShopInfo) grid.getAdapter().getItem(1);
+        assertEquals("机具申请", tile.getName());
+        assertEquals(2, tile.getCountNumber());
+        grid.performItemClick(null, 1, 1);
         ApplyforDevicesActivity requests = TestBackend.follow(ApplyforDevicesActivity.class);
         await(() -> server.requests().stream().filter(r -> r.path.equals("terminalApplyRecord/getTerminalApplyRecord/1/10")).count() == 3);
         assertTrue(lastBody("terminalApplyRecord/getTerminalApplyRecord/1/10").contains("\"user_id\":\"A9\""));
@@ -504,5 +510,9 @@ public class DevicesJobsTest extends StandInTest {
         assertTrue(body, body.contains("\"user_id\":\"7\"") && body.contains("\"record_id\":\"11\"") && body.contains("\"record_status\":\"1\"")
                 && body.contains("\"record_remark\":\"已寄出\"") && body.contains("\"ter_sn\":\"SN001\"") && body.contains("\"merchant_no\":\"M100\""));
         await(() -> ShadowToast.showedToast("处理成功"));
+        // back on the App tab, the public data and with it the pending count are asked for again
+        int counts = server.requests(COUNT).size();
+        shadowOf(main).receiveResult(requests.getIntent(), Activity.RESULT_CANCELED, null);
+        await(() -> server.requests(COUNT).size() > counts);
     }
 }

@@ -180,10 +180,13 @@ public class AccountsAndCardsJobsTest extends StandInTest {
         assertTrue(lastBody("settleCard/defaultSettleCard").contains("\"cardId\":\"C2\""));
         TestBackend.await(() -> server.requests("settleCard/getSettlementCardList").size() == 2);
 
+        // the last card unbound: the reload answers no cards and the list empties
+        server.answer("settleCard/getSettlementCardList", TestBackend.ok("[]"));
         list.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
         EarningsJobsTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         TestBackend.await(() -> ShadowToast.showedToast("解绑成功"));
         assertTrue(lastBody("settleCard/removeSettleCard").contains("\"cardId\":\"C1\""));
+        TestBackend.await(() -> server.requests("settleCard/getSettlementCardList").size() == 3 && count(list) == 0);
     }
 
     /** The card list the bind screen was opened from, and the intent that opened it. */

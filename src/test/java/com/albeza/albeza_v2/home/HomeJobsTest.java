@@ -183,6 +183,22 @@ public class HomeJobsTest extends StandInTest {
         assertEquals(R.mipmap.msg, shadowOf(((android.widget.ImageView) root.findViewById(R.id.app_title_bar_right_image)).getDrawable()).getCreatedFromResId());
     }
 
+    /** openFloor9Points 1 adds 积分POS, which opens the points page the token answer names, with no title bar. */
+    @Test
+    public void thePointsEntryOpensThePointsPageWithoutItsBar() {
+        server.answer("publicData/getPublicData", TestBackend.ok("{\"openFloor9Points\":1}"));
+        server.answer("agentInfo/getFloor9Token", TestBackend.ok("\"https://points.example/pos?token=f9\""));
+        GridView grid = home().findViewById(R.id.gv_shop);
+        TestBackend.await(() -> grid.getAdapter().getCount() == 7);
+        assertEquals("积分POS", ((ShopInfo) grid.getAdapter().getItem(6)).getName());
+
+        grid.performItemClick(grid.getChildAt(6), 6, 0);
+        WebViewActivity points = TestBackend.follow(WebViewActivity.class);
+        assertEquals(1, server.requests("agentInfo/getFloor9Token").size());
+        assertEquals("https://points.example/pos?token=f9", shadowOf((WebView) points.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(View.GONE, points.findViewById(R.id.lib_toolbar).getVisibility());
+    }
+
     // ---------------------------------------------------------------- J07 announcement popup
 
     @Test

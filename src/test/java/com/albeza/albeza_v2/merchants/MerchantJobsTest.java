@@ -288,7 +288,7 @@ public class MerchantJobsTest extends StandInTest {
     static final String ACQ = "{\"acqMerInfo\":{\"merchant_no\":\"M001\",\"merchant_type\":\"1\",\"merchant_name\":\"小王便利店\","
             + "\"acq_into_no\":\"ACQ1\",\"address\":\"人民路1号\",\"legal_person\":\"王小二\",\"province\":\"上海\",\"city\":\"上海市\",\"district\":\"黄浦区\"},"
             + "\"acqMerFileInfoList\":[{\"file_type\":\"1\",\"file_url\":\"http://127.0.0.1/1.png\"}],"
-            + "\"productList\":[{\"bpId\":\"11\",\"bpName\":\"标准产品\",\"currBpId\":\"11\"}]}";
+            + "\"productList\":[{\"bpId\":\"11\",\"bpName\":\"标准产品\",\"currBpId\":\"11\"}],\"specialIndustry\":\"0\"}";
 
     @Test
     public void applyingForASpecialMerchantOpensTheFormFilledFromTheServer() {
@@ -303,6 +303,7 @@ public class MerchantJobsTest extends StandInTest {
         Intent form = TestBackend.next(EditReceivingmerchantEntryActivity.class);
         assertEquals("initApplySpecialMer", form.getStringExtra("intent_flag"));
         assertEquals("2", form.getStringExtra("merchantEntryFlag"));
+        assertEquals("0", form.getStringExtra("specialIndustry"));
         EditReceivingmerchantEntryActivity entry = Robolectric.buildActivity(EditReceivingmerchantEntryActivity.class, form).setup().get();
         assertTrue(Ui.texts(entry).containsAll(Arrays.asList("小王便利店", "人民路1号", "王小二", "上海-上海市-黄浦区")));
         assertTrue(entry.findViewById(R.id.hiv_entry_type).isEnabled());
@@ -376,11 +377,19 @@ public class MerchantJobsTest extends StandInTest {
         MenchantdetailedAct detail = detail(DETAIL);
         detail.findViewById(R.id.btn_confirm).performClick();
         TestBackend.await(() -> ShadowToast.showedToast("暂无可更改业务产品"));
-        server.answer("merchant/listCanReplaceBpInfo", TestBackend.ok("[{\"bpId\":\"11\",\"bpName\":\"标准产品\"}]"));
+        server.answer("merchant/listCanReplaceBpInfo", TestBackend.ok("[{\"bpId\":\"11\",\"bpName\":\"标准产品\","
+                + "\"canReplaceBpList\":[{\"bpId\":\"21\",\"bpName\":\"优惠产品\"}]},{\"bpId\":\"32\",\"bpName\":\"扫码产品\"}]"));
         Ui.idle(1000);
         detail.findViewById(R.id.btn_confirm).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.stv_update).performClick();
+        SuperTextView update = ShadowDialog.getLatestDialog().findViewById(R.id.stv_update);
+        update.performClick();
+        Ui.pickPopup(0);
+        // another current product drops the replacement chosen for the one before
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_current).performClick();
+        Ui.pickPopup(1);
+        assertEquals("请选择", update.getRightString());
+        update.performClick();
         assertEquals("暂无可更改业务产品", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         assertEquals("请选择更改的业务产品", ShadowToast.getTextOfLatestToast());

@@ -316,6 +316,20 @@ public class OnboardingJobsTest extends StandInTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** The title's back arrow keeps what was typed in a section: it is there when the section opens again. */
+    @Test
+    public void aSectionLeftByItsBackArrowKeepsWhatWasTyped() {
+        ActivityController<CompleteDataAct> hub = newApplication();
+        hub.get().findViewById(R.id.hiv_baseInfo).performClick();
+        BasicInfoActivity basic = TestBackend.follow(BasicInfoActivity.class);
+        let(basic, R.id.let_lawyer, "李四");
+        basic.findViewById(R.id.iv_back).performClick();
+        assertTrue(basic.isFinishing());
+
+        hub.get().findViewById(R.id.hiv_baseInfo).performClick();
+        assertEquals("李四", ((LabelEditText) TestBackend.follow(BasicInfoActivity.class).findViewById(R.id.let_lawyer)).getEditContent());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private MerInfoListAct openList() {

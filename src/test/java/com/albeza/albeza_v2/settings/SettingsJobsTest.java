@@ -295,8 +295,10 @@ public class SettingsJobsTest extends StandInTest {
         assertTrue(phone, phone.contains("\"operateType\":\"SET\"") && phone.contains("\"mobileNo\":\"13900139000\"") && phone.contains("\"verifyCode\":\"123456\""));
         assertEquals("13900139000", UserManager.getInstance().getPubData().getAgent_safe_phone());
         // back from the password step holds at step 2, whose next returns to it
-        step3.findViewById(R.id.lib_back).performClick();
+        step3.findViewById(R.id.iv_back).performClick();
         step3 = open(TestBackend.follow(SecSettingStep2Act.class), R.id.btn_next, SecSettingStep3Act.class);
+        type(step3, R.id.let_safe_pwd, "86420");
+        says(step3, R.id.btn_save, "请输入6位纯数字资金密码");
         type(step3, R.id.let_safe_pwd, "123456");
         String pwd = sent(step3, R.id.btn_save, "setting/operateSafePassword");
         assertTrue(pwd, pwd.contains("\"operateType\":\"SET\"") && pwd.contains("\"newSafePassword\":\"" + enc("123456") + "\""));
@@ -330,8 +332,11 @@ public class SettingsJobsTest extends StandInTest {
         assertEquals("设置资金密码", ((TextView) set.findViewById(R.id.lib_title)).getText().toString());
         captcha(set, R.id.btn_captcha, R.id.submit);
         assertTrue(lastBody("setting/sendSmsValidateCode").contains("\"templateCode\":\"SET_SAFE_PASSWORD\""));
-        type(set, R.id.let_newPwd, "123456");
         type(set, R.id.et_sms_code, "654321");
+        type(set, R.id.let_newPwd, "12345a");
+        says(set, R.id.btn_save, "请输入6位纯数字资金密码");
+        assertTrue(server.requests("setting/operateSafePassword").isEmpty());
+        type(set, R.id.let_newPwd, "123456");
         int loads = server.requests("publicData/getPublicData").size();
         String body = sent(set, R.id.btn_save, "setting/operateSafePassword");
         assertTrue(body, body.contains("\"oldSafePassword\":\"\"") && body.contains("\"verifyCode\":\"654321\"")

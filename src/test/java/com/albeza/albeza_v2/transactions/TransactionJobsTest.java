@@ -128,7 +128,7 @@ public class TransactionJobsTest extends StandInTest {
     public void listShowsOrdersPagesAndSendsTheSuperQuery() {
         TransQueryAct query = transQuery();
         TransDetailFragment list = fragment(query, TransDetailFragment.class);
-        assertTrue(Ui.texts(list.getView()).containsAll(Arrays.asList("3500.50", "小王便利店", "1,500.00", "交易成功", "O2", "2,000.50", "FAILED")));
+        assertTrue(Ui.texts(list.getView()).containsAll(Arrays.asList("3500.50", "小王便利店", "1,500.00", "交易成功", "O2", "2,000.50", "交易失败")));
         server.answer("order/queryTransOrderForPage/2", TestBackend.ok("{\"pageBean\":[{\"order_no\":\"O3\",\"trans_amount\":\"100\"}]}"));
         Ui.pullUp(list.getView().findViewById(R.id.refreshLayout));
         TestBackend.await(() -> Ui.texts(list.getView()).contains("O3"));

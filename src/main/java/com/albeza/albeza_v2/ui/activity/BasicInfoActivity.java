@@ -100,7 +100,7 @@ public class BasicInfoActivity extends BaseMvpActivity implements View.OnClickLi
 
     @Override
     protected void eventOnClick() {
-
+        mBack.setOnClickListener(this);
         btn_next.setOnClickListener(this);
         tv_basic_add_sno.setOnClickListener(this);
         let_idCardNo.setEditListener(new IdCardTextWatcher());

@@ -106,6 +106,7 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
 
     @Override
     protected void eventOnClick() {
+        mBack.setOnClickListener(this);
         hiv_area.setOnClickListener(this);
         hiv_businessType.setOnClickListener(this);
         hiv_industryType.setOnClickListener(this);

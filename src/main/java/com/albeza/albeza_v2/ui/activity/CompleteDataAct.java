@@ -192,7 +192,7 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
             case R.id.hiv_settleInfo:
                 goActivity("/CompleteDataAct/SettleInfoAct", bundle);
                 break;
-            case R.id.lib_back:
+            case R.id.iv_back:
                 // Leaving by the back button clears every cached section and marks them all not
                 // done.
                 resetCachedData(false);

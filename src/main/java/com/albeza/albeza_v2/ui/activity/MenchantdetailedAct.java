@@ -259,6 +259,7 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
         // acqMerStatus is the value saved by the last showMerchantDetail call. It stays "" if no
         // detail has arrived yet.
         bundle.putString("acqMerStatus", acqMerStatus);
+        bundle.putString("specialIndustry", data.getSpecialIndustry());
         List<AcqMerFileInfoModel> acqMerFileInfoList = null;
         // Each file entry is wrapped in a new AcqMerFileInfoModel before it is put in the bundle.
         // When the source list is null, null is stored under the key, not an empty list.
@@ -711,11 +712,8 @@ public class MenchantdetailedAct extends BaseMvpActivity implements
                                         }
 
                                         stvCurrent.setRightString(bpName).setTag(bpId);
+                                        stvUpdate.setRightString("请选择").setTag(null);
 
-
-                                        // The color changes, but the update side keeps its old
-                                        // tag. A replacement chosen for the previous product can
-                                        // therefore still be submitted with the new one.
                                         if (CommonUtils.isEmpty(canReplaceBpList)) {
                                             stvUpdate.setRightTextColor(getResources().getColor(R.color.unify_text_color6));
                                         } else {

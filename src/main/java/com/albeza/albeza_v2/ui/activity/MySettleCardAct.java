@@ -131,7 +131,10 @@ public class MySettleCardAct extends BaseMvpActivity implements MyCardAdapater.O
     // before.
     @Override
     public void showBankCards(List<BankCardInfo.DataBean> cards) {
-        if (CommonUtils.isEmpty(cards)) return;
+        if (CommonUtils.isEmpty(cards)) {
+            cardAdapter.clear();
+            return;
+        }
         cards.get(0).setSelected(true);
         if (!CommonUtils.isEmpty(bankList)) {
             // Every card is compared with every bank, so the work grows as cards times banks. When

@@ -15,6 +15,7 @@ import com.albeza.common.lib.crypto.CryptoUtils;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.albeza.common.lib.utils.RegexUtils;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.common.lib.view.LabelEditText;
 import com.albeza.albeza_v2.api.UserManager;
@@ -88,7 +89,7 @@ public class SecSettingStep3Act extends BaseMvpActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.lib_back:
+            case R.id.iv_back:
                 bundle = new Bundle();
                 bundle.putString("select_key", selectKey);
                 goActivity("/setting/SecSettingStep2Act", bundle);
@@ -96,8 +97,7 @@ public class SecSettingStep3Act extends BaseMvpActivity implements View.OnClickL
                 break;
             case R.id.btn_save:
                 safePassword = let_safe_pwd.getEditContent();
-                // Only emptiness is checked here, even though the message asks for six digits.
-                if (TextUtils.isEmpty(safePassword)) {
+                if (!RegexUtils.matches(safePassword, "\\d{6}")) {
                     showError("请输入6位纯数字资金密码");
                     return;
                 }

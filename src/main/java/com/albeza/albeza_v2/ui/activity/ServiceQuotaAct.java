@@ -46,6 +46,7 @@ public class ServiceQuotaAct extends BaseMvpActivity implements View.OnClickList
 
     @Override
     protected void eventOnClick() {
+        mBack.setOnClickListener(this);
         btn_complete.setOnClickListener(this);
     }
 

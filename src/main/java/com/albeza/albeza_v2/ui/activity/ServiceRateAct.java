@@ -53,6 +53,7 @@ public class ServiceRateAct extends BaseMvpActivity implements View.OnClickListe
 
     @Override
     protected void eventOnClick() {
+        mBack.setOnClickListener(this);
         setRightTitle("说明", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,6 +100,7 @@ public class SettleInfoAct extends BaseMvpActivity implements
 
     @Override
     protected void eventOnClick() {
+        mBack.setOnClickListener(this);
         rgp_account_type.setOnCheckedChangeListener(this);
         hiv_account_bank.setOnClickListener(this);
         lrt_account_area.setOnClickListener(this);

@@ -20,6 +20,7 @@ import com.albeza.common.lib.mvp.presenter.annotation.PresenterBinding;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.BankCardValidator;
 import com.albeza.common.lib.utils.CommonUtils;
+import com.albeza.common.lib.utils.RegexUtils;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.common.lib.view.LabelEditText;
@@ -193,7 +194,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
         } else {
             //设置资金密码
             newSafePwd = let_newPwd.getEditContent();
-            if (TextUtils.isEmpty(newSafePwd)) {
+            if (!RegexUtils.matches(newSafePwd, "\\d{6}")) {
                 ToastUtils.show("请输入6位纯数字资金密码");
                 return;
             }

@@ -51,15 +51,18 @@ public class AppFragment extends BaseMvpFragment implements AdapterView.OnItemCl
     }
 
     /**
-     * Builds the default grid; the order of adds is the order shown. isHasProgress is not read
-     * here.
+     * Builds the default grid; the order of adds is the order shown. isHasProgress adds the
+     * terminal request entry, whose badge onPubDataEvent msg 1 sets.
      */
     private void initShopList(boolean isHasShop, boolean isHasProgress) {
         shopList = new ArrayList<>();
         if(isHasShop)shopList.add(new ShopInfo("特约商户",R.mipmap.app_sdsh, 0));
+        if(isHasProgress)shopList.add(new ShopInfo("机具申请",R.mipmap.app_jjsq, 0));
         shopList.add(new ShopInfo("人员管理",R.mipmap.app_yygl, 0));
         shopList.add(new ShopInfo("调单管理",R.mipmap.app_ddgl, 0));
         shopList.add(new ShopInfo("下载APP",R.mipmap.app_app, 0));
+        shopList.add(new ShopInfo(getString(R.string.statistics_date_text),R.mipmap.app_cjtsj, 0));
+        shopList.add(new ShopInfo(getString(R.string.statistics_date_code_text),R.mipmap.app_cjttgm, 0));
         adapter = new AppGirdAdapter(mContext, shopList, R.layout.item_app_girdview);
         gv_app.setAdapter(adapter);
         gv_app.setOnItemClickListener(this);

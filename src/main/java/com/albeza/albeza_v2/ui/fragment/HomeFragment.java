@@ -154,8 +154,8 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
 
             //显示商户接件
             buildShopItems(true,false);
-            // The grid is built once and then rebuilt with the second flag set to true when
-            // getOpenFloor9Points() is 1; buildShopItems never reads that second flag.
+            // The grid is built once and then rebuilt with the points entry when
+            // getOpenFloor9Points() is 1.
             if(UserManager.getInstance().getPubData().getOpenFloor9Points()==1)
             {
                 buildShopItems(true,true);
@@ -270,6 +270,10 @@ public class HomeFragment extends BaseMvpFragment implements HomeView, TokenView
         }
 
         shopItems.add(new ShopInfo("拓展代理", R.mipmap.pg_tzdl));
+
+        if (isAddJiFenGouMai) {
+            shopItems.add(new ShopInfo("积分POS", R.mipmap.pg_jfpos));
+        }
 
         shopAdapter.replaceAll(shopItems);
         gv_shop.setAdapter(shopAdapter);

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         getWindow().setStatusBarColor(barColor);
         TextView title = frame.findViewById(R.id.lib_title);
         title.setText(setTitle());
-        View back = frame.findViewById(R.id.lib_back);
+        View back = frame.findViewById(R.id.iv_back);
         back.setOnClickListener(v -> finish());
         unbinder = ButterKnife.bind(this);
         setupViews();

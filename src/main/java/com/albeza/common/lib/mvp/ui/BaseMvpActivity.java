@@ -72,7 +72,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         LayoutInflater.from(this).inflate(layoutId, frame, true);
         setContentView(frame);
         mToolbar = frame.findViewById(R.id.lib_toolbar);
-        mBack = frame.findViewById(R.id.lib_back);
+        mBack = frame.findViewById(R.id.iv_back);
         mTitle = frame.findViewById(R.id.lib_title);
         mRightTitle = frame.findViewById(R.id.lib_right_title);
         mRightCenterIcon = frame.findViewById(R.id.lib_right_center_icon);
@@ -114,7 +114,6 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     public void setTitle(String title) {
-        mToolbar.setVisibility(View.VISIBLE);
         mTitle.setText(title);
     }
 
