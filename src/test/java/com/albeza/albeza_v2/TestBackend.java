@@ -146,6 +146,14 @@ public final class TestBackend {
         return next[0];
     }
 
+    /** A drag up over a refresh layout, which asks its list for the next page when the list can't scroll on. */
+    public static void dragUp(android.view.View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
     public static String ok(String dataJson) {
         return "{\"code\":200,\"message\":\"成功\",\"count\":1,\"success\":true,\"data\":" + dataJson + "}";
     }

@@ -11,10 +11,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -224,11 +222,7 @@ public class ActCodeJobsTest extends StandInTest {
     private static void nextPage(Fragment tab) {
         list(tab).scrollToPosition(list(tab).getAdapter().getItemCount() - 1);
         idle();
-        View layout = tab.getView().findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        TestBackend.dragUp(tab.getView().findViewById(R.id.refreshLayout));
     }
 
     private static void idleFor(int seconds) {

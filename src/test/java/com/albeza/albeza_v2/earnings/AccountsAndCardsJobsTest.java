@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -76,14 +74,6 @@ public class AccountsAndCardsJobsTest extends StandInTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** A drag up over the refresh layout, which asks its list for more when it can't scroll on. */
-    private static void dragUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 100, 0));
-    }
-
     @Test
     public void statementsShowBothAccountsAndFollowTheFilter() {
         server.answer("profit/getProfitDetail", TestBackend.ok("{\"income\":\"1520.00\",\"outcome\":\"500.00\",\"detail_list\":["
@@ -139,7 +129,7 @@ public class AccountsAndCardsJobsTest extends StandInTest {
         TestBackend.await(() -> count(list) == 2);
         String shown = texts(list);
         assertTrue(shown, shown.contains("招商银行(6225********2222)") && shown.contains("500.00元") && shown.contains("提现失败"));
-        dragUp(records.findViewById(R.id.refreshLayout));
+        TestBackend.dragUp(records.findViewById(R.id.refreshLayout));
         TestBackend.await(() -> count(list) == 3);
 
         records.findViewById(R.id.lib_right_title).performClick();

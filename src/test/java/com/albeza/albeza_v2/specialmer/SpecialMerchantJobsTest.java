@@ -10,10 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -131,14 +129,6 @@ public class SpecialMerchantJobsTest extends StandInTest {
     private static void returned(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-    }
-
-    /** A drag up on the list's refresh layout, which asks for the next page. */
-    private static void dragUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     private static void idle() {
@@ -280,7 +270,7 @@ public class SpecialMerchantJobsTest extends StandInTest {
 
         server.answer(LIST, page(row("AQ3", 2, "海淀书屋")));
         idleFor(2);
-        dragUp(act.findViewById(R.id.refreshLayout));
+        TestBackend.dragUp(act.findViewById(R.id.refreshLayout));
         TestBackend.await(() -> list.getAdapter().getCount() == 3);
         assertTrue(server.requests(LIST).get(1).body.contains("\"pageNo\":\"2\""));
         assertEquals("审核通过", text(list, 2, R.id.tv_status));
