@@ -81,6 +81,8 @@ public class TransOrderDataDetailAdapter extends SuperAdapter<TransOrderDataDeta
                             String.format("%s元(共%s笔)", AmountUtils.toDisplayAmount(team.getSumOrderAmount()), team.getCountOrder())));
                 }
             }
+        } else {
+            ((SuperTextView) holder.findViewById(R.id.stv_trans0_total)).setLeftBottomString("");
         }
         tradeLines.setVisibility(tradeLines.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
@@ -96,6 +98,8 @@ public class TransOrderDataDetailAdapter extends SuperAdapter<TransOrderDataDeta
                             String.format("%s户(激活%s户)", merchant.getCountMer(), merchant.getActiveCountMer())));
                 }
             }
+        } else {
+            ((SuperTextView) holder.findViewById(R.id.stv_addmerchant_total)).setLeftBottomString("");
         }
         merchantLines.setVisibility(merchantLines.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
