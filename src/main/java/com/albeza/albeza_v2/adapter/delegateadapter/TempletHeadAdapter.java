@@ -67,14 +67,14 @@ public class TempletHeadAdapter extends DelegateAdapter.Adapter<SuperViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(final SuperViewHolder holder, int position) {
+    public void onBindViewHolder(final SuperViewHolder holder, final int position) {
         final GroupBean bean = data.get(position);
         holder.setText(R.id.tv_groupName, bean.getGroupName());
         holder.setText(R.id.tv_expand, bean.isExpand() ? "收起" : "展开");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
+                int pos = position;
                 if (listener != null && pos != -1 && pos < data.size()) {
                     listener.onHeadClick(v, data.get(pos), pos);
                 }
