@@ -36,6 +36,7 @@ import com.albeza.albeza_v2.bean.AppDeviceInfo;
 import com.albeza.albeza_v2_yunsbhb.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -342,7 +343,11 @@ public final class ApiClient {
                     Buffer sink = new Buffer();
                     requestBody.writeTo(sink);
                     String oldJsonParams = sink.readUtf8();
-                    paramMap = gson.fromJson(oldJsonParams, TreeMap.class);
+                    try {
+                        paramMap = gson.fromJson(oldJsonParams, TreeMap.class);
+                    } catch (JsonSyntaxException e) {
+                        paramMap = new TreeMap<>();
+                    }
 
                     // An empty JSON body gives null from Gson, so an empty map is used to keep
                     // signing working.
