@@ -49,6 +49,7 @@ public final class UserManager implements Serializable {
     }
 
     public void save() {
+        password = null;
         SpUtils.putString(SP_KEY, SerializeUtils.serialize(this));
     }
 
