@@ -75,7 +75,7 @@ public class GetProfitPubDataInfo implements Serializable {
      * Balance and fee settings. Every value is kept as a String, so callers parse numbers
      * themselves and must handle null for keys the response leaves out.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * available_balance : 10000
          * Ladder1_Max : 24
