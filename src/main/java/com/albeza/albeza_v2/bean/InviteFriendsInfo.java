@@ -77,8 +77,8 @@ public class InviteFriendsInfo implements Serializable{
         private int today_income;
         private double accumulated_income;
         /**
-         * ListBean does not implement Serializable, so serializing a DataBean with a non-null,
-         * non-empty list fails at runtime.
+         * ListBean implements Serializable as well, so a DataBean with a non-null, non-empty list
+         * serializes together with its records.
          */
         private List<ListBean> list;
 
@@ -110,7 +110,7 @@ public class InviteFriendsInfo implements Serializable{
          * One invited-merchant record. Every time field is a plain String, so any ordering or date
          * handling has to parse it first.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private int id;
             private String merchant_no;
