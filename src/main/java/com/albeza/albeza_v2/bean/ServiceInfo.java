@@ -151,11 +151,10 @@ public class ServiceInfo implements Serializable {
 			private String filePath;
 			private int tipImage;
 			/**
-			 * Bitmap is not Serializable, so an item holding a bitmap will fail with
-			 * NotSerializableException when the bean is serialized. Clear it first or mark the
-			 * field transient.
+			 * Bitmap is not Serializable, so the field is transient and is not carried when the
+			 * bean is serialized; it reads as null on the receiving side.
 			 */
-			private Bitmap bitmap;
+			private transient Bitmap bitmap;
 
 			public String getCheckMsg() {
 				return checkMsg;
