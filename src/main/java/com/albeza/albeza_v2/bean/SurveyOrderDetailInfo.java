@@ -58,7 +58,7 @@ public class SurveyOrderDetailInfo  implements Serializable {
      * exactly, so the bean property names match the field names one for one. Renaming a field
      * without its accessors breaks that match.
      */
-    public static class SurveyOrderDetailBean {
+    public static class SurveyOrderDetailBean implements Serializable {
 
         /**
          * Primitive, so an unset id reads as 0 rather than null. A real id of 0 cannot be told
