@@ -66,7 +66,7 @@ public class TransCollectInfo implements Serializable {
     /**
      * Holds the product and agent groupings. Either may be null if never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private ProductGroupBean productGroup;
         private AgentGroupBean agentGroup;
 
@@ -86,7 +86,7 @@ public class TransCollectInfo implements Serializable {
             this.agentGroup = agentGroup;
         }
 
-        public static class ProductGroupBean {
+        public static class ProductGroupBean implements Serializable {
 
             /**
              * Totals are Strings in both groupings, not numbers. They must be parsed before
@@ -124,7 +124,7 @@ public class TransCollectInfo implements Serializable {
                 this.groupList = groupList;
             }
 
-            public static class GroupListBean {
+            public static class GroupListBean implements Serializable {
 
                 private String entryTeam;
                 private String countOrder;
@@ -174,7 +174,7 @@ public class TransCollectInfo implements Serializable {
             }
         }
 
-        public static class AgentGroupBean {
+        public static class AgentGroupBean implements Serializable {
             /**
              * Preset heading, so an agent group shows a title even if the setter never runs.
              * setTitle may replace it, including with null.
@@ -224,10 +224,9 @@ public class TransCollectInfo implements Serializable {
             public void setGroupList(List<GroupListBeanX> list) {
                 // Only a non-empty list replaces the contents, so this setter cannot be used to
                 // empty the group. Call getGroupList().clear() for that.
-                if (null != list&&!list.isEmpty()) {
-                    // clear() runs before addAll(). If the argument is the list returned by
-                    // getGroupList(), it is emptied first and nothing is added back; for example,
-                    // three entries become zero.
+                if (null != list&&!list.isEmpty()&&list != groupList) {
+                    // clear() runs before addAll(). The list returned by getGroupList() is
+                    // skipped above, since it already holds the contents.
                     getGroupList().clear();
 
                     // Copies the element references into the existing list. Later changes to the
@@ -240,7 +239,7 @@ public class TransCollectInfo implements Serializable {
              * One agent summary row. The fields that mirror the group totals and title are plain
              * values and are not filled from the parent.
              */
-            public static class GroupListBeanX {
+            public static class GroupListBeanX implements Serializable {
 
                 private String countOrder;
                 private String name;
