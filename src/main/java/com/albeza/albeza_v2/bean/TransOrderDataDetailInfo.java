@@ -78,10 +78,10 @@ public class TransOrderDataDetailInfo implements Serializable {
     }
 
     /**
-     * DataBean and the classes nested in it do not implement Serializable, so Java serialization
-     * of a populated outer object fails even though the outer class declares it.
+     * DataBean and the classes nested in it implement Serializable, so Java serialization
+     * of a populated outer object covers them as the outer class declares it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The month summary has the same shape as each daily ValueBean but uses separate classes,
          * so a field added to one is not seen on the other.
@@ -109,7 +109,7 @@ public class TransOrderDataDetailInfo implements Serializable {
             this.dailyData = dailyData;
         }
 
-        public static class MonthDataBean {
+        public static class MonthDataBean implements Serializable {
             /**
              * teamGroup : {"totalCountOrder":0,"groupList":[],"totalSumOrderAmount":0}
              * agentAddCount : 0
@@ -152,7 +152,7 @@ public class TransOrderDataDetailInfo implements Serializable {
              * carried separately from it, so nothing here checks that the totals equal the sum of
              * the list entries.
              */
-            public static class TeamGroupBean {
+            public static class TeamGroupBean implements Serializable {
                 /**
                  * totalCountOrder : 0
                  * groupList : []
@@ -196,7 +196,7 @@ public class TransOrderDataDetailInfo implements Serializable {
                  * The key identifies a group, and name is its label. An entry's order count is an
                  * int, while its amount stays a String.
                  */
-                public static class GroupListBean {
+                public static class GroupListBean implements Serializable {
                     private int countOrder;
                     private String name;
                     /**
@@ -244,7 +244,7 @@ public class TransOrderDataDetailInfo implements Serializable {
              * Merchant totals cover all merchants and active merchants, and groupList breaks them
              * down by key.
              */
-            public static class MerGroupBean {
+            public static class MerGroupBean implements Serializable {
                 /**
                  * totalMerCount : 0
                  * groupList : []
@@ -283,7 +283,7 @@ public class TransOrderDataDetailInfo implements Serializable {
                  * The X suffix only separates this class from GroupListBean in the same outer
                  * scope. The fields hold merchant counts rather than order amounts.
                  */
-                public static class GroupListBeanX {
+                public static class GroupListBeanX implements Serializable {
                     private int countMer;
                     private String name;
                     private int activeCountMer;
@@ -328,7 +328,7 @@ public class TransOrderDataDetailInfo implements Serializable {
          * Each daily entry keys its data by a date string, such as 2019-05-18 in the sample above,
          * and adds a display description.
          */
-        public static class DailyDataBean {
+        public static class DailyDataBean implements Serializable {
             /**
              * key : 2019-05-18
              * description : 昨日数据
@@ -366,7 +366,7 @@ public class TransOrderDataDetailInfo implements Serializable {
              * ValueBean repeats the month shape: a team group, a count of added agents and a
              * merchant group.
              */
-            public static class ValueBean {
+            public static class ValueBean implements Serializable {
 
                 private TeamGroupBeanX teamGroup;
                 private int agentAddCount;
@@ -400,7 +400,7 @@ public class TransOrderDataDetailInfo implements Serializable {
                  * This class matches TeamGroupBean field for field but is a distinct type, so an
                  * instance of one cannot be passed where the other is expected.
                  */
-                public static class TeamGroupBeanX {
+                public static class TeamGroupBeanX implements Serializable {
 
                     private int totalCountOrder;
                     private double totalSumOrderAmount;
@@ -430,7 +430,7 @@ public class TransOrderDataDetailInfo implements Serializable {
                         this.groupList = groupList;
                     }
 
-                    public static class GroupListBeanXX {
+                    public static class GroupListBeanXX implements Serializable {
 
                         private String key;
                         private String name;
@@ -477,7 +477,7 @@ public class TransOrderDataDetailInfo implements Serializable {
                 /**
                  * This class matches MerGroupBean field for field but is a distinct type.
                  */
-                public static class MerGroupBeanX {
+                public static class MerGroupBeanX implements Serializable {
 
                     private int totalMerCount;
                     private int totalActiveMerCount;
@@ -507,7 +507,7 @@ public class TransOrderDataDetailInfo implements Serializable {
                         this.groupList = groupList;
                     }
 
-                    public static class GroupListBeanXXX {
+                    public static class GroupListBeanXXX implements Serializable {
 
                         private String key;
                         private String name;
