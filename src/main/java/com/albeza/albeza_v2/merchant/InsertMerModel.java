@@ -39,8 +39,7 @@ public class InsertMerModel extends BasePresenter
     private final Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private Map<String, RequestBody> requestBodies = new HashMap<>();
     /**
-     * The parts list is a field that is never cleared, so a second submit on the same instance
-     * also sends the files from the first one.
+     * The parts list is replaced on each submit, so only the files of the current submit are sent.
      */
     List<MultipartBody.Part> filParts = new ArrayList<>();
 
@@ -107,6 +106,7 @@ public class InsertMerModel extends BasePresenter
         // The params are serialized before the file loop, so the file parts are not part of the
         // JSON body.
         String json = gson.toJson(params);
+        filParts = new ArrayList<>();
         if (null != filePaths && !filePaths.isEmpty()) {
             for (String filePath : filePaths) {
                 // Empty paths are skipped, and a null or empty list means the submit goes out with
