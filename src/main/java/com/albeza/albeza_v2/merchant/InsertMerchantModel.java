@@ -109,6 +109,7 @@ public class InsertMerchantModel extends BasePresenter implements ApiCallbacks.T
         String json = gson.toJson(params);
 
         // A null or empty fileList sends the request with no file parts.
+        fileParts = new ArrayList<>();
         if (fileList != null && !fileList.isEmpty()) {
             for (String fileName : fileList) {
                 // Blank entries are skipped rather than turned into a File for an empty path.
@@ -121,8 +122,7 @@ public class InsertMerchantModel extends BasePresenter implements ApiCallbacks.T
                 if (FileUtils.isValidFileName(file.getName())) {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                    // fileParts is an instance field that is never cleared, so files from a
-                    // previous call on this instance are sent again.
+                    // fileParts is replaced on each call, so only this call's files are sent.
                     fileParts.add(body);
                 }
             }
