@@ -35,8 +35,8 @@ public class ForgetSafePwdPresenter extends BasePresenter implements ApiCallback
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        // Any exception while filling params is only printed, so the request below is still sent
-        // with whatever params were set before the failure.
+        // Any exception while filling params is printed and reported to the caller, and the
+        // request below is not sent.
         try {
             params.put("newSafePassword", CryptoUtils.encrypt(newSafePassword));//秘文
             // The mobile number comes from the cached user info, not from the caller, so the code
@@ -45,6 +45,8 @@ public class ForgetSafePwdPresenter extends BasePresenter implements ApiCallback
             params.put("verifyCode", verifyCode);
         } catch (Exception e) {
             e.printStackTrace();
+            resultCallBack.onFailure(name, "加密异常.");
+            return;
         }
 
         getApi().forgetSafePassword(params).compose(RxSchedulers.<String>ioToMain())
