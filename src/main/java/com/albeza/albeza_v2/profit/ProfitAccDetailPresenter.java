@@ -30,10 +30,10 @@ public class ProfitAccDetailPresenter extends BasePresenter implements
     if (resultCallback == null) {
       throw new IllegalStateException("=== resultCallBack is null===");
     }
-    // The caller's entries are copied into the inherited map, but the request below sends the
-    // argument map itself.
+    // The caller's entries are copied into the inherited map, and the request below sends that
+    // merged map.
     this.params.putAll(params);
-    getApi().getProfitDetail(params)
+    getApi().getProfitDetail(this.params)
         .compose(RxSchedulers.applySchedulers())
         .onErrorResumeNext(new ErrorResumeFunction <>())
         .as(view.bindAutoDispose())
