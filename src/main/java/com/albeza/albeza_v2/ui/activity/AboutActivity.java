@@ -134,6 +134,15 @@ public class AboutActivity extends BaseMvpActivity implements VersionView {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && EasyPermissions.hasPermissions(mContext,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            presenter.accept();
+        }
+    }
+
     private void setupWebView() {
         web_view_tip.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         web_view_tip.getSettings().setDefaultTextEncodingName("utf-8");
