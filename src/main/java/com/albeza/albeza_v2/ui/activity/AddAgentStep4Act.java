@@ -150,8 +150,6 @@ public class AddAgentStep4Act extends BaseMvpActivity implements AgentServicesVi
                     bean.setProfitType("5");
                     bean.setServiceId(String.valueOf(servicesInfo.getServiceId()));
                     bean.setShareProfitPercent("100");
-                    // getRateType() must not be null here, because trim() is called on it.
-                    servicesInfo.getRateType().trim();
                     bean.setServiceType(String.valueOf(servicesInfo.getServiceType()));
                     bean.setCost(servicesInfo.getProfit());
                     bean.setCostCapping(servicesInfo.getCostCapping());//手续费封顶值
