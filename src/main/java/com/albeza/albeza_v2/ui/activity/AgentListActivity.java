@@ -257,6 +257,7 @@ public class AgentListActivity extends BaseMvpActivity<AgentManagerPresenter> im
 
     @Override
     public void showNetworkError(int code, String msg) {
+        if (pageNo > 1 && pageOverride == -1) pageNo--;
         emptyView.showErrorLayout();
     }
 
