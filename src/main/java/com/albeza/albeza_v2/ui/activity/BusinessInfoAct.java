@@ -229,7 +229,11 @@ public class BusinessInfoAct extends BaseMvpActivity implements View.OnClickList
                 mccTypeList.clear();
                 // The map lookup uses the selected type key; the chosen key must be one of those
                 // loaded by buildMerTypeData.
-                mccTypeList.addAll(mccTypeMap.get(businessType));
+                List<ServiceInfo.DataBean.MerTypeBean.MerMccTypeBean> mccList = mccTypeMap.get(businessType);
+                if (mccList == null) {
+                    return;
+                }
+                mccTypeList.addAll(mccList);
                 mccNames = new String[mccTypeList.size()];
                 mccValues = new String[mccTypeList.size()];
                 for (int inteIndex = 0; inteIndex < mccTypeList.size(); inteIndex++) {
