@@ -159,11 +159,11 @@ public class CompleteDataAct extends BaseMvpActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_agreement:
-                // Replaces the shared bundle, so later section pages opened with bundle no longer
-                // get the original launch extras.
-                bundle = new Bundle();
-                bundle.putString("intent_flag", "agreement");
-                goActivity("/config/path/WebViewActivity", bundle);
+                // Uses its own bundle, so later section pages opened with bundle still get the
+                // original launch extras.
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putString("intent_flag", "agreement");
+                goActivity("/config/path/WebViewActivity", agreementBundle);
                 break;
             case R.id.btn_commit:
                 mobilephone = let_mobilephone.getEditContent();
