@@ -146,12 +146,14 @@ public class DallotActivity extends BaseMvpActivity<com.albeza.common.lib.mvp.ba
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
+                    String pickedNode = agentNode;
                     String agentName = agentInput.getText().toString().trim();
                     if (agentName.length() > 10) {
                         agentInput.setText(agentName.toString().substring(0, 10) + "...");
                     } else {
                         agentInput.setText(agentName);
                     }
+                    agentNode = pickedNode;
                 }
             }
         });
