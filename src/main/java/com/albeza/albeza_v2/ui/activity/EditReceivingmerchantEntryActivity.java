@@ -645,6 +645,7 @@ public class EditReceivingmerchantEntryActivity extends BaseMvpActivity implemen
         // attached only then.
         if (TextUtils.equals(accountType, "2")) {
             hivBranchName.setVisibility(View.GONE);//设置所属支行不可见
+            hivInterbankNumber.setVisibility(View.VISIBLE);//设置联行行号可见
             openBank.setHintText("请输入开户行全称");
             openBank.setEnableEdit(true);//开户银行编辑放开
             letBankcardNumber.getEditText().setOnFocusChangeListener(null);//取消银行卡输入框的焦点监听
