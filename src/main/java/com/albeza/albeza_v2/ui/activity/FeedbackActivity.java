@@ -281,8 +281,9 @@ public class FeedbackActivity extends ABPhotoActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             showExitDialog();
+            return true;
         }
-        // The exit dialog is shown and the key is still passed to super.
+        // Other keys are passed to super.
         return super.onKeyDown(keyCode, event);
     }
 
