@@ -123,9 +123,9 @@ public class InformationAct extends BaseWebViewAct {
 
         //启用DOM存储
         web_infor.getSettings().setDomStorageEnabled(true);
-        // 允许加载Http与Https混合内容
+        // 混合内容只加载图片等被动内容,不加载Http脚本
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-            web_infor.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web_infor.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         web_infor.setWebViewClient(new InfoWebViewClient());
         web_infor.setWebChromeClient(new BaseWebChromeClient(new WebChromeHelper(this, web_infor)));
