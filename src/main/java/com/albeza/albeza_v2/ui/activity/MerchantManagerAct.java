@@ -300,6 +300,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
                 // The adapter is cleared before the page-1 request. A failed request therefore
                 // leaves an empty list.
                 merchantAdapter.clear();
+                lastPageNo = 0;
                 pageNo = 1;
                 presenter.onPage(pageNo, pageSize, queryParams);
             }
@@ -507,6 +508,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        pageNo = lastPageNo;
         // Errors also end the refresh or load-more spinner, so it does not keep spinning.
         CommonUtils.finishRefresh(refreshLayout);
     }
@@ -520,6 +522,7 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
     @Override
     public void showMerchantManager(List<MerchantManagerInfo.DataBean> data, int totalSize) {
         CommonUtils.finishRefresh(refreshLayout);
+        lastPageNo = pageNo;
         // The total is shown on every response, even an empty page.
         SpannableStringBuilder spanTagTotal = new SpanUtils().append("总计 ")
                 .setForegroundColor(getResources().getColor(R.color.unify_text_color6)).setFontSize(14, true)
@@ -552,6 +555,8 @@ public class MerchantManagerAct extends BaseMvpActivity implements MerchantManag
 
     @Override
     public void showNetworkError(int errorCode, String msg) {
+        pageNo = lastPageNo;
+        CommonUtils.finishRefresh(refreshLayout);
         emptyViewHelper.showErrorLayout();
         go_up.setVisibility(View.GONE);
     }
