@@ -58,7 +58,7 @@ public class NewTemplateActivity2 extends BaseMvpActivity {
 
         //adapter托管
         final DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
-        // The head adapter and the child adapter share this one layout helper instance.
+        // The head adapter uses this layout helper; the child adapter gets its own instance.
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper(1);
         final TempletHeadAdapter headAdapter = new TempletHeadAdapter(mContext, layoutHelper);
         headAdapter.replaceAll(groupList);
@@ -76,7 +76,7 @@ public class NewTemplateActivity2 extends BaseMvpActivity {
                 headAdapter.setItem(bean, position);
             }
         });
-        TempletChildCheckBoxAdapter templetChildAdapter = new TempletChildCheckBoxAdapter(mContext, layoutHelper);
+        TempletChildCheckBoxAdapter templetChildAdapter = new TempletChildCheckBoxAdapter(mContext, new LinearLayoutHelper(1));
         // Only the product names of the first group's first child are shown; the service name
         // lists are never passed to any adapter.
         templetChildAdapter.replaceAll(((ChildBean) groupList.get(0).getChildBeanList().get(0)).getProductNameList());
