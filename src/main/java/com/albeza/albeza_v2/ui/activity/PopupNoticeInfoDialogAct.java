@@ -159,7 +159,10 @@ public class PopupNoticeInfoDialogAct extends BaseMvpActivity implements View.On
 
                     NoticeInfo.DataBean bean = notices.get(currentIndex);
                     tv_title.setText(bean.getTitle());
-                    if (TextUtils.isEmpty(bean.getContent()))return;
+                    if (TextUtils.isEmpty(bean.getContent())) {
+                        tv_content.setText("");
+                        return;
+                    }
 
                     String conntent = bean.getContent().replaceAll("<[^<>]*?>", "").replaceAll("</[^<>]*?>", "").replaceAll("\\s+", "").replaceAll("&nbsp;", " ");
                     String content;
