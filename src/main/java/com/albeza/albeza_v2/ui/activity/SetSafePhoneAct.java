@@ -142,9 +142,12 @@ public class SetSafePhoneAct extends BaseMvpActivity implements View.OnClickList
                     params.put("mobileNo", phone);
                     params.put("verifyCode", smsCode);
                     params.put("operateType", "SET");
-                    // submitButton is set only by the captcha dialog, so this step expects the
-                    // user to have requested an SMS code before pressing next.
-                    submitButton.setEnabled(false);
+                    // submitButton is set only by the captcha dialog, so it is still null if the
+                    // dialog has never been shown.
+                    if (submitButton != null)
+                    {
+                        submitButton.setEnabled(false);
+                    }
                     updatePresenter.onDetail(params);
                 }
                 break;
