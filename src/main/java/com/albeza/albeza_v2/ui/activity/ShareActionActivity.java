@@ -51,7 +51,7 @@ public class ShareActionActivity extends BaseMvpActivity implements View.OnClick
     private LinearLayout shareContainer, shareLayout;
     private WebView webView;
     private String imageUrl, saveUrl, shareUrl;//分享图片地址,供parent调用
-    private Bitmap shareBitmap;
+    private volatile Bitmap shareBitmap;
     /**
      * EasyPermissions sends this code back to onPermissionsGranted and onPermissionsDenied.
      */
@@ -306,7 +306,12 @@ public class ShareActionActivity extends BaseMvpActivity implements View.OnClick
         // The capture result is not kept; the shared image is shareBitmap, which is null until
         // downloadBitmap has finished.
         ViewShotUtils.captureView(this, webView);
-        UMImage image = new UMImage(this, shareBitmap);
+        Bitmap bitmap = shareBitmap;
+        if (bitmap == null) {
+            ToastUtils.show("图片加载中,请稍后再试");
+            return;
+        }
+        UMImage image = new UMImage(this, bitmap);
         ShareAction shareAction = new ShareAction(this);
         shareAction.setPlatform(circle);
         shareAction.withMedia(image);
