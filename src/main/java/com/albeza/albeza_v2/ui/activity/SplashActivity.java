@@ -147,6 +147,7 @@ public class SplashActivity extends BaseMvpActivity implements VersionView, pub.
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			navigateAfterDelay();
 		}
 	}
 
