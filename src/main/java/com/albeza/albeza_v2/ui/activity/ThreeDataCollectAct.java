@@ -164,8 +164,8 @@ public class ThreeDataCollectAct extends BaseMvpActivity implements View.OnClick
      * 团队展示列表
      */
     private void showDataPopup() {
-        // The popup list is built only once, from teamList as it is at the first call; later
-        // changes to teamList do not rebuild it. Index 0 is always the "全部" entry with an empty
+        // The popup list is built from teamList when it is empty; showTeam clears it when new
+        // teams arrive so it is rebuilt. Index 0 is always the "全部" entry with an empty
         // id, which clears the team filter.
         if(dataInfoList == null || dataInfoList.isEmpty()){
             DataInfo dataInfo = new DataInfo("全部", "", true);//默认选中第一个
@@ -290,6 +290,7 @@ public class ThreeDataCollectAct extends BaseMvpActivity implements View.OnClick
         if(data != null && !data.isEmpty()){
             teamList .clear();
             teamList .addAll(data);
+            dataInfoList.clear();
         }
         showDataPopup();
     }
