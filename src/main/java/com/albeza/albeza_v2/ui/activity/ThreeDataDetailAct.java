@@ -121,9 +121,11 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
     protected void initData() {
         teamId = bundle.getString("team_id", "");
         mTitle.setText(bundle.getString("team_name", "数据明细"));
-        // Not null-checked here; a missing extra leaves teamList null, which the title-icon
-        // handler treats like an empty list.
-        teamList = (List<ThreeDataTeamInfo.DataBean>) bundle.getSerializable("list");
+        // A missing extra keeps the empty list, which the title-icon handler treats as no cached
+        // teams.
+        if (bundle.getSerializable("list") != null) {
+            teamList = (List<ThreeDataTeamInfo.DataBean>) bundle.getSerializable("list");
+        }
         agentNo = bundle.getString("agentNo", "");
         agentName = bundle.getString("agentName", "");
         // The agent banner is shown only when an agent number came in with the launch bundle.
