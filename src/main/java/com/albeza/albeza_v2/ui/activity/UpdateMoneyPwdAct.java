@@ -216,9 +216,11 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
             }
             requestParams.put("mobileNo", safePhone); // 安全手机
             requestParams.put("verifyCode", smsCode); // 短信验证码
-            // captchaSubmit is only assigned once the captcha dialog has been opened, so this line
-            // needs showCaptchaDialog to have run first.
-            captchaSubmit.setEnabled(false);
+            // captchaSubmit is only assigned once the captcha dialog has been opened, so it is
+            // still null if the dialog has never been shown.
+            if (null != captchaSubmit) {
+                captchaSubmit.setEnabled(false);
+            }
         }
         savePresenter.onList(requestParams);
     }
