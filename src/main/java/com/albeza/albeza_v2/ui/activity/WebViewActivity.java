@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseMvpActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setDomStorageEnabled(true);//设置H5离线存储
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         Bundle reBundle = getIntent().getExtras();
@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseMvpActivity {
 
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, false);
+                    callback.invoke(origin, false, false);
                     super.onGeolocationPermissionsShowPrompt(origin, callback);
                 }
             });
