@@ -174,11 +174,17 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty box resets the hint to 0.00. Text that BigDecimal cannot parse, such as
-                // "." alone, throws here. No fee hint is shown until cashInfo has arrived.
+                // "." alone, also resets it. No fee hint is shown until cashInfo has arrived.
                 String trim = s.toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
                     if (cashInfo != null) {
-                        BigDecimal txAmount = new BigDecimal(trim);
+                        BigDecimal txAmount;
+                        try {
+                            txAmount = new BigDecimal(trim);
+                        } catch (NumberFormatException e) {
+                            showFeeHint(defaultAmount, defaultAmount);
+                            return;
+                        }
                         BigDecimal fee = FeeCalculator.calculateFee(cashInfo, txAmount);
                         showFeeHint(fee.toString(), txAmount.toString());
                     }
@@ -373,7 +379,13 @@ public class WithDrawAct extends BaseMvpActivity<WithdrawPresenter> implements V
                     showError("提现金额不能为空");
                     break;
                 }
-                BigDecimal txAmount = new BigDecimal(money);
+                BigDecimal txAmount;
+                try {
+                    txAmount = new BigDecimal(money);
+                } catch (NumberFormatException e) {
+                    showError("提现金额格式不正确");
+                    break;
+                }
                 BigDecimal fee = FeeCalculator.calculateFee(cashInfo, txAmount);
                 // The amount must be strictly greater than the fee. An amount equal to the fee
                 // would arrive as zero, so it is rejected too.
