@@ -483,6 +483,8 @@ public class ActCodeAllFragment extends BaseMvpFragment
         }
         pageNo = 1;
         filterChanged = true;
+        selectedIds.clear();
+        selectedBeans.clear();
         fillQueryParams();
         listPresenter.onSubmit(tag, pageNo + "", pageSize + "", queryParams);
     }
