@@ -345,6 +345,7 @@ public class ActCodeUnusedFragment extends BaseMvpFragment implements View.OnCli
                 // childId 0 means no common-code filter and is sent as an empty string.
                 isAddPublic = childId == 0 ? "" : String.valueOf(childId);
                 actCodeStatus = "";
+                pageNo = 1;
                 buildQueryParams();
                 listPresenter.onSubmit(TAG, pageNo + "", pageSize + "", queryParams);
                 break;
