@@ -23,6 +23,7 @@ import com.albeza.albeza_v2_yunsbhb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -166,6 +167,10 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
         // The refresh state is also ended on error, so the header or footer does not stay stuck in
         // loading.
         CommonUtils.finishRefresh(refreshLayout);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
@@ -176,10 +181,13 @@ public class DayThreeDatasDetailFragment extends BaseMvpFragment<AchievementPres
     @Override
     public void showAchievement(List<AchievementDetailInfo.DataBean> achievementList) {
         CommonUtils.finishRefresh(refreshLayout);
-        // An empty result leaves the rows already shown in place; it only remembers the page and
-        // shows the no-data footer.
+        // An empty later page leaves the rows already shown in place; an empty page 1 clears them.
+        // Either way it remembers the page and shows the no-data footer.
         if (CommonUtils.isEmpty(achievementList)) {
             emptyPageNo = pageNo;
+            if (pageNo == 1) {
+                adapter.setData(new ArrayList<AchievementDetailInfo.DataBean>());
+            }
             // The footer is removed before it is added, so repeated empty pages never stack it
             // twice.
             lv_incomelist.removeFooterView(noDataView);
