@@ -290,6 +290,7 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
                     showLoading();
                     devicesPresenter.onResult(fragmentTag, queryParams);
                 } else {
+                    isAll = "0";
                     toggleSelectAll();
                 }
                 break;
