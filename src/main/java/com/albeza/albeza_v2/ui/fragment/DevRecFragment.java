@@ -86,9 +86,9 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 dateFiltered = false;
-                // A pull-to-refresh clears dateFiltered but keeps dateStart/dateEnd, and here
-                // passes them without the time suffixes added in onActivityResult.
-                flowRecordPresenter.onInput(pageIndex, pageSize, "2", dateStart, dateEnd);
+                flowRecordPresenter.onInput(pageIndex, pageSize, "2",
+                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
+                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
                 refreshlayout.finishRefresh(1000);
             }
         });
@@ -103,7 +103,9 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
                 } else {
                     pageIndex = nextLoadPage;
                 }
-                flowRecordPresenter.onInput(pageIndex, pageSize, "2", dateStart, dateEnd);
+                flowRecordPresenter.onInput(pageIndex, pageSize, "2",
+                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
+                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
                 refreshlayout.finishLoadMore(1000);
             }
         });
