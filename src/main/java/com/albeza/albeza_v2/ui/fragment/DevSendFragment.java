@@ -85,7 +85,9 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 dateFiltered = false;
-                flowRecordPresenter.onInput(pageIndex, pageSize, "1", dateStart, dateEnd);
+                flowRecordPresenter.onInput(pageIndex, pageSize, "1",
+                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
+                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
                 refreshlayout.finishRefresh(1000);
             }
         });
@@ -100,7 +102,9 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
                 } else {
                     pageIndex = nextLoadPage;
                 }
-                flowRecordPresenter.onInput(pageIndex, pageSize, "1", dateStart, dateEnd);
+                flowRecordPresenter.onInput(pageIndex, pageSize, "1",
+                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
+                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
                 refreshlayout.finishLoadMore(1000);
             }
         });
