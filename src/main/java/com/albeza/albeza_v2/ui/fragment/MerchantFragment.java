@@ -88,6 +88,7 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
         // An empty or null result clears the list and shows the empty state.
         if (list == null || list.isEmpty()) {
             adapter.clear();
+            selectedItem = null;
             loadingHelper.showEmptyLayout();
         } else {
             loadingHelper.showSuccessLayout();
@@ -152,6 +153,7 @@ public class MerchantFragment extends BaseMvpFragment implements RadioGroup.OnCh
     //搜索
     public void search(String keyword) {
         this.keyword = keyword;
+        selectedItem = null;
         // Both branches clear the list; only a non-empty keyword starts a new request.
         if (TextUtils.isEmpty(keyword)) {
             adapter.clear();
