@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class MonthThreeDatasDetailFragment extends BaseMvpFragment<AchievementPr
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Page that last came back empty, or -1 when none did; the next load-more retries it instead
+     * Page that last came back empty or failed, or -1 when none did; the next load-more retries it instead
      * of skipping ahead.
      */
     private int pendingPage = -1;
@@ -147,6 +148,7 @@ public class MonthThreeDatasDetailFragment extends BaseMvpFragment<AchievementPr
         super.showError(error);
         // Ends the refresh or load-more spinner on failure; pageNo keeps the page that failed.
         CommonUtils.finishRefresh(refreshLayout);
+        pendingPage = pageNo;
     }
 
     @Override
@@ -176,6 +178,9 @@ public class MonthThreeDatasDetailFragment extends BaseMvpFragment<AchievementPr
             // Remembers the empty page so the next load-more asks for it again, and shows the
             // empty footer once, since removing it first stops a duplicate.
             pendingPage = pageNo;
+            if (pageNo == 1) {
+                adapter.setList(new ArrayList<>());
+            }
             lv_incomelist.removeFooterView(emptyView);
             lv_incomelist.addFooterView(emptyView);
         }
