@@ -48,7 +48,7 @@ public class PageFrameLayout extends FrameLayout implements ViewPager.OnPageChan
         indicotorParams.gravity = Gravity.BOTTOM;
         indicatorLayout.setLayoutParams(indicotorParams);     //设置指示器的位置
         indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
 
         for (int i = 0; i < layoutIds.length; i++) {
