@@ -117,7 +117,7 @@ public final class BankCardPickerBuilder implements OnClickListener {
         }
         cardList.clear();
         cardList.addAll(list);
-        bankListAdapter.addAll(cardList);
+        bankListAdapter.setData(cardList);
     }
 
     public void show() {
@@ -199,6 +199,14 @@ public final class BankCardPickerBuilder implements OnClickListener {
                 if (TextUtils.isEmpty(cardId)) {
                     cardInfo = cardList.get(0);
                     cardId = cardInfo.getId();
+                } else {
+                    cardInfo = null;
+                    for (DataBean item : cardList) {
+                        if (TextUtils.equals(item.getId(), cardId)) {
+                            cardInfo = item;
+                            break;
+                        }
+                    }
                 }
             }
             for (DataBean item : cardList) {
