@@ -56,6 +56,9 @@ public class DropDownView extends LinearLayout {
 
         FrameLayout frame = new FrameLayout(getContext());
         frame.setBackgroundColor(getResources().getColor(R.color.app_mask));
+        if (panel.getParent() instanceof ViewGroup) {
+            ((ViewGroup) panel.getParent()).removeView(panel);
+        }
         frame.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         frame.setOnClickListener(new OnClickListener() {
             @Override
