@@ -111,6 +111,7 @@ public class SecSettingStep3Act extends BaseMvpActivity implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.show("加密异常");
+                    return;
                 }
                 safePasswordPresenter.onList(params);
                 break;

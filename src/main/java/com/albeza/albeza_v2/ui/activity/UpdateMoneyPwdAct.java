@@ -182,14 +182,14 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
             }
             requestParams.clear();
             requestParams.put("operateType", "UPDATE"); // 操作类型
-            // If encryption throws, the toast is shown but execution continues, so the request is
-            // still sent without the password keys.
+            // If encryption throws, the toast is shown and no request is sent.
             try {
                 requestParams.put("newSafePassword", CryptoUtils.encrypt(newSafePwd)); // 新密码
                 requestParams.put("oldSafePassword", CryptoUtils.encrypt(oldSafePwd)); // 旧密码
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.show("加密异常");
+                return;
             }
         } else {
             //设置资金密码
@@ -213,6 +213,7 @@ public class UpdateMoneyPwdAct extends BaseMvpActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.show("加密异常");
+                return;
             }
             requestParams.put("mobileNo", safePhone); // 安全手机
             requestParams.put("verifyCode", smsCode); // 短信验证码
