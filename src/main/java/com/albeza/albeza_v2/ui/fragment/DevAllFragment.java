@@ -107,6 +107,9 @@ public class DevAllFragment extends BaseMvpFragment implements
     private CommomDialog unbindDialog;
     private CommomDialog recoveryDialog;
     private int resumePageNo = -1;
+    // True while a load-more waits for its answer; unbind, recovery and local messages also go
+    // through showError, and those must not give the page back.
+    private boolean loadingMore = false;
     private boolean selectAllPending = false;
     private String TAG = DevAllFragment.class.getSimpleName();
 
@@ -176,6 +179,7 @@ public class DevAllFragment extends BaseMvpFragment implements
         listHelper.showSuccessLayout();
         fillQueryParams();
         showLoading();
+        loadingMore = true;
         listPresenter.onResult(TAG, queryParams);
         refreshLayout.finishLoadMore(1000);
     }
@@ -208,6 +212,7 @@ public class DevAllFragment extends BaseMvpFragment implements
         if (!tag.contains(TAG)) {//判断是否是显示该界面的数据
             return;
         }
+        loadingMore = false;
         if (devicesList == null || devicesList.isEmpty()) {
             // An empty answer clears totalCount, and the same pageNo will be asked for again on
             // the next load-more.
@@ -217,9 +222,10 @@ public class DevAllFragment extends BaseMvpFragment implements
             if (selectAllPending) {
                 deviceAdapter.clear();
             }
-            // An empty page 1 means there are no matches at all, so the count becomes 0 and the
-            // empty layout is shown.
+            // An empty page 1 means there are no matches at all, so the old rows are cleared,
+            // the count becomes 0 and the empty layout is shown.
             if (pageNo == 1) {//说明是下拉刷新的空数据
+                deviceAdapter.clear();
                 postCountEvent(0);
                 listHelper.showEmptyLayout();
             } else {
@@ -254,6 +260,19 @@ public class DevAllFragment extends BaseMvpFragment implements
                         deviceAdapter.notifyDataSetChanged();
                     }
                 }
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again; a
+        // retried empty page stays in resumePageNo.
+        if (loadingMore) {
+            loadingMore = false;
+            if (pageNo > 1 && resumePageNo == -1) {
+                pageNo--;
             }
         }
     }

@@ -94,6 +94,9 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
     // This is -1 after a non-empty page. When a page comes back empty it holds that pageNo, so the
     // next load-more retries the same page instead of skipping ahead.
     private int resumePageNo = -1;
+    // True while a load-more waits for its answer; the allocate request and local messages also go
+    // through showError, and those must not give the page back.
+    private boolean loadingMore = false;
     private boolean needReload = false;
     private String fragmentTag = DevKxfFragment.class.getSimpleName();
 
@@ -148,6 +151,7 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
                 pageSize = "10";
                 needReload = false;
                 fillQueryParams();
+                loadingMore = true;
                 devicesPresenter.onResult(fragmentTag, queryParams);
             }
         });
@@ -172,15 +176,17 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
         // Results from the shared presenter carry a tag, and only responses for this fragment are
         // handled.
         if (!tag.contains(fragmentTag)) return;
+        loadingMore = false;
         if (list == null || list.isEmpty()) {
             hideLoading();
             cb_dev_check.setChecked(false);
-            // An empty page unchecks select-all and records the page for a retry. needReload,
-            // which is set after an SN range filter, also clears the stale rows.
+            // An empty page unchecks select-all and records the page for a retry. An empty page 1,
+            // or an empty page after an SN range filter (needReload), also clears the stale rows.
             resumePageNo = pageNo;
             totalCount = 0;
             if (needReload) adapter.clear();
             if (pageNo == 1) {
+                adapter.clear();
                 postCountEvent(0);
                 listStateHelper.showEmptyLayout();
             } else {
@@ -213,6 +219,19 @@ public class DevKxfFragment extends BaseMvpFragment implements DevicesManageKxfA
                 deviceList.addAll(list);
                 adapter.setData(deviceList);
                 adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again; a
+        // retried empty page stays in resumePageNo.
+        if (loadingMore) {
+            loadingMore = false;
+            if (pageNo > 1 && resumePageNo == -1) {
+                pageNo--;
             }
         }
     }
