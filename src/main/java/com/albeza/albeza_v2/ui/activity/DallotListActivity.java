@@ -160,4 +160,11 @@ public class DallotListActivity extends BaseMvpActivity<SurveyOrderPresenter> im
         }
     }
 
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNo > 1) pageNo--;
+    }
+
 }

@@ -89,6 +89,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
     private Map<String, Object> params = new HashMap<>();
     private int actionType;
     private int nextPageNo = -1;
+    private int lastPageNo = 1;//最近一次有应答的页号，列表请求失败时退回此页
     private boolean filterApplied = false;// 是否应用了筛选条件
     private MerInfo.DataBean.ListBean selectedMer;
     private final int TYPE_DETAIL = 0;
@@ -240,6 +241,7 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
 
     @Override
     public void showMerList(List<MerInfo.DataBean.ListBean> listBeen) {
+        lastPageNo = pageNo;
         // An empty result leaves the list as it is, unless a filter was just applied. The
         // placeholder appears only on page 1; later pages show no-more-data.
         if (listBeen == null || listBeen.isEmpty()) {
@@ -498,6 +500,15 @@ public class MerInfoListAct extends BaseMvpActivity implements View.OnClickListe
         // Tells the next screen it is updating an existing merchant.
         SpUtils.putString("merchant_ope_type", "update_merchant");
         goActivity("/InsertMerchantAct/CompleteDataAct", bundle);
+    }
+
+    // A failed list request goes back to the last page that answered, so the next load-more asks
+    // for the failed page again. The detail fetch reports here too; with no list request pending
+    // pageNo already equals lastPageNo.
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        pageNo = lastPageNo;
     }
 
     // Reloads when the screen comes back, unless the visible list came from a filter.

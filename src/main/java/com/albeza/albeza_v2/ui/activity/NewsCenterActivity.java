@@ -146,6 +146,13 @@ public class NewsCenterActivity extends BaseMvpActivity implements AdapterView.O
     }
 
     @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load more gives its page back, so the next load more asks for it again.
+        if (page > 1) page--;
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_news_center;
     }

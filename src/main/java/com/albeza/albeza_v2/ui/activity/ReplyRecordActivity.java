@@ -141,4 +141,11 @@ public class ReplyRecordActivity extends BaseMvpActivity implements ReplayRecord
             adapter.addAll(replyRecords);
         }
     }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNum > 1) pageNum--;
+    }
 }

@@ -117,4 +117,11 @@ public class UpdateProfitRecordAct extends BaseMvpActivity<UpdateProfitPresenter
         }
     }
 
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // 加载更多失败时退回页码，下次加载更多重新请求该页
+        if (pageNum > 1) pageNum--;
+    }
+
 }

@@ -64,6 +64,8 @@ public class WithdrawRecordAct extends BaseMvpActivity implements BankListView, 
     // should be asked for again.
     private int nextPage = -1;
     private int page = 1;
+    // The last page that answered; a failed records request goes back to it.
+    private int lastPage = 1;
     private int pageSize = 10;
 
     @Override
@@ -153,6 +155,8 @@ public class WithdrawRecordAct extends BaseMvpActivity implements BankListView, 
     @Override
     public void showRecords(WithdrawRecordInfo.DataBean records) {
 
+        lastPage = page;
+
         if (records == null || CommonUtils.isEmpty(records.getList())) {
 
             // This remembers the empty page for the next load-more, and on page 1 it also clears
@@ -197,6 +201,16 @@ public class WithdrawRecordAct extends BaseMvpActivity implements BankListView, 
     @Override
     protected String setTitle() {
         return "提现记录";
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+
+        // A failed load goes back to the last page that answered, so the next load-more asks for
+        // the failed page again. The bank list failure reports here too; with no records request
+        // pending page already equals lastPage.
+        page = lastPage;
     }
 
     @Override

@@ -133,6 +133,15 @@ public class ActSubsidyFrgament extends BaseMvpFragment implements ProfitAccView
             }
         }
     }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
     /**
      * 创建请求数据参数
      */

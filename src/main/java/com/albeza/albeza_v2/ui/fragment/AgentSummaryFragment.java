@@ -126,6 +126,15 @@ public class AgentSummaryFragment extends BaseMvpFragment implements AgentSummar
 
     }
 
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
 
     public static AgentSummaryFragment newInstance() {
         AgentSummaryFragment agentSummaryFragment = new AgentSummaryFragment();

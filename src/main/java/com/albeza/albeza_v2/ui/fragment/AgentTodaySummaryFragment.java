@@ -132,4 +132,13 @@ public class AgentTodaySummaryFragment extends BaseMvpFragment implements AgentS
             }
         }
     }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if(pageIndex>1){
+            pageIndex--;
+        }
+    }
 }

@@ -248,4 +248,13 @@ public class ApplyforDevicesFragment extends BaseMvpFragment implements Terminal
             }
         }
     }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
 }

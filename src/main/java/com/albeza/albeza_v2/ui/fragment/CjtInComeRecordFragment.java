@@ -119,4 +119,13 @@ public class CjtInComeRecordFragment extends BaseMvpFragment implements Transact
 		}
 
 	}
+
+	@Override
+	public void showError(String msg) {
+		super.showError(msg);
+		// A failed load-more gives its page back, so the next load-more asks for it again.
+		if (pageNo > 1) {
+			pageNo--;
+		}
+	}
 }

@@ -59,6 +59,9 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
     // After an empty page this holds that page number, so the next load-more asks for the same
     // page again instead of skipping past it.
     private int nextLoadPage; //-1 表示继续翻页，否则重新加载该页
+    // True while a list load-more waits for its answer; the detail presenter and the copy toast
+    // also go through showError, and those must not give the page back.
+    private boolean loadingMore = false;
 
     private FlowRecordAdapter adapter;
     private CommomDialog dialog;
@@ -103,6 +106,7 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
                 } else {
                     pageIndex = nextLoadPage;
                 }
+                loadingMore = true;
                 flowRecordPresenter.onInput(pageIndex, pageSize, "2",
                         TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
                         TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
@@ -125,6 +129,7 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
 
     @Override
     public void showFlowRecords(List<FlowRecordInfo.DataBean> records, int count) {
+        loadingMore = false;
         // Null and empty are handled alike; the list is only cleared when a date filter produced
         // nothing, so an empty refresh keeps old rows.
         if (records == null || records.isEmpty()) {
@@ -150,6 +155,19 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
                 tv_total.setText("总计" + count + "台，成功" + count + "台");
             } else {
                 adapter.addAll(records);
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again; a
+        // retried empty page stays in nextLoadPage.
+        if (loadingMore) {
+            loadingMore = false;
+            if (pageIndex > 1 && nextLoadPage == -1) {
+                pageIndex--;
             }
         }
     }

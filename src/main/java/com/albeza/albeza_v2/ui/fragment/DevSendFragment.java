@@ -68,6 +68,9 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
     // -1 means advance to the next page; any other value is a page to reload after it came back
     // empty.
     private int nextLoadPage;
+    // True while a list load-more waits for its answer; the detail presenter and the copy toast
+    // also go through showError, and those must not give the page back.
+    private boolean loadingMore = false;
     private String selectedId;
 
     @Override
@@ -102,6 +105,7 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
                 } else {
                     pageIndex = nextLoadPage;
                 }
+                loadingMore = true;
                 flowRecordPresenter.onInput(pageIndex, pageSize, "1",
                         TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
                         TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
@@ -122,6 +126,7 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
 
     @Override
     public void showFlowRecords(List<FlowRecordInfo.DataBean> records, int count) {
+        loadingMore = false;
         // A filtered query with no match clears the list and zeroes the totals; an unfiltered
         // empty reply leaves rows in place.
         if (records == null || records.isEmpty()) {
@@ -144,6 +149,19 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
                 tv_total.setText("总计" + count + "台，成功" + count + "台");
             } else {
                 adapter.addAll(records);
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again; a
+        // retried empty page stays in nextLoadPage.
+        if (loadingMore) {
+            loadingMore = false;
+            if (pageIndex > 1 && nextLoadPage == -1) {
+                pageIndex--;
             }
         }
     }

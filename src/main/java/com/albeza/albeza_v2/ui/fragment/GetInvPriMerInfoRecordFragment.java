@@ -118,4 +118,13 @@ public class GetInvPriMerInfoRecordFragment extends BaseMvpFragment implements
             }
         }
     }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again; a
+        // retried empty page stays in pendingPage.
+        if (pageIndex > 1 && pendingPage == -1)
+            --pageIndex;
+    }
 }

@@ -155,6 +155,15 @@ public class ProfitAccFragment extends BaseMvpFragment implements ProfitAccView 
         }
     }
 
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next pull asks for that page again.
+        if(pageNo > 1 && jumpPage == -1) {
+            pageNo--;
+        }
+    }
+
 
     // 设置查询参数
     public void fillRequestParams(){

@@ -52,6 +52,9 @@ public class TransDetailFragment extends BaseMvpFragment
     // Page to retry after an empty result, or -1 when the last load returned rows; load-more uses
     // it instead of incrementing so an empty page is not skipped.
     private int resumePage = -1;
+    // True while a load-more is waiting for its answer; the order-detail presenter reports its
+    // failures through showError too, and those must not give the page back.
+    private boolean loadingMore = false;
     private String queryScope = "ALL";
     private String agentNo = "";
     private String startCreateTime = "";
@@ -147,6 +150,7 @@ public class TransDetailFragment extends BaseMvpFragment
                     pageNo ++;
                 else pageNo = resumePage;
                 clearOnLoad = false;
+                loadingMore = true;
                 transDetailPresenter.onPage(pageNo, pageSize, params);
                 refreshlayout.finishLoadMore(1000);
             }
@@ -161,6 +165,7 @@ public class TransDetailFragment extends BaseMvpFragment
 
     @Override
     public void showTransDetail(TransDetailInfo.DataBean bean) {
+        loadingMore = false;
         if (bean.getPageBean() == null || bean.getPageBean().isEmpty()) {
             // pageNo was already incremented before this request, so remembering it lets the next
             // load-more retry this page number instead of moving past it.
@@ -184,6 +189,17 @@ public class TransDetailFragment extends BaseMvpFragment
                 adapter.clear();
                 adapter.addAll(bean.getPageBean());
             } else adapter.addAll(bean.getPageBean());
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again; a
+        // retried empty page stays in resumePage.
+        if (loadingMore) {
+            loadingMore = false;
+            if (pageNo > 1 && resumePage == -1) pageNo--;
         }
     }
 
