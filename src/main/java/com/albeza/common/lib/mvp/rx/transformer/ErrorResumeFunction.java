@@ -14,10 +14,11 @@ import retrofit2.HttpException;
 /**
  * Turns a failed request into a failure envelope, so the observer hears of it through onFailure:
  * the HTTP status for an HTTP error, {@link #NETWORK_ERROR} when the server can't be reached,
- * {@link #PARSE_ERROR} for an answer that isn't the expected JSON.
+ * {@link #PARSE_ERROR} for an answer that isn't the expected JSON. NETWORK_ERROR is the code that
+ * the list presenters (agents, merchants) hand to showNetworkError.
  */
 public class ErrorResumeFunction<T> implements Function<Throwable, ObservableSource<? extends Result<T>>> {
-    public static final int NETWORK_ERROR = 1002;
+    public static final int NETWORK_ERROR = -1001;
     public static final int PARSE_ERROR = 1001;
     public static final int UNKNOWN_ERROR = 1000;
 
