@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Third-party data: the dashboard from the App tab (J79), its day and month detail (J79b), the
@@ -132,6 +133,23 @@ public class ThreeDataJobsTest extends StandInTest {
         pullUp(day.getView().findViewById(R.id.refreshLayout));
         TestBackend.await(() -> server.requests("threeDataDetail/3/10").size() == 2);
         assertTrue(server.requests("threeDataDetail/4/10").isEmpty());
+    }
+
+    @Test
+    public void aDayDetailPageThatFailedIsAskedForAgain() {
+        server.answer("threeDataDetail/1", TestBackend.ok("[{\"timeStr\":\"2024-05-02\",\"transAmount\":\"200.00\",\"newMerchantNum\":\"2\",\"activatedMerchantNum\":\"1\"}]"));
+        server.answer("threeDataDetail/2", TestBackend.fail(500, "系统繁忙"));
+        dashboard().findViewById(R.id.view1).performClick();
+        ThreeDatasDetailAct detail = TestBackend.follow(ThreeDatasDetailAct.class);
+        DayThreeDatasDetailFragment day = (DayThreeDatasDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        ListView rows = day.getView().findViewById(R.id.lv_incomelist);
+        TestBackend.await(() -> texts(rows).contains("[2024-05-02][200.00][2][1]"));
+        pullUp(day.getView().findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> ShadowToast.showedToast("系统繁忙"));
+        server.answer("threeDataDetail/2", TestBackend.ok("[{\"timeStr\":\"2024-05-01\",\"transAmount\":\"100.00\",\"newMerchantNum\":\"1\",\"activatedMerchantNum\":\"0\"}]"));
+        pullUp(day.getView().findViewById(R.id.refreshLayout));
+        TestBackend.await(() -> texts(rows).contains("[2024-05-02][200.00][2][1][2024-05-01][100.00][1][0]"));
+        assertTrue(server.requests("threeDataDetail/3/10").isEmpty());
     }
 
     /** A drag up over the list, as a user asks for the next page. */

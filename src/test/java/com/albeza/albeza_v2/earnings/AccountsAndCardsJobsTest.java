@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -232,6 +233,30 @@ public class AccountsAndCardsJobsTest extends StandInTest {
         }
         returnResult(cardList, toBind, bind);
         TestBackend.await(() -> server.requests("settleCard/getSettlementCardList").size() == 2);
+    }
+
+    @Test
+    public void aCorporateCardIsBoundWithItsTypedInterbankNumber() {
+        server.answer("setting/sendSmsValidateCode", TestBackend.ok("\"验证码已发送\""));
+        server.answer("settleCard/saveAgentSettleCard", TestBackend.ok("\"绑定成功\""));
+        BindNewSettleCardAct bind = openBindCard();
+        bind.findViewById(R.id.hiv_account_type).performClick();
+        EarningsJobsTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对公").performClick();
+        type(bind, R.id.let_name, "甲贸易公司");
+        type(bind, R.id.let_card_no, "3100000099990001");
+        type(bind, R.id.let_open_bank_public, "中国银行");
+        bind.findViewById(R.id.hiv_open_area).performClick();
+        EarningsJobsTest.viewWithText(bind.findViewById(android.R.id.content), "确定").performClick();
+        ((EditText) bind.findViewById(R.id.let_open_zh)).setText("中国银行北京分行");
+        type(bind, R.id.let_interbank_number, "104100000004");
+        type(bind, R.id.let_imagecode, "a1b2");
+        bind.findViewById(R.id.tv_getsmscode).performClick();
+        TestBackend.await(() -> ShadowToast.showedToast("验证码已发送"));
+        type(bind, R.id.let_smsCode, "123456");
+        bind.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> bind.isFinishing());
+        String body = lastBody("settleCard/saveAgentSettleCard");
+        assertTrue(body, body.contains("\"accountType\":\"1\"") && body.contains("\"subBank\":\"中国银行北京分行\"") && body.contains("\"cnapsNo\":\"104100000004\""));
     }
 
     @Test

@@ -199,6 +199,16 @@ public class EarningsJobsTest extends StandInTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsNoAmount() {
+        WithDrawAct withdraw = openWithdraw();
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText(".");
+        assertEquals("提现手续费为0.00元,到账金额为0.00元", text(withdraw, R.id.tv_hint));
+        withdraw.findViewById(R.id.btn_tx).performClick();
+        assertEquals("提现金额格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void theWithdrawSwitchAnsweredOffKeepsTheScreenClosed() {
         server.answer("profit/getWithdrawFunctionSwitch", TestBackend.ok("{\"withdrawSwitch\":\"0\",\"msg\":\"提现功能维护中\"}"));
         myTab().getView().findViewById(R.id.btn_subsidy_tx).performClick();

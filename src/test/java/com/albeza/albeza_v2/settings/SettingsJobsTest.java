@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -202,6 +203,18 @@ public class SettingsJobsTest extends StandInTest {
     }
 
     @Test
+    public void aboutChecksForUpdatesOnceStorageIsGranted() {
+        server.answer("checkVersion", TestBackend.ok("{\"version\":\"1.0.1\",\"down_flag\":\"1\",\"app_url\":\"\"}"));
+        AboutActivity about = open(settings("13800138000", false), R.id.hiv_about, AboutActivity.class);
+        about.findViewById(R.id.tv_checkUpdate).performClick();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        assertTrue(shadowOf(about).getLastRequestedPermission().requestedPermissions.length == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        about.onRequestPermissionsResult(shadowOf(about).getLastRequestedPermission().requestCode, storage, new int[]{0, 0});
+        TestBackend.await(() -> ShadowToast.showedToast("已是最新版本"));
+    }
+
+    @Test
     public void signedAgreementsAreListedAndOpen() {
         server.answer("profit/agreementSignList", TestBackend.ok("[{\"agreementName\":\"合作协议\",\"agreementUrl\":\"https://a.example/1\"},"
                 + "{\"agreementName\":\"结算协议\",\"agreementUrl\":\"https://a.example/2\"}]"));
@@ -252,6 +265,18 @@ public class SettingsJobsTest extends StandInTest {
         assertTrue(body, body.contains("name=\"complainterType\"\r\nContent-Transfer-Encoding: binary\r\nContent-Type: application/json; charset=UTF-8\r\nContent-Length: 3\r\n\r\n\"2\"")
                 && body.contains("无法登录") && body.contains("filename=\"img1.jpg\""));
         assertEquals("感谢反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backOnFeedbackAsksBeforeLeaving() {
+        server.answer("problem/getProblemTypeList", TestBackend.ok("{\"problemTypeList\":[],\"complainterList\":[]}"));
+        FeedbackActivity feedback = open(settings("13800138000", false), R.id.hiv_feedback, FeedbackActivity.class);
+        feedback.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        feedback.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(feedback.isFinishing());
+        assertEquals("您要放弃本次填写的内容吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_message)).getText().toString());
+        confirm();
+        assertTrue(feedback.isFinishing());
     }
 
     @Test
@@ -343,6 +368,19 @@ public class SettingsJobsTest extends StandInTest {
                 && body.contains("\"mobileNo\":\"13800138000\"") && body.contains("\"newSafePassword\":\"" + enc("123456") + "\""));
         // the public data, with its password flag, is loaded again
         TestBackend.await(() -> server.requests("publicData/getPublicData").size() > loads);
+    }
+
+    /** A code already received (the captcha dialog not opened on this screen) is enough. */
+    @Test
+    public void fundPasswordIsSetWithAnSmsCodeAlreadyAtHand() {
+        SettingActivity settings = settings("13800138000", true);
+        settings.findViewById(R.id.hiv_update_money_pwd).performClick();
+        confirm();
+        UpdateMoneyPwdAct set = TestBackend.follow(UpdateMoneyPwdAct.class);
+        type(set, R.id.et_sms_code, "654321");
+        type(set, R.id.let_newPwd, "123456");
+        String body = sent(set, R.id.btn_save, "setting/operateSafePassword");
+        assertTrue(body, body.contains("\"verifyCode\":\"654321\"") && body.contains("\"newSafePassword\":\"" + enc("123456") + "\""));
     }
 
     @Test
