@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The agents' jobs (issue 14), each reached from the main window as a user reaches it.
+ * The agents' jobs, each reached from the main window as a user reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentJobsTest extends StandInTest {

@@ -50,8 +50,8 @@ import java.time.Duration;
 import backend.BackendStandIn;
 
 /**
- * The App tab's tools: app download QR codes (J77), staff management (J78), the super-push poster
- * (J87), the product picker (J92) and the demo screens (J94). {@link #open} is shared with
+ * The App tab's tools: app download QR codes, staff management, the super-push poster, the
+ * product picker and the demo screens. {@link #open} is shared with
  * {@link WorkOrderJobsTest}.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,9 +55,9 @@ import javax.imageio.ImageIO;
 import backend.BackendStandIn;
 
 /**
- * Work orders (调单) from the App tab: the search form with its option picker (J82, J92), the list
- * and a work order's detail with its attachments (J83), the reply (J84), the final submit (J85)
- * and the reply history (J86).
+ * Work orders (调单) from the App tab: the search form with its option picker, the list
+ * and a work order's detail with its attachments, the reply, the final submit
+ * and the reply history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderJobsTest extends StandInTest {

@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * The data tab (J21) and the monthly transaction-data detail it opens (J23). The static helpers
+ * The data tab and the monthly transaction-data detail it opens. The static helpers
  * here are shared with {@link ThreeDataJobsTest}.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Third-party data: the dashboard from the App tab (J79), its day and month detail (J79b), the
- * collection summary and its monthly detail (J80) and the agent census (J81), the last two by
+ * Third-party data: the dashboard from the App tab, its day and month detail, the
+ * collection summary and its monthly detail and the agent census, the last two by
  * their routes since nothing links them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home tab (J09), the announcement popup (J07), the message centre (J08), the web view (J91)
- * and the merchant-warning page (J22), from the main window against the backend stand-in.
+ * The home tab, the announcement popup, the message centre, the web view
+ * and the merchant-warning page, from the main window against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends StandInTest {
@@ -104,7 +104,7 @@ public class HomeJobsTest extends StandInTest {
         return ((TextView) activity.findViewById(R.id.lib_title)).getText().toString();
     }
 
-    // ---------------------------------------------------------------- J09 home overview
+    // ---------------------------------------------------------------- home overview
 
     @Test
     public void homeShowsTodaysTotalsNoticesBannersAndEntries() {
@@ -199,7 +199,7 @@ public class HomeJobsTest extends StandInTest {
         assertEquals(View.GONE, points.findViewById(R.id.lib_toolbar).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J07 announcement popup
+    // ---------------------------------------------------------------- announcement popup
 
     @Test
     public void popupShowsTheMarkedNoticesOneAfterAnotherAndItsMoreOpensTheNotice() {
@@ -238,7 +238,7 @@ public class HomeJobsTest extends StandInTest {
         assertEquals(View.GONE, popup.findViewById(R.id.ll_buttlinear01).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J08 message centre, J91 web view
+    // ---------------------------------------------------------------- message centre, web view
 
     private NewsCenterActivity newsCentre(String notices, int rows) {
         server.answer("notice/getMsgList", TestBackend.ok(notices.replaceAll("\"show_status\":\"\\d\"", "\"show_status\":\"0\"")));
@@ -299,7 +299,7 @@ public class HomeJobsTest extends StandInTest {
         assertEquals("<p>收益</p>", shadowOf((WebView) html.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
     }
 
-    // ---------------------------------------------------------------- J22 merchant-warning page
+    // ---------------------------------------------------------------- merchant-warning page
 
     @Test
     public void aMerchantWarningOpensItsPageWhoseLinksOpenAMerchantOrClose() {

@@ -99,7 +99,7 @@ public class OnboardingJobsTest extends StandInTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J33: the list from Home's 商户进件, its next page, and its filter (which starts again at page 1). */
+    /** The list from Home's 商户进件, its next page, and its filter (which starts again at page 1). */
     @Test
     public void listPagesOnAndItsFilterQueriesAgainFromPageOne() {
         MerInfoListAct list = openList();
@@ -133,7 +133,7 @@ public class OnboardingJobsTest extends StandInTest {
         }
     }
 
-    /** J34: a row opens the application's details, fetched for its merchant and product, in three tabs. */
+    /** A row opens the application's details, fetched for its merchant and product, in three tabs. */
     @Test
     public void rowShowsTheApplicationInItsTabs() {
         MerInfoListAct list = openList();
@@ -148,7 +148,7 @@ public class OnboardingJobsTest extends StandInTest {
         }
     }
 
-    /** J35: the list's button, an enterprise product found by SN, its service package, then the hub. */
+    /** The list's button, an enterprise product found by SN, its service package, then the hub. */
     @Test
     public void newMerchantChoosesAProductAndReachesTheHub() {
         MerInfoListAct list = openList();
@@ -174,7 +174,7 @@ public class OnboardingJobsTest extends StandInTest {
         assertEquals(2, SpUtils.getList("KEY_SERVICE_RATE").size());
     }
 
-    /** J36: each data section filled in turn (photos picked from camera and album) and the multipart submit. */
+    /** Each data section filled in turn (photos picked from camera and album) and the multipart submit. */
     @Test
     public void sectionsCompletedAndSubmittedWithThePhotos() throws Exception {
         server.answer("merchantInfo/checkSettleAccountNo", TestBackend.ok("{\"bankName\":\"工商银行\"}"));
@@ -251,7 +251,7 @@ public class OnboardingJobsTest extends StandInTest {
         assertNull(SpUtils.getObject("KEY_MER_INFO"));
     }
 
-    /** J37: a row's 修改 opens the hub with every section done; an edited address goes to the update. */
+    /** A row's 修改 opens the hub with every section done; an edited address goes to the update. */
     @Test
     public void editSendsTheChangedApplicationToItsUpdate() {
         server.answer("merchantInfo/getAcqMerMcc", TestBackend.ok("[{\"key\":\"1\",\"value\":\"个体\",\"acqMerMccList\":[{\"key\":\"5411\",\"value\":\"超市\"}]}]"));
@@ -346,7 +346,7 @@ public class OnboardingJobsTest extends StandInTest {
         return list;
     }
 
-    /** J35 on the personal tab: the hub of a new application for 13900000002 and SN002. */
+    /** The personal tab: the hub of a new application for 13900000002 and SN002. */
     private ActivityController<CompleteDataAct> newApplication() {
         MerInfoListAct list = openList();
         list.findViewById(R.id.btn_insert_merchant).performClick();

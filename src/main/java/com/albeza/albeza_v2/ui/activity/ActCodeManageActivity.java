@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 激活码管理 (J62-J67): two tabs, the unassigned codes (ActCodeUnusedFragment: add to / remove from
+ * 激活码管理: two tabs, the unassigned codes (ActCodeUnusedFragment: add to / remove from
  * the general code, hand to a sub-agent) and all codes (ActCodeAllFragment: take back).
  * <p>
  * The filter icon opens, on the first tab, the filter dialog (ActCodeScreenDialog: code range and

@@ -14,7 +14,7 @@ import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.common.lib.view.LabelEditText;
 
 /**
- * Filter of the all-codes list (J67): code-number range, code status, whether the code counts
+ * Filter of the all-codes list: code-number range, code status, whether the code counts
  * towards the general code, owning agent (ListAgentInfoAct, request 102) and merchant number.
  * Returns RESULT_OK with the extras the list reads: beginId, endId, actCodeStatus, isAddPublic,
  * agentNo, merchantNo (and agentName, to show it when reopened). It opens with the extras it is

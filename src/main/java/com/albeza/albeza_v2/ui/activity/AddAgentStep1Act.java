@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 
 /**
- * Adding a sub-agent, step 1 of 4 (J49): the agent's name, its salesman, phone, e-mail, area and
+ * Adding a sub-agent, step 1 of 4: the agent's name, its salesman, phone, e-mail, area and
  * address. "下一步" checks them and opens step 2 (the settlement account) with the agent so far
  * in the "agentInfo" extra. The views are bound by AddAgentStep1Act_ViewBinding.
  */

@@ -32,7 +32,7 @@ import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
 
 /**
- * The shared agent picker (J51): searches the agents below the logged-in one by name or number,
+ * The shared agent picker: searches the agents below the logged-in one by name or number,
  * a page at a time, and returns the chosen one to the caller as the extras agentNo, agentNode
  * and agentName (RESULT_OK). Backing out returns no data, so callers keep their filter.
  * <p>

@@ -19,7 +19,7 @@ import com.albeza.common.lib.view.LabelEditText;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
- * Adds a staff user (J78): name, phone, e-mail and role, sent with user/saveAgentUserInfo. On
+ * Adds a staff user: name, phone, e-mail and role, sent with user/saveAgentUserInfo. On
  * success the screen closes with RESULT_OK so the member list reloads.
  */
 @Route(path = "/app/PersonAddActivity")

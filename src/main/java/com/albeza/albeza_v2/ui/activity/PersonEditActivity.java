@@ -20,7 +20,7 @@ import com.albeza.common.lib.view.LabelEditText;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
- * Edits a staff user (J78), handed over in the "person" extra: name, phone, e-mail, role and
+ * Edits a staff user, handed over in the "person" extra: name, phone, e-mail, role and
  * whether the account is enabled, sent with user/updateAgentUserInfo. On success the screen
  * closes with RESULT_OK so the member list reloads.
  */

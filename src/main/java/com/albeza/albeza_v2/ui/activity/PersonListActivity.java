@@ -33,7 +33,7 @@ import java.util.List;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
- * Member list (J78): the agent's staff users a page at a time (user/queryUserList), filtered by
+ * Member list: the agent's staff users a page at a time (user/queryUserList), filtered by
  * role ("manage" extra) and by the phone number typed in the search box. "添加" adds a member, a
  * row opens it for editing; both reload the list when they saved.
  */

@@ -9,7 +9,7 @@ import com.albeza.common.lib.view.HorizontalItemView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
- * Staff management home (J78, "人员管理", from the App tab): all members, the administrators or
+ * Staff management home ("人员管理", from the App tab): all members, the administrators or
  * the salesmen open the member list with that role filter ("manage": "", "1" or "0"); "新增人员"
  * opens the add screen.
  */
