@@ -47,15 +47,14 @@ public class AgentInfoQueryPresenter extends BasePresenter implements ProfileFie
                 .as(view.bindAutoDispose())
                 .subscribe(new HttpObserver<AgentManagerInfo.DataBean>() {
                     @Override
-                    public void onSuccess(String code, int page, AgentManagerInfo.DataBean data, int total) {
-                        // page and total from the response are passed on in the callback's total
-                        // and pageCount slots in that order.
-                        callback.onSuccess(code, page, data, total);
+                    public void onSuccess(String tag, int code, AgentManagerInfo.DataBean data, int count) {
+                        // The response code and count are passed on as they came.
+                        callback.onSuccess(tag, code, data, count);
                     }
 
                     @Override
-                    public void onFailure(String code, int page, String errMsg) {
-                        callback.onFailure(code, page, errMsg);
+                    public void onFailure(String tag, int code, String errMsg) {
+                        callback.onFailure(tag, code, errMsg);
                     }
                 });
     }

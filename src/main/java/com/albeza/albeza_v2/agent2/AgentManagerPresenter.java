@@ -18,10 +18,10 @@ public class AgentManagerPresenter extends BasePresenter<AgentManagerView> imple
         model = new AgentInfoQueryPresenter(view);
         model.onResult(agentNo, createAgentNo, realName, phone, phoneAttribution, level, provider, sortType, pageNo, pageSize, new PagedResultCallback<AgentManagerInfo.DataBean>() {
             @Override
-            public void onSuccess(String tag, int currentPage, AgentManagerInfo.DataBean result, int pageCount) {
-                // The page count is set before the data, so the view knows the total when the rows
+            public void onSuccess(String tag, int code, AgentManagerInfo.DataBean result, int count) {
+                // The count is set before the data, so the view knows the total when the rows
                 // arrive.
-                view.showPageCount(pageCount);
+                view.showPageCount(count);
                 view.showAgentManager(result);
             }
 

@@ -17,12 +17,12 @@ public interface Callbacks {
     }
 
     /**
-     * Presenters pass the response page in the total slot and the response total in the pageCount
-     * slot.
+     * Presenters pass on the response code and the response count, the number of rows the list
+     * holds in all.
      */
     interface PagedResultCallback<T> {
-        void onSuccess(String okMsg, int total, T data, int pageCount);
+        void onSuccess(String tag, int code, T data, int count);
 
-        void onFailure(String errCode, int total, String errMsg);
+        void onFailure(String tag, int code, String errMsg);
     }
 }

@@ -27,8 +27,8 @@ public class MerchantManagerPresenter extends BasePresenter<MerchantManagerView>
         // expects.
         merchantManagerModel.onResult(page, size, params, new PagedResultCallback<List<MerchantManagerInfo.DataBean>>() {
             @Override
-            public void onSuccess(String tag, int page, List<MerchantManagerInfo.DataBean> items, int total) {
-                // The total is passed with the page so the view can decide whether more pages
+            public void onSuccess(String tag, int code, List<MerchantManagerInfo.DataBean> items, int total) {
+                // The total is passed with the items so the view can decide whether more pages
                 // exist.
                 view.showMerchantManager(items, total);
             }
