@@ -89,9 +89,7 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 dateFiltered = false;
-                flowRecordPresenter.onInput(pageIndex, pageSize, "2",
-                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
-                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
+                loadPage();
                 refreshlayout.finishRefresh(1000);
             }
         });
@@ -107,9 +105,7 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
                     pageIndex = nextLoadPage;
                 }
                 loadingMore = true;
-                flowRecordPresenter.onInput(pageIndex, pageSize, "2",
-                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
-                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
+                loadPage();
                 refreshlayout.finishLoadMore(1000);
             }
         });
@@ -185,8 +181,12 @@ public class DevRecFragment extends BaseMvpFragment implements CodeListView, Flo
         dateEnd = data.getStringExtra("date_end");
         pageIndex = 1;
         dateFiltered = true;
-        // Dates widen to whole days, e.g. "2020-01-05" becomes "2020-01-05 00:00:00" to
-        // "2020-01-05 23:59:59"; a blank date is sent as "".
+        loadPage();
+    }
+
+    // Dates widen to whole days, e.g. "2020-01-05" becomes "2020-01-05 00:00:00" to
+    // "2020-01-05 23:59:59"; a blank date is sent as "".
+    private void loadPage() {
         flowRecordPresenter.onInput(pageIndex, pageSize, "2",
                 TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
                 TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");

@@ -88,9 +88,7 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 dateFiltered = false;
-                flowRecordPresenter.onInput(pageIndex, pageSize, "1",
-                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
-                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
+                loadPage();
                 refreshlayout.finishRefresh(1000);
             }
         });
@@ -106,9 +104,7 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
                     pageIndex = nextLoadPage;
                 }
                 loadingMore = true;
-                flowRecordPresenter.onInput(pageIndex, pageSize, "1",
-                        TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
-                        TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
+                loadPage();
                 refreshlayout.finishLoadMore(1000);
             }
         });
@@ -175,8 +171,12 @@ public class DevSendFragment extends BaseMvpFragment implements CodeListView, Fl
         dateEnd = data.getStringExtra("date_end");
         pageIndex = 1;
         dateFiltered = true;
-        // Each date becomes a full-day bound, e.g. "2021-03-02 00:00:00" to "2021-03-02 23:59:59";
-        // an empty date is sent as "".
+        loadPage();
+    }
+
+    // Each date becomes a full-day bound, e.g. "2021-03-02 00:00:00" to "2021-03-02 23:59:59";
+    // an empty date is sent as "".
+    private void loadPage() {
         flowRecordPresenter.onInput(pageIndex, pageSize, "1",
                 TextUtils.isEmpty(dateStart) ? "" : dateStart + " 00:00:00",
                 TextUtils.isEmpty(dateEnd) ? "" : dateEnd + " 23:59:59");
