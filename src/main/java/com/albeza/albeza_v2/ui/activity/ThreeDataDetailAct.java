@@ -123,8 +123,9 @@ public class ThreeDataDetailAct extends BaseMvpActivity implements View.OnClickL
         mTitle.setText(bundle.getString("team_name", "数据明细"));
         // A missing extra keeps the empty list, which the title-icon handler treats as no cached
         // teams.
-        if (bundle.getSerializable("list") != null) {
-            teamList = (List<ThreeDataTeamInfo.DataBean>) bundle.getSerializable("list");
+        List<ThreeDataTeamInfo.DataBean> list = (List<ThreeDataTeamInfo.DataBean>) bundle.getSerializable("list");
+        if (list != null) {
+            teamList = list;
         }
         agentNo = bundle.getString("agentNo", "");
         agentName = bundle.getString("agentName", "");
