@@ -225,7 +225,7 @@ public final class HttpFetcher {
     public static byte[] downloadWithRetry(String remoteFile, int retryCount, long retryDelayInSeconds, int numSegments) {
         byte[] buffer = null;
         for (int i = 0; i < 4; i++) {
-            buffer = requestBytes(remoteFile, 5, 5000);
+            buffer = requestBytes(remoteFile, retryCount, retryDelayInSeconds * 1000);
             if (null != buffer) {
                 break;
             }
@@ -284,7 +284,7 @@ public final class HttpFetcher {
                 }
 
             }
-            if (received) {
+            if (received || 400 == responseCode || premanentFail == responseCode) {
                 break;
             }
             // Any other response or failure is retried with a growing delay

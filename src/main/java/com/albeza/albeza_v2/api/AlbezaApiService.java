@@ -128,7 +128,7 @@ public interface AlbezaApiService {
     // 按URL获取数据流
     @Streaming
     @GET
-    Observable<Result<ResultCallBack>> downloadByUrl(@Url String fileUrl);
+    Observable<ResponseBody> downloadByUrl(@Url String fileUrl);
 
     //检查APP版本
     @Headers("isSkip: 10086")
