@@ -1,7 +1,7 @@
 package com.albeza.common.lib.bean;
 
 /**
- * Data of an answer whose body the caller handles itself (a download by URL).
+ * Data of an answer whose body the caller handles itself (a form post or query by URL).
  */
 public interface ResultCallBack {
 }
